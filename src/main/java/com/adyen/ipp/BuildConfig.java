@@ -1,0 +1,4 @@
+package com.adyen.ipp;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.payment
+
+/**
+ * Online transaction manager as a flavor of [TransactionManager].
+ */
+internal interface OnlineTransactionManager : TransactionManager

@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.payment.sync
+
+/**
+ * Handles synchronization of online transactions.
+ */
+interface OnlineTransactionSyncHandler: TransactionSyncHandler

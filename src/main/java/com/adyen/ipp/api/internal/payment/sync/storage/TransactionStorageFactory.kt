@@ -1,0 +1,32 @@
+package com.adyen.ipp.api.internal.payment.sync.storage
+
+internal interface TransactionStorageFactory {
+    fun createTransactionStorage(
+        name: String,
+        encryptionHandler: TransactionEncryptionHandler,
+        signatureHandler: TransactionSignatureHandler,
+    ): TransactionStorage
+
+    /**
+     * Both operations report failure through Result instead of throwing.
+     */
+    interface TransactionEncryptionHandler {
+        fun encrypt(rawString: String): Result<String>
+
+        fun decrypt(encryptedBase64: String): Result<String>
+
+        class EncryptionException(cause: Throwable) : Exception(cause)
+    }
+
+    interface TransactionSignatureHandler {
+        fun generateSignature(data: String): Result<String>
+
+        /**
+         * Success holding false means the signature did not match. A failure Result means the
+         * check could not run.
+         */
+        fun verifySignature(data: String, signature: String): Result<Boolean>
+
+        class SignatureException(message: String, cause: Throwable) : Exception(message, cause)
+    }
+}

@@ -1,0 +1,16 @@
+package com.adyen.ipp.api.internal.payment.sync.storage
+
+import com.adyen.ipp.api.internal.payment.sync.Transaction
+
+internal interface TransactionStorageHandler<T : Transaction> {
+    /**
+     * Keep the returned reference to update or delete this stored transaction later.
+     */
+    suspend fun storeTransaction(transaction: T): TransactionReference<T>
+    suspend fun getStoredTransactionsCount(): Int
+
+    interface TransactionReference<T> {
+        suspend fun update(transaction: T): Boolean
+        suspend fun delete()
+    }
+}

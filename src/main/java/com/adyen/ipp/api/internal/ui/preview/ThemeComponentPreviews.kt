@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.ui.preview
+
+/**
+ * Marker annotation for theme previews of standalone components.
+ */
+internal annotation class ThemeComponentPreviews

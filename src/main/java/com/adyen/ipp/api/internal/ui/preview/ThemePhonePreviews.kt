@@ -1,0 +1,6 @@
+package com.adyen.ipp.api.internal.ui.preview
+
+/**
+ * Marker annotation for phone theme previews.
+ */
+internal annotation class ThemePhonePreviews

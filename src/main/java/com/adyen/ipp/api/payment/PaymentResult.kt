@@ -1,0 +1,13 @@
+package com.adyen.ipp.api.payment
+
+import android.os.Parcelable
+
+/**
+ * Parcelable, so PaymentResultContract can carry it as an Intent extra.
+ */
+sealed interface PaymentResult : Parcelable {
+
+    val success: Boolean
+
+    val data: String
+}

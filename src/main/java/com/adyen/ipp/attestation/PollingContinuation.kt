@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.attestation
+
+import ipp_maa.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps index and result on the object so they survive each suspension of owner's work.
+ */
+class PollingContinuation(
+  owner: LookupContinuation,
+  completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+  @JvmField var index: Int = 0
+
+  @JvmField val owner: LookupContinuation = owner
+
+  @JvmField var result: Any? = null
+
+  public external override fun invokeSuspend(value: Result<Any?>): Any?
+
+  companion object {
+    init {
+      Loader.l(1203638653)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package com.adyen.ipp.attestation;
+
+import com.adyen.ipp.core.api.di.Container;
+
+import ipp_maa.Loader;
+import ipp_maa.Value;
+
+import java.util.Set;
+
+public final class SecondaryContainer extends Container {
+
+    public static SecondaryContainer INSTANCE;
+
+    static {
+        Loader.l(1191023662);
+    }
+
+    private static native Object[] $ipp_maa$B3054a8a3();
+
+    private static native void $ipp_maa$COI();
+
+    private static native void $ipp_maa$E3054a8a3(Object self, Object fields);
+
+    static {
+
+        $ipp_maa$COI();
+    }
+
+    public SecondaryContainer() {
+        Object[] fields = $ipp_maa$B3054a8a3();
+        // Reads the Set at index 0, then Values at 2 and 3. Index use differs per container class.
+        super((Set) fields[0], ((Value) fields[2]).i, ((Value) fields[3]).i, null);
+        $ipp_maa$E3054a8a3(this, fields);
+    }
+
+}

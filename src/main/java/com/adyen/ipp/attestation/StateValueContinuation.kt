@@ -1,0 +1,40 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.attestation
+
+import ipp_maa.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps a StateCoordinator suspend call's state: two references and a StateValue survive
+ * suspension. The label starts at 0.
+ */
+class StateValueContinuation(
+    @JvmField val coordinator: StateCoordinator,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var savedFirst: Any? = null
+
+    @JvmField
+    var savedSecond: Any? = null
+
+    @JvmField
+    var stateValue: StateValue? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(value: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            // This runs once at class initialization.
+            Loader.l(-1768317143)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.attestation
+
+import ipp_maa.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Keeps a StepLockExecutor suspend call's state across suspension. The label starts at 0.
+ */
+class StepLockContinuation(
+    @JvmField val executor: StepLockExecutor,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var stepState: StepState? = null
+
+    /**
+     * Keeps the Mutex reachable across a suspension point. It is null until one is stored.
+     */
+    @JvmField
+    var mutex: Mutex? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(value: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            Loader.l(-1649360230)
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.adyen.ipp.attestation;
+
+public interface ThreatSignal {
+}

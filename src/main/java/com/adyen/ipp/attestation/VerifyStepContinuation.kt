@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.attestation
+
+import ipp_maa.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Keeps a VerifyStep suspend call's state in two reference slots across suspension. The label
+ * starts at 0.
+ */
+class VerifyStepContinuation(
+    @JvmField val step: VerifyStep,
+    completion: ContinuationImpl,
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var savedFirst: Any? = null
+
+    @JvmField
+    var savedSecond: Any? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(value: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            // This runs once at class initialization.
+            Loader.l(1478143086)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.adyen.ipp.authentication
+
+/**
+ * Log tag passed to logger.e when a clear fails.
+ */
+internal const val TAG = "ClearSessionUseCase"

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * The Kotlin side only passes completion to ContinuationImpl. All resume logic is in the external
+ * invokeSuspend.
+ */
+class ConfigContinuation(@JvmField val keyLoader: KeyLoaderImpl, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+    external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        // Loads native code before any instance can be created.
+        init {
+            Loader.l(-1399583967)
+        }
+    }
+
+    @JvmField
+    var firstSpill: Any? = null
+
+    @JvmField
+    var secondSpill: Any? = null
+
+    @JvmField
+    var thirdSpill: Any? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+}

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.Result
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspended-call state for an EncryptedFileStorage function. The first, second and third slots
+ * hold values kept across suspension.
+ */
+internal class FileProcessingContinuation(
+    @JvmField val owner: EncryptedFileStorage,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+
+    companion object {
+        init {
+            // Runs once, when the class is initialised, before the external invokeSuspend can be
+            // called.
+            Loader.l(2037281471)
+        }
+    }
+
+    @JvmField var first: Any? = null
+    @JvmField var second: Any? = null
+    @JvmField var third: Any? = null
+    @JvmField var labelInt: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+}

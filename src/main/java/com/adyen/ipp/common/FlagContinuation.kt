@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class FlagContinuation(
+    val owner: AttestationHolder,
+    impl: ContinuationImpl?
+) : ContinuationImpl(impl) {
+    var resultFlags = 0
+    var savedValue: Any? = null
+    var result: Result<Any?> = Result.success(null)
+
+    public override fun invokeSuspend(var1: Result<Any?>): Any? {
+        this.result = var1
+        this.resultFlags = this.resultFlags or Int.MIN_VALUE
+        // Resumption always re-enters check with false for the flag, whatever value the first call
+        // passed.
+        return this.owner.check(false, this)
+    }
+
+    var stateIndex = 0
+}

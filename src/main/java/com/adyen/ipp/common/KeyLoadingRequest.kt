@@ -1,0 +1,40 @@
+package com.adyen.ipp.common
+
+import com.adyen.ipp.core.api.json.ByteArrayToBase64StringSerializer
+import kotlinx.serialization.Serializable
+
+@Serializable
+class KeyLoadingRequest(
+    @Serializable(with = ByteArrayToBase64StringSerializer::class)
+    val rsaPubKey: ByteArray,
+    @Serializable(with = ByteArrayToBase64StringSerializer::class)
+    val rsaKeySignature: ByteArray
+) {
+    /**
+     * Arrays compare by identity by default, so equality checks the contents of both byte arrays.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as KeyLoadingRequest
+        if (!rsaPubKey.contentEquals(other.rsaPubKey)) return false
+        if (!rsaKeySignature.contentEquals(other.rsaKeySignature)) return false
+        return true
+    }
+
+    /**
+     * Combines the content hashes as 31 * h(rsaPubKey) + h(rsaKeySignature), which keeps it
+     * consistent with equals.
+     */
+    override fun hashCode(): Int {
+        var result = rsaPubKey.contentHashCode()
+        result = 31 * result + rsaKeySignature.contentHashCode()
+        return result
+    }
+
+    /**
+     * contentToString lists every byte in decimal, for example [1, -2].
+     */
+    override fun toString(): String =
+        "KeyLoadingRequestDto(rsaPubKey=${rsaPubKey.contentToString()}, rsaKeySignature=${rsaKeySignature.contentToString()})"
+}

@@ -1,0 +1,36 @@
+// The coroutine runtime's continuation base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import com.github.michaelbull.result.Result
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class KioskPinAlignmentContinuation(
+    @JvmField val store: KioskPinAlignmentStore,
+    continuation: Continuation<Any?>?,
+) : ContinuationImpl(continuation) {
+    @JvmField
+    var functionParam: Any? = null
+
+    @JvmField
+    var data: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        // Keeps the resumed value or failure for the store to read.
+        this.data = result.value
+        label = label or Int.MIN_VALUE
+        val outcome = store.saveKioskPinInputAlignmentFromParameters_T3BZVFY(null, this)
+        // Pass the suspension marker up unchanged so the caller suspends too.
+        if (outcome === COROUTINE_SUSPENDED) {
+            return outcome
+        }
+        // The callee returns the bare inner value, so it is wrapped as a Result again.
+        return Result<Any?, Any?>(outcome)
+    }
+}

@@ -1,0 +1,26 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+class KioskPinAlignmentContinuation3(
+    val owner: KioskModeController,
+    continuation: Continuation<*>
+) :
+    ContinuationImpl(continuation as Continuation<Any?>) {
+    var resultFlags = 0
+    var result: Result<Any?> = Result.success(null)
+    var savedValue: Any? = null
+
+    /**
+     * Re-enters setKioskPinInputAlignmentFromParameters with a null argument, using this flagged
+     * frame for saved state. The return value goes back unchanged, suspension marker included.
+     */
+    public override fun invokeSuspend(var1: Result<Any?>): Any? {
+        this.result = var1
+        this.resultFlags = this.resultFlags or Int.MIN_VALUE
+        return this.owner.setKioskPinInputAlignmentFromParameters(null, this)
+    }
+}

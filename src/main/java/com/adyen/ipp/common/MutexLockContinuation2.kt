@@ -1,0 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import com.github.michaelbull.result.Result
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Frame that resumes AlignmentProcessor.process. The null first argument leaves the saved state to
+ * come from this frame.
+ */
+class MutexLockContinuation2(
+    val owner: AlignmentProcessor,
+    impl: ContinuationImpl?
+) :
+    ContinuationImpl(impl) {
+    var resultFlags = 0
+    var savedValue: Any? = null
+    var result: kotlin.Result<Any?> = kotlin.Result.success(null)
+    var mutex: Mutex? = null
+    var stateIndex = 0
+
+    public override fun invokeSuspend(var1: kotlin.Result<Any?>): Any? {
+        result = var1
+        // Setting the sign bit marks the frame as resumed, so the re-entered call reuses it
+        // instead of allocating a new one.
+        resultFlags = resultFlags or Int.MIN_VALUE
+        val var2: Any? = owner.process(null, this)
+        // The suspension marker must pass through unwrapped, or the caller would treat it as a
+        // result.
+        if (var2 === COROUTINE_SUSPENDED) {
+            return var2
+        }
+        // Re-wrap the raw value returned by the state machine into a Result instance
+        return Result<Any?, Any?>(var2)
+    }
+}

@@ -1,0 +1,28 @@
+package com.adyen.ipp.common;
+
+import ipp_pc.Loader;
+
+public final class NativeValueObjectB implements MarkerInterface {
+
+   /**
+    * No Java code here assigns this field, so it stays null unless native code sets it.
+    */
+   public static NativeValueObjectB instance;
+
+   // Loads the native implementation and initializes the static state.
+   static {
+      Loader.l(-1949125820);
+      $ipp_pc$COI();
+   }
+
+   private static native void $ipp_pc$COI();
+
+   @Override
+   public native String toString();
+
+   @Override
+   public native int hashCode();
+
+   @Override
+   public native boolean equals(Object other);
+}

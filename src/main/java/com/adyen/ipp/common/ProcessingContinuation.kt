@@ -1,0 +1,42 @@
+// The coroutine runtime's continuation base classes are internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension state for a keyLoader call with three saved arguments; the resume body is native.
+ */
+class ProcessingContinuation(
+    @JvmField val keyLoader: KeyLoaderImpl,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    /**
+     * Saved across suspension and used by the native body; keep names and types unchanged.
+     */
+    @JvmField
+    var functionParam: Any? = null
+
+    @JvmField
+    var functionParam2: Any? = null
+
+    @JvmField
+    var functionParam3: Any? = null
+
+    @JvmField
+    var data: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            // Registers the native implementation of this class.
+            Loader.l(1674706583)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.adyen.ipp.common;
+
+/**
+ * Has no members beyond the default constructor.
+ */
+public final class ReservedPlaceholder {}

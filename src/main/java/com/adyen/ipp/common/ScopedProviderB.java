@@ -1,0 +1,81 @@
+package com.adyen.ipp.common;
+
+import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider;
+import com.adyen.ipp.core.api.di.Container;
+import com.adyen.ipp.core.api.di.ContainerKt;
+import com.adyen.ipp.core.api.di.Provider;
+import com.adyen.ipp.core.api.di.ProviderScope;
+import com.adyen.ipp.core.api.di.ProviderScopeKt;
+import com.adyen.ipp.core.logging.api.Logger;
+import com.adyen.ipp.networking.api.encryption.AndroidEncryptionCompat;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.json.Json;
+
+public final class ScopedProviderB<T> implements Provider {
+
+    // Appended after the name of a type that has no provider.
+    private static final String MISSING_PROVIDER_HINT = "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.";
+
+    public final ScopeHolder scope;
+
+    public ScopedProviderB(ScopeHolder scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object provide() {
+        Container container = ProviderScope.constructor_impl(this.scope);
+        // An application context must be available from the container. Storage files live under
+        // its files directory.
+        File filesDir = ProviderScopeKt.provideApplicationContext_TXuhX00(container).getFilesDir();
+        // Downwards lookups do not see dependencies bound only in parent containers, as the hint
+        // text warns.
+        Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
+        Object compatDependency = ContainerKt.provideDependency(container,
+                Reflection.getOrCreateKotlinClass(AndroidEncryptionCompat.class), "", downwards);
+        // A missing dependency throws at once. Lookups run in constructor-argument order, so the
+        // first absent type is the one reported.
+        if (compatDependency == null) {
+            // The resulting message reads like "No provider found for `<class name>` and name ``!"
+            // followed by the hint lines.
+            throw new IllegalStateException(MessageBuilders.withClassName(AndroidEncryptionCompat.class,
+                    new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
+        }
+        AndroidEncryptionCompat compat = (AndroidEncryptionCompat) compatDependency;
+        Object cipherDependency = ContainerKt.provideDependency(container,
+                Reflection.getOrCreateKotlinClass(StorageCipher.class), "", downwards);
+        if (cipherDependency == null) {
+            throw new IllegalStateException(MessageBuilders.withClassName(StorageCipher.class,
+                    new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
+        }
+        StorageCipher storageCipher = (StorageCipher) cipherDependency;
+        Object jsonDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Json.class),
+                "", downwards);
+        if (jsonDependency == null) {
+            throw new IllegalStateException(MessageBuilders.withClassName(Json.class,
+                    new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
+        }
+        Json json = (Json) jsonDependency;
+        Object dispatcherDependency = ContainerKt.provideDependency(container,
+                Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", downwards);
+        if (dispatcherDependency == null) {
+            throw new IllegalStateException(MessageBuilders.withClassName(CoroutineDispatcherProvider.class,
+                    new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
+        }
+        CoroutineDispatcherProvider dispatcherProvider = (CoroutineDispatcherProvider) dispatcherDependency;
+        Object loggerDependency = ContainerKt.provideDependency(container,
+                Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
+        if (loggerDependency == null) {
+            throw new IllegalStateException(MessageBuilders.withClassName(Logger.class,
+                    new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
+        }
+        Logger logger = (Logger) loggerDependency;
+        // The argument order must match the EncryptedFileStorage constructor.
+        return new EncryptedFileStorage(filesDir, compat, storageCipher, json, dispatcherProvider, logger);
+    }
+
+}

@@ -1,0 +1,39 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.common
+
+import ipp_pc.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for a suspended KtorPosApiClient call. argPayload, argRequest and argModel keep the call's
+ * arguments alive across suspension.
+ */
+class SecondaryOperationContinuation(
+    @JvmField val owner: KtorPosApiClient,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var argPayload: Any? = null
+
+    @JvmField
+    var argRequest: Any? = null
+
+    @JvmField
+    var argModel: Any? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        // Binds the native methods of this class.
+        init {
+            Loader.l(-1287818936)
+        }
+    }
+}

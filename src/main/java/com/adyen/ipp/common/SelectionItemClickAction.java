@@ -1,0 +1,30 @@
+package com.adyen.ipp.common;
+
+import androidx.compose.runtime.State;
+
+import com.adyen.ipp.api.internal.ui.screens.ListSelectionScreenKt;
+import com.adyen.ipp.api.internal.ui.screens.SelectableItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action for one selectable item in the list selection screen.
+ */
+public final class SelectionItemClickAction implements Function0 {
+    public final SelectableItem item;
+    public final State state;
+
+    public SelectionItemClickAction(SelectableItem item, State state) {
+        this.item = item;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The handler is fetched through state on each invoke, not captured when this action is
+        // created.
+        ListSelectionScreenKt._access$SelectionScreen$lambda$0(state).invoke(item);
+        return Unit.INSTANCE;
+    }
+}

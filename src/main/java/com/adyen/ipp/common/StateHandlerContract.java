@@ -1,0 +1,6 @@
+package com.adyen.ipp.common;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface StateHandlerContract {}

@@ -1,0 +1,19 @@
+package com.adyen.ipp.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TapToPayInterfaceTypeDataCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The int must be read to move the parcel position past it. Its value is ignored, and
+        // every parcel yields the same INSTANCE.
+        parcel.readInt();
+        return TapToPayInterfaceTypeData.INSTANCE;
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new TapToPayInterfaceTypeData[size];
+    }
+}

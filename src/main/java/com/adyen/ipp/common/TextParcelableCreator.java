@@ -1,0 +1,17 @@
+package com.adyen.ipp.common;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class TextParcelableCreator implements Parcelable.Creator {
+   @Override
+   public Object createFromParcel(Parcel parcel) {
+      // Reads back a single string, which may be null.
+      return new TextParcelable(parcel.readString());
+   }
+
+   @Override
+   public Object[] newArray(int size) {
+      return new TextParcelable[size];
+   }
+}

@@ -1,0 +1,8 @@
+package com.adyen.ipp.common
+
+import java.util.UUID
+
+/**
+ * Equality and hashing follow the uid alone.
+ */
+data class TransactionEntityReference(val uid: UUID)

@@ -1,0 +1,69 @@
+package com.adyen.ipp.common;
+
+import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider;
+import com.adyen.ipp.core.api.di.Container;
+import com.adyen.ipp.core.api.di.ContainerKt;
+import com.adyen.ipp.core.api.di.Provider;
+import com.adyen.ipp.core.api.di.ProviderScope;
+import com.adyen.ipp.core.logging.api.Logger;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.json.Json;
+
+/**
+ * Builds a new TransactionSyncManager on every provide() call from six dependencies; nothing is
+ * cached here, so any reuse depends on how this provider is registered.
+ */
+public final class TransactionSyncCoordinatorProvider<T> implements Provider {
+    public final AppContainer2 scope;
+
+    @Override
+    public final Object provide() {
+        Container scope = ProviderScope.constructor_impl(this.scope);
+        // All six lookups search only downwards, so a dependency that exists solely in a parent
+        // container is reported as missing.
+        Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
+        Object self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", downwards);
+        // Each dependency is required: the first missing one throws IllegalStateException naming
+        // its type, later lookups do not run, and no manager is built.
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(CoroutineDispatcherProvider.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        CoroutineDispatcherProvider dispatcherProvider = (CoroutineDispatcherProvider) self;
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionRecordStorage.class), "", downwards);
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionRecordStorage.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        TransactionRecordStorage storage = (TransactionRecordStorage) self;
+        // The coordinator comes from the container and is passed into the manager, not created
+        // here.
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionSyncCoordinator.class), "", downwards);
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionSyncCoordinator.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        TransactionSyncCoordinator coordinator = (TransactionSyncCoordinator) self;
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionSyncComponent.class), "", downwards);
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionSyncComponent.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        TransactionSyncComponent component = (TransactionSyncComponent) self;
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(Json.class), "", downwards);
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        Json json = (Json) self;
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
+        if (self == null) {
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+        }
+        Logger logger = (Logger) self;
+        return new TransactionSyncManager(dispatcherProvider, storage, coordinator, component, json, logger);
+    }
+
+    public TransactionSyncCoordinatorProvider(AppContainer2 scope) {
+        super();
+        this.scope = scope;
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.adyen.ipp.core;
+
+import kotlin.jvm.internal.Reflection;
+
+public abstract class ClassNameBuilder {
+    /**
+     * Appends the Kotlin simple name of type, then suffix; returns the text.
+     */
+    public static String buildNameWith(Class type, StringBuilder builder, String suffix) {
+        return builder.append(Reflection.getOrCreateKotlinClass(type).getSimpleName()).append(suffix).toString();
+    }
+}

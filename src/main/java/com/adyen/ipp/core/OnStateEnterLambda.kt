@@ -1,0 +1,18 @@
+package com.adyen.ipp.core
+
+import com.adyen.ipp.core.api.machine.AdyenEvent
+import com.adyen.ipp.core.api.machine.DefaultAdyenState
+import ru.nsk.kstatemachine.transition.TransitionParams
+
+/**
+ * Captures the event and transition params so the suspending enter hook receives both.
+ */
+class OnStateEnterLambda(
+    val state: DefaultAdyenState,
+    val event: AdyenEvent,
+    val params: TransitionParams
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        state.onStateEnterSuspendingMachine(event, params)
+    }
+}

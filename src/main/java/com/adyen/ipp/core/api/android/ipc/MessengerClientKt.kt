@@ -1,0 +1,1 @@
+package com.adyen.ipp.core.api.android.ipc

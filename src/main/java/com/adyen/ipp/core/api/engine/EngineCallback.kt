@@ -1,0 +1,6 @@
+package com.adyen.ipp.core.api.engine
+
+/**
+ * Marker interface with no members to implement.
+ */
+interface EngineCallback

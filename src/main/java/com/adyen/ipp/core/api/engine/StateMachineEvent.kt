@@ -1,0 +1,6 @@
+package com.adyen.ipp.core.api.engine
+
+/**
+ * Marker interface for the events passed to State.handle and StateMachine.handle.
+ */
+interface StateMachineEvent

@@ -1,0 +1,4 @@
+package com.adyen.ipp.core.api.machine
+
+@DslMarker
+annotation class AdyenStateBuilderMarker

@@ -1,0 +1,6 @@
+package com.adyen.ipp.ipc
+
+/**
+ * Object declaration with no members; a single instance per class loader.
+ */
+object IppProcessInitializer

@@ -1,0 +1,9 @@
+package com.adyen.ipp.mobile;
+
+public final class R {
+
+    private R() {
+
+    }
+
+}

@@ -1,0 +1,43 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for AttestationRequestPreparerImpl. It has five temporaries kept between resumptions, and
+ * state selects the step.
+ */
+class AttestationSignContinuation(
+    @JvmField val owner: AttestationRequestPreparerImpl,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var state: Int = 0
+
+    @JvmField
+    var tempA: Any? = null
+
+    @JvmField
+    var tempB: Any? = null
+
+    @JvmField
+    var tempC: Any? = null
+
+    @JvmField
+    var tempD: Any? = null
+
+    @JvmField
+    var tempE: Any? = null
+
+    external public override fun invokeSuspend(result: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            System.loadLibrary("ipp_n")
+            Loader.l(-607276963)
+        }
+    }
+}

@@ -1,0 +1,41 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
+package com.adyen.ipp.networking
+
+import com.adyen.ipp.networking.api.authentication.domain.AuthenticationState
+import ipp_n.Loader
+import ipp_n.Value
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.functions.Function3
+
+/**
+ * The super constructor reads the arity from packed[0] and the completion from packed[2]. Any
+ * other array layout fails with ClassCastException.
+ */
+class AuthenticationStateLambda private constructor(packed: Array<Any?>) : SuspendLambda((packed[0] as Value).i, packed[2] as Continuation<Any?>?), Function3<Any?, Any?, Any?, Any?> {
+	
+	@JvmField var state: AuthenticationState? = null
+	@JvmField var payload: Any? = null
+	@JvmField var stage: Int = 0
+
+	// The packed state is built once and supplies the arity and completion for the super constructor
+	constructor(completion: Continuation<Any?>?) : this(`$ipp_n$Bbf0cece6`(completion))
+		
+	companion object { init { System.loadLibrary("ipp_n"); Loader.l(371098997) }
+		@JvmStatic private external fun `$ipp_n$Bbf0cece6`(completion: Continuation<Any?>?): Array<Any?>
+		@JvmStatic private external fun `$ipp_n$Ebf0cece6`(instance: Any?, state: Any?)
+	}
+
+	/**
+	 * Runs after the super constructor and uses the same array, so both read one consistent state.
+	 */
+	init { `$ipp_n$Ebf0cece6`(this, packed) }
+
+	/**
+	 * Takes two arguments, with p3 as the continuation.
+	 */
+	external override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any?
+
+	public external override fun invokeSuspend(p1: Result<Any?>): Any?
+}

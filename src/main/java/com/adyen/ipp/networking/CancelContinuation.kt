@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.networking
+
+/**
+ * Coroutine state for a suspending call on AuthenticationDataStore. Only result and label persist
+ * between resumptions.
+ */
+public class CancelContinuation(
+	@kotlin.jvm.JvmField
+	public val dataStore: com.adyen.ipp.networking.AuthenticationDataStore,
+	completion: kotlin.coroutines.jvm.internal.ContinuationImpl?
+) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion)  {
+    @kotlin.jvm.JvmField
+    public var result: kotlin.Any? = null
+
+    @kotlin.jvm.JvmField
+    public var label: kotlin.Int = 0
+
+    public external override fun invokeSuspend(
+		value: kotlin.Result<kotlin.Any?>
+	): kotlin.Any?
+
+    companion object {
+        init {
+            System.loadLibrary("ipp_n")
+            // Runs once at class initialization. A failed load leaves the class unusable.
+            ipp_n.Loader.l(1962817462)
+        }
+    }
+}

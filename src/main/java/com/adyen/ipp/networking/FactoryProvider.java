@@ -1,0 +1,28 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * Provider whose provide() is native; source is fixed at construction.
+ */
+public final class FactoryProvider<T> implements Provider {
+
+  static {
+    System.loadLibrary("ipp_n");
+
+    Loader.l(643649346);
+  }
+
+  public final ContainerModule source;
+
+  public FactoryProvider(final ContainerModule $this) {
+
+    this.source = $this;
+  }
+
+  @org.jetbrains.annotations.NotNull
+  @java.lang.Override
+  public final native Object provide();
+}

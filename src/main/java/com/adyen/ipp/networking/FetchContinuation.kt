@@ -1,0 +1,33 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Suspension frame for a LocalDataSourceHolder call. state records where to resume, and
+ * savedResult carries a value across the suspension.
+ */
+class FetchContinuation(
+    @JvmField val owner: LocalDataSourceHolder,
+    completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var state: Int = 0
+
+    @JvmField
+    var savedResult: Any? = null
+
+    external public override fun invokeSuspend(result: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            // Loading the library in static init ensures it is present before invokeSuspend can
+            // run.
+            System.loadLibrary("ipp_n")
+            Loader.l(364481787)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for a retried ChannelEnvironment call. The input and output fields persist between
+ * resumptions.
+ */
+class HttpRequestExecutorRetryContinuation(@JvmField val executor: ChannelEnvironment, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+	
+	@JvmField var state: Int = 0
+	@JvmField var input: Any? = null
+	@JvmField var output: Any? = null
+		
+	companion object { init { System.loadLibrary("ipp_n"); Loader.l(153008542) } }
+	public external override fun invokeSuspend(result: Result<Any?>): Any?
+}

@@ -1,0 +1,29 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * Provider whose provide() is native; source is the ContainerModule it came from.
+ */
+public final class InstanceProvider<T> implements Provider {
+
+  static {
+    System.loadLibrary("ipp_n");
+
+    Loader.l(610842672);
+  }
+
+  public final ContainerModule source;
+
+  public InstanceProvider(final ContainerModule $this) {
+
+    // source is final and is assigned only here.
+    this.source = $this;
+  }
+
+  @org.jetbrains.annotations.NotNull
+  @java.lang.Override
+  public final native Object provide();
+}

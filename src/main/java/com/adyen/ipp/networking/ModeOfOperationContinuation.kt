@@ -1,0 +1,32 @@
+// ContinuationImpl is internal to the Kotlin standard library.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for getModeOfOperation. The completion is a plain Continuation rather than a
+ * ContinuationImpl, and savedValue outlives the suspension.
+ */
+class ModeOfOperationContinuation(
+    @JvmField val owner: ModeOfOperationRepositoryImpl,
+    completion: Continuation<Any?>?,
+) : ContinuationImpl(completion) {
+    @JvmField
+    var state: Int = 0
+
+    @JvmField
+    var savedValue: Any? = null
+
+    external public override fun invokeSuspend(result: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            System.loadLibrary("ipp_n")
+            Loader.l(1110583735)
+        }
+    }
+}

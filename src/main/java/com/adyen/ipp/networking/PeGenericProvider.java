@@ -1,0 +1,25 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * The delegate is the only state visible to Java. provide() is native, so what it returns is not
+ * decided here.
+ */
+public final class PeGenericProvider<T> implements Provider {
+    public final NetworkContainer2 delegate;
+
+    public PeGenericProvider(NetworkContainer2 delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final native Object provide();
+
+    static {
+        System.loadLibrary("ipp_n");
+        Loader.l(1314907778);
+    }
+}

@@ -1,0 +1,8 @@
+package com.adyen.ipp.networking;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RequestListener2 {
+
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.sync.Mutex
+
+/**
+ * Keeps the Mutex reference across suspension so the same lock is reached when the call resumes.
+ */
+class RequestQueueUnlockContinuation(@JvmField val queue: SecureChannelStore, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+	
+	@JvmField var state: Int = 0
+	@JvmField var lock: Mutex? = null
+	@JvmField var value: Any? = null
+		
+	companion object { init { System.loadLibrary("ipp_n"); Loader.l(1418369684) } }
+	public external override fun invokeSuspend(result: Result<Any?>): Any?
+}

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Two locals, the result and the label of a SeedRepository step are kept here across suspension.
+ */
+internal class SeedRepositoryStepContinuation(
+    @JvmField val repository: SeedRepository,
+    completion: ContinuationImpl?
+) : ContinuationImpl(completion) {
+
+    @JvmField
+    var firstLocal: Any? = null
+
+    @JvmField
+    var secondLocal: Any? = null
+
+    @JvmField
+    var result: Any? = null
+
+    @JvmField
+    var label: Int = 0
+
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+    companion object {
+        init {
+            System.loadLibrary("ipp_n")
+            Loader.l(208730043)
+        }
+    }
+}

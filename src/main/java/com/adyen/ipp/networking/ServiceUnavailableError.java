@@ -1,0 +1,11 @@
+package com.adyen.ipp.networking;
+
+/**
+ * BaseNetworkError subtype that only loads ipp_n.
+ */
+public final class ServiceUnavailableError extends BaseNetworkError {
+
+  static {
+    System.loadLibrary("ipp_n");
+  }
+}

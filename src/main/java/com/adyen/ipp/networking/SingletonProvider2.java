@@ -1,0 +1,28 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * Provider with a native provide(); source cannot be reassigned.
+ */
+public final class SingletonProvider2<T> implements Provider {
+
+  static {
+    System.loadLibrary("ipp_n");
+
+    Loader.l(778983071);
+  }
+
+  public final ContainerModule source;
+
+  public SingletonProvider2(final ContainerModule $this) {
+
+    this.source = $this;
+  }
+
+  @org.jetbrains.annotations.NotNull
+  @java.lang.Override
+  public final native Object provide();
+}

@@ -1,0 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.networking
+
+import ipp_n.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame for a suspended TokenStore call. The state field picks the resume point.
+ */
+class TokenStoreContinuation(@JvmField val store: TokenStore, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+	
+	@JvmField var state: Int = 0
+	@JvmField var input: Any? = null
+	@JvmField var output: Any? = null
+		
+	companion object { init { System.loadLibrary("ipp_n"); Loader.l(-262918286) } }
+	public external override fun invokeSuspend(result: Result<Any?>): Any?
+}

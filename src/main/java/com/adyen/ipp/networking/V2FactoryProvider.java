@@ -1,0 +1,24 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * It holds a ContainerModule. The factory behaviour, if any, lives in the native provide().
+ */
+public final class V2FactoryProvider<T> implements Provider {
+    public final ContainerModule delegate;
+
+    public V2FactoryProvider(ContainerModule delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final native Object provide();
+
+    static {
+        System.loadLibrary("ipp_n");
+        Loader.l(1348409071);
+    }
+}

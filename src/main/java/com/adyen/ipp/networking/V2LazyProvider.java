@@ -1,0 +1,24 @@
+package com.adyen.ipp.networking;
+
+import com.adyen.ipp.core.api.di.Provider;
+
+import ipp_n.Loader;
+
+/**
+ * It wraps a ContainerModule. The Java side defers nothing itself, because provide() is native.
+ */
+public final class V2LazyProvider<T> implements Provider {
+    public final ContainerModule delegate;
+
+    public V2LazyProvider(ContainerModule delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final native Object provide();
+
+    static {
+        System.loadLibrary("ipp_n");
+        Loader.l(-945381961);
+    }
+}

@@ -1,0 +1,9 @@
+package com.adyen.ipp.networking.api.authentication.domain
+
+internal interface InstallationIdRepository {
+
+    /**
+     * Suspends, so it must be called from a coroutine; the id is never null.
+     */
+    suspend fun getInstallationId(): String
+}

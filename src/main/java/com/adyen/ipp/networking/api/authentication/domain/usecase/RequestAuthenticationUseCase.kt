@@ -1,0 +1,9 @@
+package com.adyen.ipp.networking.api.authentication.domain.usecase
+
+internal interface RequestAuthenticationUseCase {
+
+    /**
+     * Suspends and returns Unit, so no token or error is handed back.
+     */
+    suspend operator fun invoke()
+}

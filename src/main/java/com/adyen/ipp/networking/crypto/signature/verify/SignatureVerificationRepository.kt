@@ -1,0 +1,11 @@
+package com.adyen.ipp.networking.crypto.signature.verify
+
+import com.adyen.ipp.networking.SignedPayload
+
+interface SignatureVerificationRepository {
+
+    /**
+     * The result is nullable and typed Any, so callers must check and cast it.
+     */
+    fun verify(publicKeyEncoded: String, payload: SignedPayload): Any?
+}

@@ -1,0 +1,40 @@
+package com.adyen.ipp.t2p.domain.usecases
+
+import com.adyen.ipp.api.internal.keymanagement.KeyStorageRepository
+import com.adyen.ipp.api.internal.keymanagement.SetDukptStateUseCase
+import ipp_pttp.Loader
+
+/**
+ * Use case responsible for setting Tap To Pay's DUKPT key state.
+ */
+public class TapToPaySetDukptStateUseCase(
+    repository: KeyStorageRepository,
+) : SetDukptStateUseCase {
+    /**
+     * Named differently from the constructor parameter repository; only the native call in init
+     * assigns it.
+     */
+    public lateinit var keyStorageRepository: KeyStorageRepository
+
+    init {
+        // The native library prepares and assigns the field values.
+        val os = `$ipp_pttp$B8329049c`(repository)
+        `$ipp_pttp$E8329049c`(this, os)
+    }
+
+    external override suspend fun invoke(): Result<Unit>
+
+    private companion object {
+        // Loads the library first so the external functions below can link.
+        init {
+            System.loadLibrary("ipp_pttp")
+            Loader.l(-1207519143)
+        }
+
+        @JvmStatic
+        private external fun `$ipp_pttp$B8329049c`(repository: KeyStorageRepository): Array<Any>
+
+        @JvmStatic
+        private external fun `$ipp_pttp$E8329049c`(target: Any, values: Any)
+    }
+}

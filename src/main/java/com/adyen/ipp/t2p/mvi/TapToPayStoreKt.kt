@@ -1,0 +1,1 @@
+package com.adyen.ipp.t2p.mvi

@@ -1,0 +1,37 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.taptopay
+
+import com.adyen.ipp.t2p.domain.usecases.TapToPayCancelTransactionUseCase
+import ipp_pttp.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * The body is external, and the context comes from completion.
+ */
+class CancelTransactionContinuation(
+    @JvmField val useCase: TapToPayCancelTransactionUseCase,
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+
+    /**
+     * These plain fields start null, and label starts at 0.
+     */
+    @JvmField
+    var savedFirst: Any? = null
+    @JvmField
+    var savedSecond: Any? = null
+    @JvmField
+    var label: Int = 0
+
+    public override external fun invokeSuspend(result: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            // The library is loaded at class initialization, before invokeSuspend.
+            System.loadLibrary("ipp_pttp")
+            Loader.l(-2070303827)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.taptopay
+
+import com.adyen.ipp.t2p.keymanagement.data.datasources.local.DataStoreDukptDataSource
+import ipp_pttp.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame whose body is the native invokeSuspend. It keeps only result and label, and its completion
+ * must be a ContinuationImpl or null.
+ */
+class DukptDataSourceContinuation(
+  @JvmField val dukptDataSource: DataStoreDukptDataSource,
+  completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+
+  @JvmField
+  var result: Any? = null
+
+  @JvmField
+  var label = 0
+
+  public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+  companion object {
+    init {
+      System.loadLibrary("ipp_pttp")
+      Loader.l(-492655492)
+    }
+  }
+}

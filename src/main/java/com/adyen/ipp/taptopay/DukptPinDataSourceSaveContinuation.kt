@@ -1,0 +1,31 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
+package com.adyen.ipp.taptopay
+
+import com.adyen.ipp.t2p.keymanagement.data.datasources.local.DataStoreDukptPinDataSource
+import ipp_pttp.Loader
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Frame on the PIN data source whose completion must be a ContinuationImpl or null. Only result
+ * and label live here, and invokeSuspend is native.
+ */
+class DukptPinDataSourceSaveContinuation(
+  @JvmField val dukptPinDataSource: DataStoreDukptPinDataSource,
+  completion: ContinuationImpl?,
+) : ContinuationImpl(completion) {
+  @JvmField
+  var result: Any? = null
+
+  @JvmField
+  var label = 0
+
+  public external override fun invokeSuspend(result: Result<Any?>): Any?
+
+  companion object {
+    init {
+      System.loadLibrary("ipp_pttp")
+      Loader.l(-181067242)
+    }
+  }
+}

@@ -1,0 +1,38 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.adyen.ipp.taptopay
+
+import com.adyen.ipp.t2p.domain.usecases.TapToPayCallbackUseCase
+import ipp_pttp.Loader
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+/**
+ * Completion supplies the context, and the body is external.
+ */
+class TapToPayCallbackContinuation(
+    @JvmField val useCase: TapToPayCallbackUseCase,
+    completion: Continuation<Any?>
+) : ContinuationImpl(completion) {
+    /**
+     * These plain fields start null, and label starts at 0.
+     */
+    @JvmField
+    var savedFirst: Any? = null
+    @JvmField
+    var savedSecond: Any? = null
+    @JvmField
+    var savedThird: Any? = null
+    @JvmField
+    var label: Int = 0
+
+    public override external fun invokeSuspend(result: Result<Any?>): Any?
+
+    private companion object {
+        init {
+            // The library is loaded at class initialization, ahead of invokeSuspend.
+            System.loadLibrary("ipp_pttp")
+            Loader.l(1242185791)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.valvator.androidmpos;
+
+/**
+ * Kind of user interface: pos or handheld.
+ */
+public enum UserInterfaceType {
+	pos,
+	handheld,
+}

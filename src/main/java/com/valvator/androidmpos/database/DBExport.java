@@ -1,0 +1,61 @@
+package com.valvator.androidmpos.database;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+
+import com.valvator.androidmpos.util.Utils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public class DBExport implements DBUtil {
+    private static final String path=Environment.getExternalStorageDirectory()+"/Valvator";
+    private static final String originalPath="/data/com.valvator.androidmpos/databases/AndroidMPOS.db";
+    private static final String fileName="/AndroidMPOS.db";
+    @Override
+    public void exportDB(Context context) {
+        File sd = Environment.getDataDirectory();
+        File data = new File(sd, originalPath);
+        File dir=new File(path);
+        File newAppDB=new File(dir.getAbsolutePath()+fileName);
+        FileChannel src = null;
+        try {
+            if(!dir.exists())
+                dir.mkdir();
+            if(!newAppDB.exists())
+                newAppDB.createNewFile();
+            src = new FileInputStream(data).getChannel();
+        FileChannel dst = new FileOutputStream(newAppDB).getChannel();
+        dst.transferFrom(src, 0, src.size());
+        src.close();
+        dst.close();
+        sendFile(newAppDB,context);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void sendFile(File file, Context context) {
+        if (file.exists()) {
+            try {
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("plain/text");
+                share.putExtra(Intent.EXTRA_SUBJECT, "ValvaTor Database File");
+                if(Uri.parse("file://"+file)!=null)
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+file));
+
+                context.startActivity(Intent.createChooser(share,
+                        "Choose application to export database"));
+            } catch (Throwable t) {
+                ;
+            }
+        } else {
+            Utils.showDialogTitle(context, "Database can not accesss",null);
+        }
+    }
+}
