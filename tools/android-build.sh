@@ -72,11 +72,14 @@ python3 - "$build/src/java" <<'PY'
 import fnmatch, os, sys
 dest = sys.argv[1]
 globs = [g.strip() for g in os.environ.get('EXCLUDED_SOURCES', '').split() if g.strip()]
+# A glob that starts with '!' brings back files that an earlier glob leaves out.
+kept = [g[1:] for g in globs if g.startswith('!')]
+globs = [g for g in globs if not g.startswith('!')]
 base = 'src/main/java'
 for folder, _, files in os.walk(base):
     for name in files:
         rel = os.path.relpath(os.path.join(folder, name), base)
-        if any(fnmatch.fnmatch(rel, g) for g in globs):
+        if any(fnmatch.fnmatch(rel, g) for g in globs) and not any(fnmatch.fnmatch(rel, g) for g in kept):
             continue
         target = os.path.join(dest, rel)
         os.makedirs(os.path.dirname(target), exist_ok=True)

@@ -122,9 +122,8 @@ public class CheckReservation {
             }
         }
 
-        if(Utils.checkStringEmpty(zoneID) || Utils.checkStringEmpty(lotID)){
-            // This path is reached only through checkStringEmpty, while a null zone would throw
-            // here.
+        if(Utils.checkStringNotEmpty(zoneID) || Utils.checkStringNotEmpty(lotID)){
+            // A null zone with a lot given would throw here.
             if ((zoneID.equals(String.valueOf(assetCategory))) || zoneID.equals("0")){
                 CheckReservationAvailable=true;
             }
