@@ -11,6 +11,7 @@ import com.telvitia.zcpaymentapi.ERequestType;
 import com.telvitia.zcpaymentapi.IPayRequestBase;
 import com.telvitia.zcpaymentapi.IResultsCallback;
 import com.telvitia.zcpaymentapi.IZCPaymentAPI;
+import com.telvitia.zcpaymentapi.PayResultsBase;
 import com.telvitia.zcpaymentapi.commIO.CommIO;
 import com.telvitia.zcpaymentapi.commIO.CommIO_BT;
 import com.telvitia.zcpaymentapi.commIO.ICommIO;
@@ -165,7 +166,7 @@ public class ZCPaymentAPI_MSCLib implements IZCPaymentAPI, IConnectedCallback
         		mscRequest.performPostRequestTasks();
 
         	if(null != resultsCallback)
-        		resultsCallback.onResultsComplete(new DataResponseBase<Bundle>(oParseResults));
+        		resultsCallback.onResultsComplete(new DataResponseBase<PayResultsBase>(oParseResults));
         	
         }
 	}

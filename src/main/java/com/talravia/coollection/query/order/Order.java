@@ -1,0 +1,5 @@
+package com.talravia.coollection.query.order;
+
+public enum Order {
+	ASC, DESC
+}
