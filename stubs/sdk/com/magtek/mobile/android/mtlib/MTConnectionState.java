@@ -1,0 +1,8 @@
+/*
+ * Stand-in for MagTek's card reader library for running the app here. See MTSCRA.
+ */
+package com.magtek.mobile.android.mtlib;
+
+public enum MTConnectionState {
+    Disconnected, Connecting, Error, Connected, Disconnecting
+}
