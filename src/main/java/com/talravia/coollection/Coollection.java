@@ -1,13 +1,14 @@
 package com.talravia.coollection;
 
 import com.talravia.coollection.matcher.Matcher;
-import com.talravia.coollection.matcher.custom.Equals;
+import com.talravia.coollection.matcher.custom.EqualsMatcher;
 import com.talravia.coollection.query.Query;
 
 import java.util.Collection;
 
 /**
- * Entry point of the collection queries: Coollection.from(list).where("getName", eq("Jon")).all().
+ * <p>
+ * Entry point of the queries: Coollection.from(list).where("getName", eq("Jon")).all();
  */
 public class Coollection {
 
@@ -15,7 +16,11 @@ public class Coollection {
 		return new Query<T>(collection);
 	}
 
+	/**
+	 * Matches a value equal to the given one (two nulls are equal).
+	 */
 	public static Matcher eq(Object value) {
-		return new Equals(value);
+		return new EqualsMatcher(value);
 	}
+
 }

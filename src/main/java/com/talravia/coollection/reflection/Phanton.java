@@ -3,29 +3,30 @@ package com.talravia.coollection.reflection;
 import java.lang.reflect.Method;
 
 /**
- * Calls a public no-argument method of an object by its name.
+ * Calls a public method with no arguments on an object by its name.
  */
-public class Phanton<T> {
-	private final T target;
+public class Phanton {
+	private final Object target;
 
-	private Phanton(T target) {
+	private Phanton(Object target) {
 		this.target = target;
 	}
 
-	public static <T> Phanton<T> from(T target) {
-		return new Phanton<T>(target);
+	public static Phanton from(Object target) {
+		return new Phanton(target);
 	}
 
 	/**
-	 * The value that the method returns; a method that is missing or fails is an error of the
-	 * query that names it.
+	 * Returns what the method returns, or null when the object is null, has no such method or
+	 * the call fails; a criterion on a missing method then matches nothing but eq(null).
 	 */
 	public Object call(String method) {
+		if (target == null) return null;
 		try {
 			Method m = target.getClass().getMethod(method);
 			return m.invoke(target);
 		} catch (Exception e) {
-			throw new IllegalArgumentException("Cannot call " + method + " on " + target.getClass().getName(), e);
+			return null;
 		}
 	}
 }

@@ -2,17 +2,16 @@ package com.talravia.coollection.query.criteria;
 
 import com.talravia.coollection.matcher.Matcher;
 import com.talravia.coollection.query.specification.Specification;
-import com.talravia.coollection.query.specification.custom.AndSpecification;
 import com.talravia.coollection.reflection.Phanton;
 
 /**
- * One condition of a query: the value that the named method returns must satisfy the matcher.
- * Its specification joins it to the condition before it (and, unless set otherwise).
+ * One condition of a query: the value returned by the named method of an element must satisfy the
+ * matcher. The specification (and / or) tells how it joins the criterion added before it.
  */
 public class Criteria<T> {
 	private final String method;
 	private final Matcher matcher;
-	private Specification<T> specification = new AndSpecification<T>();
+	private Specification<T> specification;
 
 	public Criteria(String method, Matcher matcher) {
 		this.method = method;
@@ -23,11 +22,11 @@ public class Criteria<T> {
 		return matcher.match(Phanton.from(object).call(method));
 	}
 
-	public void setSpecification(Specification<T> specification) {
-		this.specification = specification;
-	}
-
 	public Specification<T> specification() {
 		return specification;
+	}
+
+	public void setSpecification(Specification<T> specification) {
+		this.specification = specification;
 	}
 }

@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Sorts a list by the value that the named method returns, ascending or descending.
+ * Sorts by the value of the named method, ascending or descending.
  */
 public class OrderCriteria<T> {
 	private final String method;
@@ -15,9 +15,12 @@ public class OrderCriteria<T> {
 		this.order = order;
 	}
 
+	/**
+	 * Sorts the given list in place and returns it.
+	 */
 	public List<T> sort(List<T> list) {
 		OrderComparator<T> comparator = new OrderComparator<T>(method);
-		Collections.sort(list, order == Order.DESC ? Collections.reverseOrder(comparator) : comparator);
+		Collections.sort(list, (order == Order.DESC) ? Collections.reverseOrder(comparator) : comparator);
 		return list;
 	}
 }
