@@ -194,7 +194,7 @@ public class MposApp extends MultiDexApplication {
         //set up headers
         String credentials = String.format("%s:%s", tid, accesskey);
         HashMap headers = new HashMap<>();
-        String basicAuth = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.DEFAULT);
+        String basicAuth = "Basic " + Base64.encodeToString(credentials.getBytes(), Base64.NO_WRAP);
         headers.put(AUTHORIZATION, basicAuth);
         //save auth header
         PreferenceManager.setAuthHeader(basicAuth);
