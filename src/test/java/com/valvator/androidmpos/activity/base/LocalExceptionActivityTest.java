@@ -47,6 +47,7 @@ public class LocalExceptionActivityTest {
     @Test
     public void uploadSendsTheStoredExceptionsAndTheLogFile() throws Exception {
         Utils.addExceptionToLocalTable("printer offline", "103 - Error in cash drawer", "trace", true);
+        int waiting = DBManager.getInstance().getLocalExceptions().size();
         LocalExceptionActivity screen = Robolectric.buildActivity(LocalExceptionActivity.class).setup().get();
         File log = new File(screen.getFilesDir(), "uniterm/logs/uniterm.log");
         log.getParentFile().mkdirs();
@@ -55,8 +56,8 @@ public class LocalExceptionActivityTest {
         screen.findViewById(R.id.btnUpload).performClick();
 
         waitFor(() -> session.backend.table("unitermLogs").contains("fileName"));
-        // the one stored exception went up (the replacement lists a record without its _ keys)
-        assertEquals(1, JsonParser.parseString(session.backend.table("localExceptions")).getAsJsonArray().size());
+        // the stored exceptions went up (the replacement lists a record without its _ keys)
+        assertEquals(waiting, JsonParser.parseString(session.backend.table("localExceptions")).getAsJsonArray().size());
         for (LocalException stored : DBManager.getInstance().getLocalExceptions()) {
             assertFalse(stored.getMessage().contains("printer offline"));
         }
