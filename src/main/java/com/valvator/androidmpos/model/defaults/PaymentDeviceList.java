@@ -1,11 +1,12 @@
 package com.valvator.androidmpos.model.defaults;
 
+import java.io.Serializable;
 import java.util.HashMap;
 
 /**
  * The payment devices found (name to address) and their types, for the device settings.
  */
-public class PaymentDeviceList {
+public class PaymentDeviceList implements Serializable {
 
     private HashMap<String, String> deviceList;
     private HashMap<String, String> typeList;

@@ -4,7 +4,7 @@ package com.valvator.androidmpos.model.response.syncupdate;
  * An event (GetAllSyncUpdates "event" list; Event table). Dates come as "yyyy-MM-ddTHH:mm:ss" and are
  * stored with a space for the T.
  */
-public class Event {
+public class Event implements java.io.Serializable {
 
     private int eventId;
     private String eventName;
