@@ -1,10 +1,12 @@
 package com.valvator.androidmpos.model.response.syncupdate;
 
+import java.io.Serializable;
+
 /**
  * An event (GetAllSyncUpdates "event" list; Event table). Dates come as "yyyy-MM-ddTHH:mm:ss" and are
  * stored with a space for the T.
  */
-public class Event implements java.io.Serializable {
+public class Event implements Serializable {
 
     private int eventId;
     private String eventName;
