@@ -47,7 +47,7 @@ public class AdyenUtil {
         StatusRequest saleToPoiRequest = new StatusRequest();
 
         MessageHeader messageHeader = new MessageHeader();
-        messageHeader.setSaleID("AcmePos-" + Utils.getMachineID());
+        messageHeader.setSaleID("Acme-" + Utils.getMachineID());
         messageHeader.setPOIID(PreferenceManager.getAdyenDevice());
         // Builds a random 10-digit ServiceID. floor(random × 9,000,000,000) ranges from 0 to
         // 8,999,999,999, and adding 1,000,000,000 gives 1,000,000,000 to 9,999,999,999.
@@ -60,7 +60,7 @@ public class AdyenUtil {
         // SaleID here must therefore be built the same way as on that payment.
         MessageReference messageReference = new MessageReference();
         messageReference.setMessageCategory("Payment");
-        messageReference.setSaleID("AcmePos-" + Utils.getMachineID());
+        messageReference.setSaleID("Acme-" + Utils.getMachineID());
         messageReference.setServiceID(serviceId);
 
         transactionStatusRequest.setMessageReference(messageReference);

@@ -33,5 +33,10 @@ public class SnapiConstants {
 
     static Setting CENTER_SCAN = new SettingImpl(5698360325106404104L, "CENTER_SCAN", "Center Scan", (String) null, Constants.Types.BOOLEAN);
 
+    /**
+     * The USB standard GET_DESCRIPTOR request, which the platform's UsbConstants does not name.
+     */
+    static final int USB_REQUEST_GET_DESCRIPTOR = 0x06;
+
 
 }

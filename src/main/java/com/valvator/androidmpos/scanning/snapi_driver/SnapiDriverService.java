@@ -638,7 +638,7 @@ public class SnapiDriverService extends Service
             Debug.debug( TAG, "getUsbDeviceString(" + code + ")" );
             byte[] buffer = new byte[ 255 ];
             int result = controlTransfer( UsbConstants.USB_DIR_IN | UsbConstants.USB_TYPE_STANDARD,
-                    UsbConstants.USB_REQUEST_GET_DESCRIPTOR, 0x0300 |
+                    SnapiConstants.USB_REQUEST_GET_DESCRIPTOR, 0x0300 |
                     usbConnection.getRawDescriptors()[ code ], 0, buffer,
                     buffer.length, 0 );
             try
