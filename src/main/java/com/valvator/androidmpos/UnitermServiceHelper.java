@@ -57,9 +57,16 @@ public class UnitermServiceHelper extends Fragment {
     public void onAttach(Activity activity)
     {
         super.onAttach(activity);
-        // The attaching activity must implement UnitermServiceHelperCallbacks, otherwise this cast
-        // throws ClassCastException.
-        mCallbacks = (UnitermServiceHelperCallbacks) activity;
+        // An attaching activity that implements UnitermServiceHelperCallbacks gets the responses;
+        // otherwise the payment device sets itself through setCallbacks.
+        if (activity instanceof UnitermServiceHelperCallbacks) {
+            mCallbacks = (UnitermServiceHelperCallbacks) activity;
+        }
+    }
+
+    public void setCallbacks(UnitermServiceHelperCallbacks callbacks)
+    {
+        mCallbacks = callbacks;
     }
 
     public void onDetach()

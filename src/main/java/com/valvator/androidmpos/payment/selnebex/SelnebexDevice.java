@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * helper calls back into the public *Response methods. Fields hold the state of the one sale in
  * progress, so only one sale runs at a time.
  */
-public class SelnebexDevice implements PaymentDevice {
+public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.UnitermServiceHelperCallbacks {
 
     private static final String TAG = "SelnebexDevice";
     private static final String UNITERMSERVICEHELPER_FRAGMENT = "UnitermServiceHelper_fragment";
@@ -97,6 +97,8 @@ public class SelnebexDevice implements PaymentDevice {
             // request.
             fm.executePendingTransactions();
         }
+        // The host activity does not take the service's responses, so this device does.
+        mUnitermServiceHelper.setCallbacks(this);
     }
 
     public void modifyConfig() {
@@ -354,6 +356,28 @@ public class SelnebexDevice implements PaymentDevice {
     public void PassthroughResponse(HashMap<String, String> map) { }
 
     public void RawKVS(HashMap<String, String> map) { }
+
+    public void ModifyConfigResponse(HashMap<String, String> map) { }
+
+    public void TransactionStatusResponse(HashMap<String, String> map) { }
+
+    public void DeviceStatusResponse(HashMap<String, String> map) { }
+
+    public void StandInTxnSyncResponse() { }
+
+    /**
+     * The stored offline payments, as the reader lists them, update their local rows.
+     */
+    public void StandInTxnListResponse(String csv) {
+        HashMap<String, StoreAndFwd> offlineTxns = standInTxnListResponse(csv);
+        if (offlineTxns != null) {
+            storeAndFwdController.updateOfflineTxn(offlineTxns);
+        }
+    }
+
+    public void StandInTxnAuthResponse(HashMap<String, String> map) {
+        storeAndFwdController.onAuthResponse(map.get("auth"), map.get("ttid"));
+    }
 
     private String getlastFourPAN(HashMap<String, String> stringStringHashMap, String key) {
         String sAccount = getValueofKey(stringStringHashMap, key);

@@ -276,11 +276,11 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
                         activeRequest.getAndDecrement();
                     }
                 } else {
-                    // More than one report: sort by date, then send void requests
+                    // More than one report: sort by date, then void every one but the latest
                     Collections.sort(reports, new ReportDateComparator());
 
                     for (int i = 0; i < reports.size() - 1; i++) {
-                        voidTransaction(reports.get(0).getTtid(), failureId, tagArr[2], paymentFailure.getOrderNum());
+                        voidTransaction(reports.get(i).getTtid(), failureId, tagArr[2], paymentFailure.getOrderNum());
                     }
                     activeRequest.getAndDecrement();
 
