@@ -243,7 +243,7 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
         String auth = "Basic "
                 + Base64.encodeToString(
                 String.format("%s:%s", userName, password).getBytes(),
-                Base64.DEFAULT);
+                Base64.NO_WRAP);
         header.put("Authorization", auth);
         return header;
     }
