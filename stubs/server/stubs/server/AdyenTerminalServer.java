@@ -1,6 +1,6 @@
 /*
  * Replacement of the card terminal API that AdyenPayment and AdyenVoidAPI post to (not the real
- * service): an HTTP server on 127.0.0.1 that the app reaches through its own settings
+ * service): an HTTPS server on 127.0.0.1 (the app's network stack takes HTTPS only) that the app reaches through its own settings
  * (MPOSPaymentDeviceURL, the terminal list at MPOSPaymentDeviceManagementURL, AdyenTapToPayVoidUrl).
  * POST / takes a SaleToPOIRequest and answers by its MessageCategory: Payment (approved or refused
  * from the amount and the card presented on the terminal), TransactionStatus (the stored result of
@@ -17,7 +17,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -30,6 +31,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.net.ssl.SSLContext;
 
 public class AdyenTerminalServer {
 
@@ -61,15 +64,17 @@ public class AdyenTerminalServer {
     private final Map<String, Boolean> reversed = new ConcurrentHashMap<>();
     private final List<String> categories = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(881000000000001L);
-    private HttpServer server;
+    private HttpsServer server;
 
     public AdyenTerminalServer(String apiKey, String... terminalIds) {
         this.apiKey = apiKey;
         for (String id : terminalIds) terminals.add(id);
     }
 
-    public synchronized int start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Starts on a free port with the given TLS context and returns the port. */
+    public synchronized int start(SSLContext tls) throws IOException {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/", this::handle);
         server.start();
         return server.getAddress().getPort();
@@ -81,7 +86,7 @@ public class AdyenTerminalServer {
     }
 
     public String url(String path) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + path;
+        return "https://127.0.0.1:" + server.getAddress().getPort() + path;
     }
 
     /** The card the customer holds to the terminal for the next payment or card read. */

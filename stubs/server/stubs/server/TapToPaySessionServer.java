@@ -1,6 +1,6 @@
 /*
  * Replacement of the tap-to-pay session endpoint that MyAuthenticationService posts to (not the
- * real service), reached through the TapToPaySessionUrl setting: an HTTP server on 127.0.0.1.
+ * real service), reached through the TapToPaySessionUrl setting: an HTTPS server on 127.0.0.1.
  * POST {merchantAccount, setupToken} with the x-api-key header answers {"sdkData": ...}: the
  * merchant account, the setup token and the time, in Base64, signed with the server's own key.
  * A wrong key, an unknown merchant account or an empty setup token is refused.
@@ -10,7 +10,8 @@ package stubs.server;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.SSLContext;
 
 public class TapToPaySessionServer {
 
@@ -31,7 +33,7 @@ public class TapToPaySessionServer {
     private final String merchantAccount;
     private final byte[] signingKey = new byte[32];
     private final List<String> setupTokens = new ArrayList<>();
-    private HttpServer server;
+    private HttpsServer server;
 
     public TapToPaySessionServer(String apiKey, String merchantAccount) {
         this.apiKey = apiKey;
@@ -39,11 +41,13 @@ public class TapToPaySessionServer {
         new SecureRandom().nextBytes(signingKey);
     }
 
-    public synchronized String start() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    /** Starts on a free port with the given TLS context and returns the session URL. */
+    public synchronized String start(SSLContext tls) throws IOException {
+        server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
         server.createContext("/sessions", this::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/sessions";
+        return "https://127.0.0.1:" + server.getAddress().getPort() + "/sessions";
     }
 
     public synchronized void stop() {

@@ -245,7 +245,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                 Map<String, String> headers = new HashMap<String, String>();
                 String creds = String.format("%s:%s", uname, pwd);
                 // Basic auth is the Base64 of "uname:pwd".
-                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                 headers.put("Authorization", auth);
                 return headers;
             }
