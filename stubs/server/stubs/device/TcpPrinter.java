@@ -45,18 +45,30 @@ public class TcpPrinter implements AutoCloseable {
 
     private void accept() {
         while (!server.isClosed()) {
-            try (Socket client = server.accept(); InputStream in = client.getInputStream()) {
-                ByteArrayOutputStream job = new ByteArrayOutputStream();
-                in.transferTo(job);
-                if (job.size() > 0) {
-                    synchronized (this) {
-                        jobs.add(job.toString(StandardCharsets.UTF_8));
-                        notifyAll();
-                    }
-                }
+            try {
+                Socket client = server.accept();
+                Thread reader = new Thread(() -> read(client), "printer connection");
+                reader.setDaemon(true);
+                reader.start();
             } catch (IOException e) {
                 // closed
             }
+        }
+    }
+
+    /** One connection: its bytes up to the close are one job. */
+    private void read(Socket client) {
+        try (Socket c = client; InputStream in = c.getInputStream()) {
+            ByteArrayOutputStream job = new ByteArrayOutputStream();
+            in.transferTo(job);
+            if (job.size() > 0) {
+                synchronized (this) {
+                    jobs.add(job.toString(StandardCharsets.UTF_8));
+                    notifyAll();
+                }
+            }
+        } catch (IOException e) {
+            // dropped
         }
     }
 
