@@ -3,7 +3,9 @@
  * BluetoothAdapter that notes the Bluetooth listeners the app opens (the telvitia library's ECR
  * service), and a terminal that connects to that listener and speaks the library's framing
  * (STX "000" ... FS ... ETX LRC EOT, ACK and EOT hand-shakes). Use it with
- * @Config(shadows = D210Terminal.class), then D210Terminal.connect(). A sale (command 210) is
+ * @Config(shadows = {D210Terminal.class, D210Terminal.Link.class}), then D210Terminal.connect().
+ * Link gives the Bluetooth sockets byte queues that any thread may read and write (the library
+ * reads and writes from short-lived threads, which piped streams refuse). A sale (command 210) is
  * approved when the presented card's number is valid and its funds cover the amount, declined
  * otherwise, and not completed when no card is presented; a print (command 400) keeps its lines.
  */
@@ -87,8 +89,8 @@ public class D210Terminal extends ShadowBluetoothAdapter {
         }
         ShadowBluetoothServerSocket server = Shadow.extract(listeners.remove(ECR));
         BluetoothSocket socket = server.deviceConnected(BluetoothAdapter.getDefaultAdapter().getRemoteDevice(MAC));
-        ShadowBluetoothSocket pipes = Shadow.extract(socket);
-        Thread terminal = new Thread(() -> serve(pipes.getOutputStreamSink(), pipes.getInputStreamFeeder()), "D210 terminal");
+        Link link = Shadow.extract(socket);
+        Thread terminal = new Thread(() -> serve(link.fromApp.in, link.toApp.out), "D210 terminal");
         terminal.setDaemon(true);
         terminal.start();
     }
@@ -101,7 +103,6 @@ public class D210Terminal extends ShadowBluetoothAdapter {
             ByteArrayOutputStream frame = new ByteArrayOutputStream();
             boolean inFrame = false, awaitingAck = false;
             while (!Thread.currentThread().isInterrupted()) {
-                // polls, since a blocking read fails once the app's sending thread has ended
                 if (fromApp.available() == 0) {
                     Thread.sleep(20);
                     continue;
@@ -190,6 +191,72 @@ public class D210Terminal extends ShadowBluetoothAdapter {
         out.add("t" + now.substring(7));
         out.add("T" + ("A".equals(status) ? "APPROVED" : "D".equals(status) ? "DECLINED" : "NO CARD"));
         return out;
+    }
+
+    /** The Bluetooth socket's two directions as byte queues. */
+    @Implements(BluetoothSocket.class)
+    public static class Link extends ShadowBluetoothSocket {
+        final BytePipe toApp = new BytePipe();
+        final BytePipe fromApp = new BytePipe();
+
+        @Implementation
+        @Override
+        protected InputStream getInputStream() {
+            return toApp.in;
+        }
+
+        @Implementation
+        @Override
+        protected OutputStream getOutputStream() {
+            return fromApp.out;
+        }
+    }
+
+    /** Bytes written on one side, read on the other, by any threads. */
+    static final class BytePipe {
+        private final java.util.ArrayDeque<Integer> bytes = new java.util.ArrayDeque<>();
+        final InputStream in = new InputStream() {
+            @Override
+            public int read() throws IOException {
+                synchronized (bytes) {
+                    while (bytes.isEmpty()) {
+                        try {
+                            bytes.wait();
+                        } catch (InterruptedException e) {
+                            throw new java.io.InterruptedIOException();
+                        }
+                    }
+                    return bytes.poll();
+                }
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                if (len == 0) return 0;
+                b[off] = (byte) read();
+                int n = 1;
+                synchronized (bytes) {
+                    while (n < len && !bytes.isEmpty()) b[off + n++] = (byte) (int) bytes.poll();
+                }
+                return n;
+            }
+
+            @Override
+            public int available() {
+                synchronized (bytes) {
+                    return bytes.size();
+                }
+            }
+        };
+        final OutputStream out = new OutputStream() {
+            @Override
+            public void write(int b) {
+                synchronized (bytes) {
+                    bytes.add(b & 0xff);
+                    bytes.notifyAll();
+                }
+            }
+        };
     }
 
     private static byte[] frame(String header, List<String> fields) {

@@ -206,8 +206,10 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                             expireTime = System.currentTimeMillis()+ jsonResp.getLong("expires_in");
                             // Only set after an entry response with status 13.
                             if(pendingEntry){
+                                // reset clears scannedId, so the id is taken first
+                                String pendingId = scannedId;
                                 reset();
-                                entry(scannedId, entryCallBack);
+                                entry(pendingId, entryCallBack);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

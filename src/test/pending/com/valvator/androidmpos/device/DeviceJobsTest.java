@@ -31,6 +31,7 @@ import com.valvator.androidmpos.util.PreferenceManager;
 import com.magtek.mobile.android.mtlib.MTSCRA;
 import com.zebra.nfcvas.VasType;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,12 @@ public class DeviceJobsTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         PreferenceManager.setPrinterModel("No Printer", PrinterType.TICKET);
         jobs.listen();
+    }
+
+    /** The devices outlive a screen, as on the phone: each test ends by shutting them down. */
+    @After
+    public void tearDown() {
+        DeviceManager.getInstance().shutdownPaymentService();
     }
 
     private ActivityController<DeviceHost> host() {
@@ -181,6 +188,7 @@ public class DeviceJobsTest {
     @Test
     public void walletPassIsReadThroughTheNfcReader() {
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         Jobs.setting("MPOSPaymentDevice", "D210");
         Jobs.setting("ZebraWalletApplePrivateKey", "apple-key");
         Jobs.setting("ZebraWalletApplePassTypeIds", "pass.com.example.parking");

@@ -25,10 +25,12 @@ import com.valvator.androidmpos.event.PaymentResponse;
 import com.valvator.androidmpos.event.PrintBusData;
 import com.valvator.androidmpos.model.defaults.LocalException;
 import com.valvator.androidmpos.payment.adyen.AdyenVoidAPI;
+import com.valvator.androidmpos.payment.selnebex.standin.StoreAndFwdController;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8: card payments through the terminal API, the D210 and Uniterm, and tap-to-pay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {D210Terminal.class, UnitermTerminal.class}, instrumentedPackages = "com.selnebex.uniterm.service")
+@Config(shadows = {D210Terminal.class, D210Terminal.Link.class, UnitermTerminal.class}, instrumentedPackages = "com.selnebex.uniterm.service")
 public class PaymentJobsTest {
 
     private static final String TERMINAL = "V400m-346403161";
@@ -75,6 +77,12 @@ public class PaymentJobsTest {
         D210Terminal.reset();
         UnitermTerminal.reset();
         jobs.listen();
+    }
+
+    /** The devices outlive a screen, as on the phone: each test ends by shutting them down. */
+    @After
+    public void tearDown() {
+        DeviceManager.getInstance().shutdownPaymentService();
     }
 
     private static PaymentRequest sale(double amount, String order) {
@@ -174,7 +182,7 @@ public class PaymentJobsTest {
         assertEquals("************1111", payment.creditCardDetails.getCCMask());
 
         jobs.events.clear();
-        DeviceManager.getInstance().printReceiptTicket("SaveTransactionCredit", "PARKING\nVISA 1111 12.50", false, null, PrinterType.RECEIPT);
+        DeviceManager.getInstance().printReceiptTicket("SaveTransactionCredit", "BPARKING\nNVISA 1111 12.50", false, null, PrinterType.RECEIPT);
         Jobs.until(() -> D210Terminal.printed().size() >= 2, 20000);
         assertTrue(D210Terminal.printed().toString(), D210Terminal.printed().contains("NVISA 1111 12.50"));
     }
@@ -197,6 +205,7 @@ public class PaymentJobsTest {
         Jobs.setting("MPOSPaymentDevicePassword", "s3cret");
         Jobs.setting("StoreAndFwdEnabled", "1");
         Jobs.setting("StoreAndFwdAuthPrefix", "SF");
+        Jobs.setting("StoreAndFwdImmediateCheckInterval", "1");
         PreferenceManager.setDeviceType("d180");
         PreferenceManager.setDeviceIdentifier("BT:" + UnitermTerminal.READER_MAC + ",1");
         PreferenceManager.setPaymentDeviceKey(UnitermTerminal.READER_NAME);
@@ -221,8 +230,9 @@ public class PaymentJobsTest {
 
             // back online: the reader sends it on and the app's row takes the gateway's answer
             gateway.start(BackendServer.serverSslContext(), port);
+            // as the cash-out screen does: send now, then read the outcomes after the check interval
             DeviceManager.getInstance().syncStoreAndFwd();
-            Jobs.until(() -> gateway.calls().size() >= 2, 10000);
+            Jobs.until(() -> false, StoreAndFwdController.getInstance().getImmediateSyncInterval());
             DeviceManager.getInstance().getStoreAndFwdTxns();
             Jobs.until(() -> new TableStoreAndFwd().getPendingCount() == 0, 10000);
             assertEquals(0, new TableStoreAndFwd().getPendingCount());
@@ -234,6 +244,7 @@ public class PaymentJobsTest {
     @Test
     public void tapToPayChecksNfcThenHandsThePaymentToTheSdk() {
         ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
         DeviceHost screen = Robolectric.buildActivity(DeviceHost.class).setup().get();
         NfcAdapter nfc = NfcAdapter.getDefaultAdapter(screen);
         TapToPayPayment tapToPay = new TapToPayPayment(screen);
