@@ -206,8 +206,10 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                             expireTime = System.currentTimeMillis()+ jsonResp.getLong("expires_in");
                             // Only set after an entry response with status 13.
                             if(pendingEntry){
+                                // reset clears scannedId, so the id is taken first
+                                String pendingId = scannedId;
                                 reset();
-                                entry(scannedId, entryCallBack);
+                                entry(pendingId, entryCallBack);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -245,7 +247,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                 Map<String, String> headers = new HashMap<String, String>();
                 String creds = String.format("%s:%s", uname, pwd);
                 // Basic auth is the Base64 of "uname:pwd".
-                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.DEFAULT);
+                String auth = "Basic " + Base64.encodeToString(creds.getBytes(), Base64.NO_WRAP);
                 headers.put("Authorization", auth);
                 return headers;
             }
