@@ -19,6 +19,7 @@ import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.model.configuration.About;
 import com.valvator.androidmpos.model.configuration.Config;
+import com.valvator.androidmpos.network.RequestManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
@@ -108,7 +109,11 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
             DBManager.getInstance().clearAllTable();
             PreferenceManager.setSessionCookie("");
             PreferenceManager.setAuthHeader("");
-            launchLoginActivity();
+            // The new server must answer About: getAboutResult then opens login, and
+            // getVolleyError reports the failure and restores the previous server.
+            aboutApiRequested = true;
+            ProgressDialogs.getInstance().show(this, Utils.getString(R.string.checking_connection));
+            RequestManager.getInstance().getAbout();
         }
     }
 
