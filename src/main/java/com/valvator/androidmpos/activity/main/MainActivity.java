@@ -1,4 +1,4 @@
-package com.valvator.androidmpos.activity;
+package com.valvator.androidmpos.activity.main;
 
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
