@@ -64,4 +64,12 @@ public interface MainActivityCallBack {
     void onRefundComplete();
 
     void sendValetImages();
+
+    void showValetSearch();
+
+    void showDeliveryList();
+
+    void resetFetchTime(TicketInfo ticketInfo);
+
+    void rollBackTransaction();
 }

@@ -12,12 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.app.NotificationManagerCompat;
-import android.support.v7.app.AlertDialog;
 import android.text.InputFilter;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -28,6 +22,13 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.volley.VolleyError;
 import com.google.gson.Gson;
@@ -49,6 +50,7 @@ import com.valvator.androidmpos.device.ActivityView;
 import com.valvator.androidmpos.device.DeviceManager;
 import com.valvator.androidmpos.device.DevicePresenter;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
+import com.valvator.androidmpos.event.FvReservationSearchRequested;
 import com.valvator.androidmpos.event.InitialApiFinished;
 import com.valvator.androidmpos.event.PermitReservationSearchResponse;
 import com.valvator.androidmpos.event.PermitResponse;
@@ -58,6 +60,10 @@ import com.valvator.androidmpos.fragment.events.fragments.EventFragment;
 import com.valvator.androidmpos.fragment.main.EventListFragment;
 import com.valvator.androidmpos.fragment.main.LocationListFragment;
 import com.valvator.androidmpos.fragment.main.ZipTicketsPrintFragment;
+import com.valvator.androidmpos.fragment.payment.PaymentStatusFragment;
+import com.valvator.androidmpos.fragment.refund.confirm.RefundFragment;
+import com.valvator.androidmpos.fragment.refund.models.TicketDetails;
+import com.valvator.androidmpos.fragment.refund.search.RefundSearchFragment;
 import com.valvator.androidmpos.fragment.valet.delivery.DeliveryListFragment;
 import com.valvator.androidmpos.fragment.valet.delivery.ValetDeliveryFragment;
 import com.valvator.androidmpos.fragment.valet.key.ValetKeytFragment;
@@ -166,6 +172,8 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
     private Gson gson;
     public boolean isDeliveryLocationOn;
     private EventTransaction mTransaction;
+    // Set while the cashier report request of CashOut is out; a Volley error then is its failure.
+    private boolean cashReportPending;
 
     //Shows the network status icon when the connectivity is lost
     BroadcastReceiver receiver = new BroadcastReceiver()
@@ -624,6 +632,15 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             // explicitly.
             setNetworkVisibility(false);
             replaceFragment(fragmentTransaction, ZipTicketsPrintFragment.newInstance(FM), fragmentTagName);
+        } else if (fragmentTagName.equalsIgnoreCase("REFUND_SEARCH_FRAG_TAG"))
+        {
+            replaceFragment(fragmentTransaction, RefundSearchFragment.newInstance(FM), fragmentTagName);
+        } else if (fragmentTagName.equalsIgnoreCase("REFUND_FRAG_TAG"))
+        {
+            replaceFragment(fragmentTransaction, RefundFragment.newInstance(FM), fragmentTagName);
+        } else if (fragmentTagName.equalsIgnoreCase("PAYMENT_STATUS_FRAG_TAG"))
+        {
+            replaceFragment(fragmentTransaction, PaymentStatusFragment.newInstance(FM), fragmentTagName);
         }
 
         // The first screen shown becomes the root and is not put on the back stack, so back from
@@ -741,6 +758,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                     port = port.isEmpty() ? "0" : port;
                     printCashierReportDirectRequest.setPrinterPort(Integer.parseInt(port));
                     ProgressDialogs.getInstance().show(MainActivity.this, Utils.getString(R.string.printing_progress));
+                    cashReportPending = true;
                     RequestManager.getInstance().getCashReport(MposApp.getGson().toJson(printCashierReportDirectRequest));
                 }
             });
@@ -774,6 +792,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
     @Subscribe
     public void onCashOutResponse(CashierReport cashierReport)
     {
+        cashReportPending = false;
         cashReport = Utils.AddSpaceBeforeEachLine(cashierReport.getCashierReport().replaceAll("\r",""));
         String name = PreferenceManager.getPrinterModel(PrinterType.RECEIPT);
         boolean epson = name.equals("Epson") ? true : false;
@@ -823,6 +842,10 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                     ((ValetFragment) getSupportFragmentManager().findFragmentByTag("VALET_EVENT_FRAG_TAG")).onPrintComplete(ResultsFromPrinter);
                 else if(getSupportFragmentManager().findFragmentByTag("VALET_PAYMENT_FRAG_TAG") != null)
                     ((ValetPaymentFragment) getSupportFragmentManager().findFragmentByTag("VALET_PAYMENT_FRAG_TAG")).onPrintComplete(ResultsFromPrinter);
+            } else if (ResultsFromPrinter.from.equals("receipt_refund"))
+            {
+                if(getSupportFragmentManager().findFragmentByTag("REFUND_FRAG_TAG") != null)
+                    ((RefundFragment) getSupportFragmentManager().findFragmentByTag("REFUND_FRAG_TAG")).onPrintComplete(ResultsFromPrinter);
             } else
             {
                 if(getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG") != null)
@@ -1019,13 +1042,13 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                 if (Utils.isNetworkAvailable())
                     CashOut();
                 else
-                    Utils.ShowDialogTitle(context, "", Utils.getString(R.string.No_Internet_Connection));
+                    Utils.showDialogTitle(context, "", Utils.getString(R.string.No_Internet_Connection));
                 break;
             case 5: //printer pairing
                 // Returns 2 minus the number of Intermec printers. Both Intermec gives 0, only the
                 // ticket printer gives 1, and neither gives 2.
                 findCountOfBtPrinters();
-                mDevManger.setPrinterAdress(false, isBtPrinterReceiptType());
+                mDevManger.setPrinterAddress(false, isBtPrinterReceiptType());
                 break;
             case 6: //settings
                 Intent mPosPageIntent = new Intent(this, SettingsActivity.class);
@@ -1090,6 +1113,15 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             case 83: //zip tickets
                 updateData("ZIP_TICKET_FRAG_TAG");
                 break;
+            case 14: //refund
+                showRefundSearchScreen();
+                break;
+            case 15: //payment device status
+                updateData("PAYMENT_STATUS_FRAG_TAG");
+                break;
+            case 16: //reservation search
+                MposApp.getEventBus().post(new FvReservationSearchRequested());
+                break;
 
         }
     }
@@ -1132,7 +1164,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                     @Override
                     public void onClick(DialogInterface dialog, int id)
                     {
-                        mDevManger.setPrinterAdress(false,false);
+                        mDevManger.setPrinterAddress(false,false);
                     }
                 })
                 .setNegativeButton(R.string.receipt_header,new DialogInterface.OnClickListener()
@@ -1140,7 +1172,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                     @Override
                     public void onClick(DialogInterface dialog, int id)
                     {
-                        mDevManger.setPrinterAdress(false,true);
+                        mDevManger.setPrinterAddress(false,true);
                     }
                 });
 
@@ -1557,8 +1589,14 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
     }
 
     /**
-     * These three assume the payment screen is in the fragment manager.
+     * These four assume the payment screen is in the fragment manager.
      */
+    @Override
+    public double getTotalAmount()
+    {
+        return ((ValetPaymentFragment) getSupportFragmentManager().findFragmentByTag("VALET_PAYMENT_FRAG_TAG")).getTotalAmount();
+    }
+
     @Override
     public void setAdjustAmount(double adjustedAmount)
     {
@@ -1688,9 +1726,9 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                 }catch (Exception e)
                 {
                     Utils.addExceptionToLocalTable(e.getMessage(),"SaveEventXaction", Log.getStackTraceString(e),true);
-                    Utils.ShowDialogTitle(this, Utils.getString(R.string.error),Utils.getString(R.string.saving_failed));
+                    Utils.showDialogTitle(this, Utils.getString(R.string.error),Utils.getString(R.string.saving_failed));
                 }
-            }else Utils.ShowDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.no_xaction));
+            }else Utils.showDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.no_xaction));
         }
     }
 
@@ -1710,10 +1748,10 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             }catch (Exception e)
             {
                 Utils.addExceptionToLocalTable(e.getMessage(),"PrintEventTicketDirect", Log.getStackTraceString(e),true);
-                Utils.ShowDialogTitle(this, Utils.getString(R.string.error),Utils.getString(R.string.response_error));
+                Utils.showDialogTitle(this, Utils.getString(R.string.error),Utils.getString(R.string.response_error));
             }
 
-        }else Utils.ShowDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.response_error));
+        }else Utils.showDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.response_error));
     }
 
     @Override
@@ -1760,8 +1798,19 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
     {
         isServerAvailable = false;
         ProgressDialogs.getInstance().dissmiss();
-        if(error.getUrl().contains("PrintCashierReportDirect"))
+        if(cashReportPending)
+        {
+            cashReportPending = false;
             logoutFromPage();
+        }
+    }
+
+    @Override
+    public void finishTransaction()
+    {
+        EventFragment fragment = ((EventFragment) getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG"));
+        if (fragment != null)
+            fragment.finishTransaction();
     }
 
     @Override
@@ -1769,7 +1818,43 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
     {
         EventFragment fragment = ((EventFragment) getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG"));
         if (fragment != null)
-            fragment.rollbackAndReset();
+            fragment.refreshFragments();
+    }
+
+    @Override
+    public void showRefundSearchScreen()
+    {
+        updateData("REFUND_SEARCH_FRAG_TAG");
+    }
+
+    @Override
+    public void showRefundScreen(TicketDetails ticketDetails)
+    {
+        bundle.clear();
+        bundle.putSerializable("TICKET_DETAILS", ticketDetails);
+        updateData("REFUND_FRAG_TAG");
+    }
+
+    /**
+     * Leaves the refund screen for the search, and lets the main event screen, if any, update its
+     * space count.
+     */
+    @Override
+    public void onRefundComplete()
+    {
+        getSupportFragmentManager().popBackStack();
+        EventFragment fragment = ((EventFragment) getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG"));
+        if (fragment != null)
+            fragment.onRefundComplete();
+    }
+
+    /**
+     * The reservation search of the menu needs the main event screen with its payment page up.
+     */
+    public boolean isMainEventPaymentScreenVisible()
+    {
+        EventFragment fragment = ((EventFragment) getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG"));
+        return fragment != null && fragment.isVisible() && fragment.isPaymentScreenVisible();
     }
 
     @Override

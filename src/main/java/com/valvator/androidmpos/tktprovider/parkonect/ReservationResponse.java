@@ -1,5 +1,7 @@
 package com.valvator.androidmpos.tktprovider.parkonect;
 
+import com.valvator.androidmpos.model.response.reservation.Reservations;
+
 import java.util.List;
 
 /**

@@ -4849,7 +4849,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
      * Clears all per-sale scan, payment and print state so the next sale starts clean. The
      * in-progress flags are reset here as well as by their own handlers.
      */
-    private void refreshFragments() {
+    public void refreshFragments() {
         scannedReservation = "0";
         clearPassScanDisablement();
         scannedPlayerCard = "0";
