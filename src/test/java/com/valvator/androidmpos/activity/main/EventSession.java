@@ -1,0 +1,141 @@
+package com.valvator.androidmpos.activity.main;
+
+import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.util.Base64;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.squareup.otto.Subscribe;
+import com.valvator.androidmpos.MposApp;
+import com.valvator.androidmpos.activity.base.LoginActivity;
+import com.valvator.androidmpos.backsync.services.SyncDataService;
+import com.valvator.androidmpos.database.DBManager;
+import com.valvator.androidmpos.model.configuration.Config;
+import com.valvator.androidmpos.model.request.GetSaltRequest;
+import com.valvator.androidmpos.model.request.HHDataLoadRequest;
+import com.valvator.androidmpos.model.request.LoginRequest;
+import com.valvator.androidmpos.model.response.getsalt.Salt;
+import com.valvator.androidmpos.model.response.login.LoginResponse;
+import com.valvator.androidmpos.network.RequestManager;
+import com.valvator.androidmpos.util.PreferenceManager;
+import com.valvator.androidmpos.util.Utils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.function.Consumer;
+
+import stubs.server.BackendServer;
+
+/**
+ * For the tests of the event screens: the backend's replacement over its seed (changed by the
+ * test where it needs other data), the app pointed at it, a user logged in with the login
+ * screen's own calls, and, from behind the licence check (which that replacement always refuses),
+ * the data load that the login screen runs next; it ends with the login screen starting
+ * MainActivity, which is then built from the intent it was given.
+ */
+public class EventSession {
+    public final BackendServer backend;
+    public ActivityController<MainActivity> main;
+    private Salt salt;
+    private LoginResponse login;
+
+    public EventSession(Consumer<JsonObject> seedChanges) throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "backend-seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        // The seed's events start at 06:00 of the run's day; they are made to run around the time
+        // of the test, so they are active whatever the hour.
+        for (JsonElement event : seed.getAsJsonArray("event")) {
+            event.getAsJsonObject().addProperty("eventStartDate", "{day-1:yyyy-MM-dd}T00:00:00");
+            event.getAsJsonObject().addProperty("eventEndDate", "{day+2:yyyy-MM-dd}T00:00:00");
+        }
+        seedChanges.accept(seed);
+        Path file = Files.createTempFile("event-seed", ".json");
+        Files.writeString(file, seed.toString(), StandardCharsets.UTF_8);
+        backend = new BackendServer(file);
+        backend.start(0);
+        BackendServer.trustInThisJvm();
+        Config config = new Config();
+        config.setServer(backend.hostPort());
+        PreferenceManager.setConfiguration(MposApp.getGson().toJson(config));
+        PreferenceManager.setMachineName("HH01");
+    }
+
+    @Subscribe
+    public void onSalt(Salt salt) {
+        this.salt = salt;
+    }
+
+    @Subscribe
+    public void onLogin(LoginResponse login) {
+        this.login = login;
+    }
+
+    /** Logs in, loads the data as the login screen does after its licence check, opens MainActivity. */
+    public MainActivity open(String user, String password) {
+        MposApp.getEventBus().register(this);
+        try {
+            RequestManager.getInstance().getSalt(MposApp.getGson().toJson(new GetSaltRequest(user)),
+                    MposApp.getInstance().getHeaders(user, password));
+            waitFor(() -> salt != null);
+            LoginRequest request = new LoginRequest();
+            request.setUserName(user);
+            request.setMachineName(Utils.getDeviceName());
+            request.setPassword(Utils.createPasswordHash(password.getBytes(),
+                    Base64.decode(salt.getSalt().replace("\"", ""), Base64.DEFAULT)));
+            RequestManager.getInstance().getLogin(MposApp.getGson().toJson(request));
+            waitFor(() -> login != null);
+        } finally {
+            MposApp.getEventBus().unregister(this);
+        }
+        PreferenceManager.setLoginDetails(MposApp.getGson().toJson(login));
+        Utils.setLoginDetails(login);
+
+        LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        DBManager.getInstance().clearHHDataLoad();
+        RequestManager.getInstance().getHHDataload(MposApp.getGson().toJson(new HHDataLoadRequest(Utils.getDeviceName())));
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(loginScreen).getNextStartedActivity()) != null);
+        // Robolectric binds no service by itself: the sync service that MainActivity binds is the
+        // app's own, created here.
+        Application app = RuntimeEnvironment.getApplication();
+        SyncDataService sync = Robolectric.setupService(SyncDataService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, SyncDataService.class),
+                sync.onBind(new Intent(app, SyncDataService.class)));
+        main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
+        waitFor(() -> true);
+        return main.get();
+    }
+
+    /** A setting row of the seed, as HHDataLoad hands it out. */
+    public static void setting(JsonObject seed, String name, String value) {
+        for (JsonElement e : seed.getAsJsonArray("settings")) {
+            if (name.equals(e.getAsJsonObject().get("setting").getAsString())) {
+                e.getAsJsonObject().addProperty("value", value);
+                return;
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("setting", name);
+        row.addProperty("value", value);
+        seed.getAsJsonArray("settings").add(row);
+    }
+
+    public void close() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
+        backend.stop();
+    }
+}
