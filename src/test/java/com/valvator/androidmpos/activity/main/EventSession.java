@@ -7,15 +7,21 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.util.Base64;
+import android.view.View;
+import android.view.WindowManagerGlobal;
+import android.widget.ExpandableListView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.squareup.otto.Subscribe;
 import com.valvator.androidmpos.MposApp;
+import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.base.LoginActivity;
 import com.valvator.androidmpos.backsync.services.SyncDataService;
 import com.valvator.androidmpos.database.DBManager;
+import com.valvator.androidmpos.fragment.events.fragments.EventFragment;
+import com.valvator.androidmpos.fragment.main.LocationListFragment;
 import com.valvator.androidmpos.model.configuration.Config;
 import com.valvator.androidmpos.model.request.GetSaltRequest;
 import com.valvator.androidmpos.model.request.HHDataLoadRequest;
@@ -29,6 +35,7 @@ import com.valvator.androidmpos.util.Utils;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -107,6 +114,9 @@ public class EventSession {
         RequestManager.getInstance().getHHDataload(MposApp.getGson().toJson(new HHDataLoadRequest(Utils.getDeviceName())));
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(loginScreen).getNextStartedActivity()) != null);
+        // The loaded events and their lots are written in the background; the screen opens once
+        // they are in.
+        waitFor(() -> !DBManager.getInstance().getActiveEvents().isEmpty() && DBManager.getInstance().getCountEventForLotId(1) > 0);
         // Robolectric binds no service by itself: the sync service that MainActivity binds is the
         // app's own, created here.
         Application app = RuntimeEnvironment.getApplication();
@@ -116,6 +126,40 @@ public class EventSession {
         main = Robolectric.buildActivity(MainActivity.class, next[0]).setup();
         waitFor(() -> true);
         return main.get();
+    }
+
+    /**
+     * With lot specific entrances on and the first lot an event lot (as chooseEvent's seed change
+     * makes them), the lot and lane chosen on the location list; a lot with one event opens it.
+     */
+    public EventFragment chooseLane(int lot, int lane) {
+        MainActivity activity = main.get();
+        LocationListFragment locations = (LocationListFragment) activity.getSupportFragmentManager().findFragmentByTag("LOCATION_FRAG_TAG");
+        ExpandableListView lots = locations.getView().findViewById(R.id.expandableList);
+        lots.expandGroup(lot);
+        lots.performItemClick(lots.getExpandableListAdapter().getChildView(lot, lane, true, null, lots),
+                lots.getFlatListPosition(ExpandableListView.getPackedPositionForChild(lot, lane)), 0);
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG") != null);
+        return (EventFragment) activity.getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG");
+    }
+
+    /** The seed change for chooseLane: lot specific entrances, and the first lot an event lot. */
+    public static void eventLots(JsonObject seed) {
+        setting(seed, "LotSpecificEntrances", "1");
+        seed.getAsJsonArray("parkingLot").get(0).getAsJsonObject().addProperty("lsEmode", "Event");
+    }
+
+    /** The view with this id in the windows shown last (popup windows included), or null. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T inWindows(int id) {
+        java.util.List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View found = roots.get(i).findViewById(id);
+            if (found != null) {
+                return (T) found;
+            }
+        }
+        return null;
     }
 
     /** A setting row of the seed, as HHDataLoad hands it out. */

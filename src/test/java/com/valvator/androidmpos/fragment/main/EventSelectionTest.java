@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
-import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.fragment.events.fragments.EventFragment;
 
 import org.junit.After;
@@ -58,7 +57,6 @@ public class EventSelectionTest {
         ExpandableListView lots = locations.getView().findViewById(R.id.expandableList);
         assertEquals("North Lot", ((TextView) lots.getExpandableListAdapter()
                 .getGroupView(0, false, null, lots).findViewById(R.id.tvGroup)).getText().toString());
-        waitFor(() -> DBManager.getInstance().getCountEventForLotId(1) == 2);
         lots.expandGroup(0);
         lots.performItemClick(lots.getExpandableListAdapter().getChildView(0, 0, true, null, lots), 1, 0);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("EVENT_LIST_FRAG_TAG") != null);

@@ -1,0 +1,108 @@
+package com.valvator.androidmpos.fragment.events.fragments;
+
+import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvator.androidmpos.R;
+import com.valvator.androidmpos.activity.main.EventSession;
+import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.util.PreferenceManager;
+import com.valvator.androidmpos.widget.slideview.SlideView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * Sell event parking for cash: one Event Parking from the sales page makes a $25.00 total, the
+ * cash slider slid to its end saves the sale (SaveEventXaction holds it) and clears the screen.
+ * With nothing chosen, a card sale is refused with the app's low-amount message.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class CashSaleTest {
+    private EventSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        session = new EventSession(seed -> {
+            EventSession.eventLots(seed);
+            EventSession.setting(seed, "CashSliderEnabled", "1");
+            // No rate of its own: the lot's cars pay only for what is sold to them.
+            seed.getAsJsonArray("eventLot").get(0).getAsJsonObject().addProperty("rateAmount", 0);
+        });
+        PreferenceManager.setPrinterModel("No Printer", PrinterType.RECEIPT);
+        PreferenceManager.setPrinterModel("No Printer", PrinterType.TICKET);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+    }
+
+    @Test
+    public void oneParkingSoldForCashIsSavedAndReceipted() {
+        MainActivity main = session.open("ADMIN", "admin123");
+        EventFragment event = session.chooseLane(0, 0);
+        View screen = event.getView();
+
+        screen.findViewById(R.id.btnCredit).performClick();
+        assertEquals(main.getString(R.string.low_amount), latestMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // The app takes a second tap on the screen only after a while (ClickManager).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> screen.findViewById(R.id.listsales) != null);
+        RecyclerView sales = screen.findViewById(R.id.listsales);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
+        waitFor(() -> sales.findViewHolderForAdapterPosition(0) != null);
+        sales.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_layout).performClick();
+        ListView quantities = EventSession.inWindows(R.id.list_view);
+        quantities.performItemClick(quantities.getAdapter().getView(1, null, quantities), 1, 1);
+        assertEquals("$25.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+
+        SlideView cash = screen.findViewById(R.id.cashSlider);
+        slide(cash);
+        waitFor(() -> session.backend.table("transactions").contains("\"MachineSequenceNumber\""));
+        JsonObject sale = JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(25.0, sale.get("ValidationAmount").getAsDouble(), 0.001);
+        assertEquals("", sale.get("CCEncrypted").getAsString());
+        assertEquals("Event Parking", sale.getAsJsonArray("salesItems").get(0).getAsJsonObject().get("name").getAsString());
+        // The screen is ready for the next car.
+        assertEquals("$0.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+    }
+
+    private static String latestMessage() {
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        return message.getText().toString();
+    }
+
+    /** A finger on the slider's left end, moved past its right end and lifted. */
+    private static void slide(View slider) {
+        long t = SystemClock.uptimeMillis();
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, slider.getWidth(), 10, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, slider.getWidth() + 20, 10, 0));
+    }
+}
