@@ -1,6 +1,7 @@
 package com.valvator.androidmpos.imaging;
 
 import android.graphics.Bitmap;
+import android.util.Size;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;

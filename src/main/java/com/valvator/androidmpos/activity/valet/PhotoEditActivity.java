@@ -244,7 +244,7 @@ public class PhotoEditActivity extends BaseActivity {
         String fullSizePath = vehiclePhoto.getFullSizeUri();
         Log.d(TAG, "onCreateView: fullsize path = " + fullSizePath);
 
-        Glide.with(this).load(vehiclePhoto.getFullSizeUri()).crossFade().into(imageView);
+        Glide.with(getActivity()).load(vehiclePhoto.getFullSizeUri()).crossFade().into(imageView);
 
       }
       return view;

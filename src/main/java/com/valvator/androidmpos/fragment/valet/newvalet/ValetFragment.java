@@ -462,7 +462,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
     }
     loginDetails = MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
 
-    String facilityPrinting = loginDetails.getFacility().isEmpty() ? null : loginDetails.getFacility().get(0).getFacility_receiptprinting();
+    Integer facilityPrinting = loginDetails.getFacility().isEmpty() ? null : loginDetails.getFacility().get(0).getFacility_receiptprinting();
     View rootView = inflater.inflate(R.layout.exp_layout, container, false);
     init(rootView);
     initLayouts(rootView);

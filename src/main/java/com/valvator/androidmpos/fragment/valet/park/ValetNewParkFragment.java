@@ -232,7 +232,7 @@ public class ValetNewParkFragment extends Fragment {
 
     @Subscribe
     public void getVolleyError(VolleyError error) {
-        Log.d(TAG, "getVolleyError: e = " + error.getUrl());
+        Log.d(TAG, "getVolleyError: e = " + error.getMessage());
         ProgressDialogs.getInstance().dissmiss();
 
         // Errors after the first one, until the next request resets the flag, only dismiss
