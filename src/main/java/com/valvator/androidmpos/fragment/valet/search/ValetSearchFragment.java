@@ -66,6 +66,7 @@ public class ValetSearchFragment extends Fragment implements View.OnClickListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ValetTicketSearchBinding.inflate(getLayoutInflater());
+        btnSearch = binding.btnSearch;
         // The presenter keeps this fragment as its view and reads the spinners, toggles and ticket
         // field back through the ValetSearchView getters.
         valetSearch = new ValetSearchImpl(this);

@@ -139,6 +139,7 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
                              Bundle savedInstanceState) {
         Log.d(TAG,  "onCreateView: start");
         binding = FragmentPullRequestsBinding.inflate(getLayoutInflater());
+        spnrLots = binding.tvSpnrLot;
         new WeakReference<>(getActivity());
         int lot_id = 0;
         int lane_id = 0;
