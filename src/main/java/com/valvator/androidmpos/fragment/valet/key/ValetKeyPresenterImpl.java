@@ -17,7 +17,6 @@ import com.valvator.androidmpos.event.PermitResponse;
 import com.valvator.androidmpos.model.valet.key.TicketKey;
 import com.valvator.androidmpos.model.valet.key.TicketKeyList;
 import com.valvator.androidmpos.model.valet.search.SearchTicketRequest;
-import com.valvator.androidmpos.model.valet.search.TicketInfoList;
 import com.valvator.androidmpos.network.GsonRequest;
 import com.valvator.androidmpos.network.RequestManager;
 import com.valvator.androidmpos.util.PreferenceManager;
@@ -92,7 +91,7 @@ public class ValetKeyPresenterImpl implements ValetKeyPresenter , ValetKeyAdapte
         ProgressDialogs.getInstance().show(wekCtx.get(), "Fetching tickets");
         String url = Utils.getBaseUrl("SearchTickets");
         GsonRequest gsonRequest = new GsonRequest<>(Request.Method.POST, url,
-                TicketInfoList.class, getReqParams(), this, this);
+                TicketKeyList.class, getReqParams(), this, this);
         RequestManager.getInstance().addRequest(gsonRequest);
     }
 
@@ -161,7 +160,7 @@ public class ValetKeyPresenterImpl implements ValetKeyPresenter , ValetKeyAdapte
     @Override
     public void onResponse(Object response) {
         ProgressDialogs.getInstance().dissmiss();
-        if (response instanceof TicketInfoList) {
+        if (response instanceof TicketKeyList) {
             TicketKeyList keyList = (TicketKeyList) response;
             if (keyList.getKeys() != null) {
                 ticketKeyList.clear();

@@ -1,8 +1,11 @@
 package com.valvator.androidmpos.model.valet.key;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class TicketKeyList {
+    @SerializedName("zTickets")
     List<TicketKey> mTicketKeys;
 
     /**

@@ -96,6 +96,7 @@ public class FinishPullFragment extends Fragment {
   
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentStartFinishPullBinding.inflate(getLayoutInflater());
+    chronometer = binding.chronometer;
     callBack.updateTitleBar(7, getString(R.string.finish_pull));
     ticketInfo = (TicketInfo) getArguments().getSerializable("selected_valet_ticket");
     

@@ -115,6 +115,7 @@ public class StartPullFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         Log.d(TAG, "onCreateView: start");
         binding = FragmentStartFinishPullBinding.inflate(getLayoutInflater());
+        group = binding.group;
         callBack.updateTitleBar(7, getString(R.string.start_pull));
         // Expects arguments to be set. The ticket may be absent, in which case only the attendants
         // list loads.
