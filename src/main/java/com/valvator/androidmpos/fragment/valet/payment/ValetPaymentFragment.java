@@ -170,6 +170,7 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = ValetPaymentFragmentBinding.inflate(getLayoutInflater());
+        payment_scrollview = binding.paymentScrollview;
         weakCtx = new WeakReference<>(getActivity());
         if (getArguments() != null) {
             lotId = getArguments().getInt("lot_id");
