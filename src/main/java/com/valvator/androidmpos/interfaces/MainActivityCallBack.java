@@ -23,8 +23,6 @@ public interface MainActivityCallBack {
     void showEventList(int type, int from);
     void showValetPage(String name, String title, int size, int from, TicketInfo ticket);
     void showValetDelivery(TicketInfo ticket);
-    void showValetSearch();
-    void showDeliveryList();
     void showValetTickets(int type, int from, SearchTicketRequest searchRequest);
 
     void saveeventxaction();
