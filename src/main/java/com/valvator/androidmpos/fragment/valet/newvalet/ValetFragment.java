@@ -241,7 +241,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
       } else if (!currentTag.equalsIgnoreCase(previousTag)) {
         previousTag = currentTag;
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String licenceStateId = DBManager.getInstance().getLicenceStateId(spinnerLPState.getSelectedItem());
+        String licenceStateId = DBManager.getInstance().getLicenceStateId(Utils.spinnerNullCheck(spinnerLPState));
         // A state id of "0" means no state is selected and is sent as an explicit JSON null.
         // serializeNulls keeps the field in the request.
         licenceStateId = licenceStateId.equals(ZERO) ? null : licenceStateId;
