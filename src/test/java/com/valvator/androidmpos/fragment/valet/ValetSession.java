@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -94,6 +95,33 @@ public class ValetSession {
         mode.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         return activity;
+    }
+
+    /**
+     * On the valet screen's ticket list, taps the row of this ticket (the list as the user sees
+     * it) and returns the screen that opens, found by its tag.
+     */
+    public Fragment openTicket(String number, String screenTag) {
+        RecyclerView list = screen("VALET_TICKET_FRAG_TAG").getView().findViewById(R.id.rv_tickets);
+        waitFor(() -> row(list, number) != null);
+        click(row(list, number));
+        return screen(screenTag);
+    }
+
+    /** The row of a ticket list (item_valet_ticket_new) showing this ticket number, or null. */
+    public static View row(RecyclerView list, String number) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            TextView ticket = row.findViewById(R.id.tv_ticket_no);
+            TextView pullTicket = row.findViewById(R.id.tv_ticket_no2);
+            if (number.contentEquals(ticket.getText()) || number.contentEquals(pullTicket.getText())) {
+                return row;
+            }
+        }
+        return null;
     }
 
     /** The shown dialog with this title (the device checks may show their own dialogs too). */
