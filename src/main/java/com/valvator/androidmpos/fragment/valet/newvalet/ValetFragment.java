@@ -241,7 +241,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
       } else if (!currentTag.equalsIgnoreCase(previousTag)) {
         previousTag = currentTag;
         Gson gson = new GsonBuilder().serializeNulls().create();
-        String licenceStateId = DBManager.getInstance().getLicenceStateId(spinnerLPState.getSelectedItem());
+        String licenceStateId = DBManager.getInstance().getLicenceStateId(Utils.spinnerNullCheck(spinnerLPState));
         // A state id of "0" means no state is selected and is sent as an explicit JSON null.
         // serializeNulls keeps the field in the request.
         licenceStateId = licenceStateId.equals(ZERO) ? null : licenceStateId;
@@ -462,7 +462,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
     }
     loginDetails = MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
 
-    String facilityPrinting = loginDetails.getFacility().isEmpty() ? null : loginDetails.getFacility().get(0).getFacility_receiptprinting();
+    Integer facilityPrinting = loginDetails.getFacility().isEmpty() ? null : loginDetails.getFacility().get(0).getFacility_receiptprinting();
     View rootView = inflater.inflate(R.layout.exp_layout, container, false);
     init(rootView);
     initLayouts(rootView);
