@@ -28,6 +28,7 @@ import com.valvator.androidmpos.model.request.GetNextMachineSequenceNumberReques
 import com.valvator.androidmpos.model.request.HHDataLoadRequest;
 import com.valvator.androidmpos.model.request.SyncRequest;
 import com.valvator.androidmpos.model.response.hhdataload.HHDResponse;
+import com.valvator.androidmpos.model.response.hhdataload.Settings;
 import com.valvator.androidmpos.network.RequestManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
@@ -47,7 +48,7 @@ import java.time.Duration;
 public class ValetSession {
     public final BackendLogin login;
     public MainActivity activity;
-    private volatile boolean dataLoaded;
+    private volatile HHDResponse dataLoad;
     private volatile boolean initialDataLoaded;
 
     public ValetSession() throws Exception {
@@ -59,7 +60,7 @@ public class ValetSession {
 
     @Subscribe
     public void onDataLoad(HHDResponse response) {
-        dataLoaded = true;
+        dataLoad = response;
     }
 
     @Subscribe
@@ -71,7 +72,7 @@ public class ValetSession {
         MposApp.getEventBus().register(this);
         try {
             RequestManager.getInstance().getHHDataload(MposApp.getGson().toJson(new HHDataLoadRequest(Utils.getDeviceName())));
-            waitFor(() -> dataLoaded);
+            waitFor(() -> dataLoad != null);
             PreferenceManager.setLastUpdated("3/3/2000 3:00 PM");
             RequestManager.getInstance().getInitialData(
                     MposApp.getGson().toJson(new GetNextMachineSequenceNumberRequest(Utils.getMachineID())),
@@ -86,8 +87,20 @@ public class ValetSession {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 syncIntent.getComponent(), sync.onBind(syncIntent));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        // The login screen's extras, from the settings of the data load as it reads them.
         intent.putExtra("is_lse", false);
-        intent.putExtra("MULTIPLE_DELIVERY_LOCATIONS", true);
+        for (Settings setting : dataLoad.getSettings()) {
+            String value = setting.getValue() == null ? "" : setting.getValue();
+            if (setting.getSetting().equalsIgnoreCase("VehicleRequestMonitorRefresh")) {
+                intent.putExtra("RQUEST_MONITOR_INTERVAL", value);
+            } else if (setting.getSetting().equalsIgnoreCase("JockeyConsole")) {
+                intent.putExtra("JOCKEY_CONSOLE", value.equalsIgnoreCase("TRUE"));
+            } else if (setting.getSetting().equalsIgnoreCase("MultipleDeliveryLocations")) {
+                intent.putExtra("MULTIPLE_DELIVERY_LOCATIONS", !value.trim().isEmpty());
+            } else if (setting.getSetting().equalsIgnoreCase("ZipTickets")) {
+                intent.putExtra("RQ_ZIP_TICKETS_SETTING", value.equalsIgnoreCase("TRUE"));
+            }
+        }
         activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         idle();
         // The facility runs event and valet parking: the app asks which, and the user picks valet.
