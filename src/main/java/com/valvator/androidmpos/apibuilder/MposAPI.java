@@ -486,6 +486,8 @@ public class MposAPI implements Response.ErrorListener, Response.Listener {
                 // Merchant accounts are saved before the bulk insert. The response is posted only
                 // after all stored data is written, and a null response posts nothing.
                 saveMerchantAccount(response.getMerchantAccounts());
+                // The valet screens read the stubs back through getHHDataDetails.
+                PreferenceManager.setHHDataDetails(MposApp.getGson().toJson(response.getStub()));
                 DBManager.getInstance().bulkHHDInsert(response);
                 // Non-event reservations are read only from the first element, and only if every
                 // level of the chain is present.

@@ -76,14 +76,14 @@ public class PrintReceipt {
     }
 
     private static String padRight(String str, int columns) {
-        return String.format("%" + columns + "", str);
+        return String.format("%" + columns + "s", str);
     }
 
     private static String padLeft(String str, int columns) {
         if (str.contains(")")) {
-            return String.format("%" + (columns - 1) + "", str).replace(")", "%)");
+            return String.format("%" + (columns - 1) + "s", str).replace(")", "%)");
         } else
-            return String.format("%" + columns + "", str);
+            return String.format("%" + columns + "s", str);
     }
 
     private String printReceipts(EventTransaction eventTransaction, String receiptOutput, String printerName, String printerURL, int printerPort, String cabHeader, String cabFooter) {
