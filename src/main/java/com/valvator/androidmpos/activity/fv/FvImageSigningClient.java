@@ -12,6 +12,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import com.valvator.androidmpos.database.DBManager;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -21,8 +23,9 @@ import org.json.JSONObject;
  */
 public class FvImageSigningClient {
 
-    private static final String IMAGE_SIGNING_URL = "https://imaging.example/api/image-signing";
-    private static final String IMAGE_SIGNING_KEY = "YOUR_IMAGE_SIGNING_KEY";
+    /** Settings (HHDataLoad) that name the signing endpoint and its key. */
+    private static final String IMAGE_SIGNING_URL = "VisionImageSigningUrl";
+    private static final String IMAGE_SIGNING_KEY = "VisionImageSigningKey";
     private static final MediaType JSON = MediaType.parse("application/json");
 
     private final OkHttpClient okHttpClient = new OkHttpClient();
@@ -37,9 +40,9 @@ public class FvImageSigningClient {
             body.put("unsignedImages", new JSONArray(unsignedImages));
 
             Request request = new Request.Builder()
-                    .url(IMAGE_SIGNING_URL)
+                    .url(DBManager.getInstance().getSettingsValue(IMAGE_SIGNING_URL))
                     .header("Content-Type", "application/json")
-                    .header("authorization", IMAGE_SIGNING_KEY)
+                    .header("authorization", DBManager.getInstance().getSettingsValue(IMAGE_SIGNING_KEY))
                     .post(RequestBody.create(body.toString(), JSON))
                     .build();
 

@@ -138,18 +138,22 @@ import com.valvator.androidmpos.printing.PrintReceipt;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.tktprovider.ExtTicketDetails;
 import com.valvator.androidmpos.tktprovider.axs.AxsCallBack;
+import com.valvator.androidmpos.tktprovider.axs.AxsController;
 import com.valvator.androidmpos.tktprovider.axs.AxsError;
 import com.valvator.androidmpos.tktprovider.galaxy.GalaxyCallBack;
+import com.valvator.androidmpos.tktprovider.galaxy.GalaxyController;
 import com.valvator.androidmpos.tktprovider.galaxy.GalaxyError;
 import com.valvator.androidmpos.tktprovider.parkonect.ParkonectController;
 import com.valvator.androidmpos.tktprovider.parkonect.lookup.LookUpFailure;
 import com.valvator.androidmpos.tktprovider.seatgeek.SgCallBack;
+import com.valvator.androidmpos.tktprovider.seatgeek.SgController;
 import com.valvator.androidmpos.tktprovider.seatgeek.model.SgError;
 import com.valvator.androidmpos.tktprovider.ticketmaster.TmCallBack;
 import com.valvator.androidmpos.tktprovider.ticketmaster.TmController;
 import com.valvator.androidmpos.tktprovider.ticketmaster.TmError;
 import com.valvator.androidmpos.tktprovider.ticketmaster.TmTicketDetails;
 import com.valvator.androidmpos.tktprovider.universe.UniverseCallBack;
+import com.valvator.androidmpos.tktprovider.universe.UniverseController;
 import com.valvator.androidmpos.tktprovider.universe.UniverseError;
 import com.valvator.androidmpos.util.AnalyticsManager;
 import com.valvator.androidmpos.util.ClickManager;
@@ -679,6 +683,11 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         // The dialog is dismissed in onDestroy if it is still showing at that point.
         ProgressDialogs.getInstance().show(getActivity(), "TM initialization in progress...");
         TmController.getInstance().initDevice(lotId);
+        // The other pass providers read their settings and sources for this screen too.
+        AxsController.getInstance().init();
+        UniverseController.getInstance().init();
+        SgController.getInstance().init();
+        GalaxyController.getInstance().init();
 
         ParkonectController.getInstance().setCallBack(this);
         return view;
@@ -750,6 +759,10 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         printLock.release();
         printPaymentCallBackLock.release();
         ccLastTransactionId = null;
+        AxsController.getInstance().destroy();
+        UniverseController.getInstance().destroy();
+        SgController.getInstance().destroy();
+        GalaxyController.getInstance().destroy();
         if (ProgressDialogs.getInstance().isShowing())
             ProgressDialogs.getInstance().dissmiss();
         Utils.addExceptionToLocalTable("Activity or Fragment Destroyed", "116=PAGE_LIFE_CYCLE", getClass().getSimpleName(), false);

@@ -1,0 +1,195 @@
+package com.valvator.androidmpos.fragment.events.fragments;
+
+import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.valvator.androidmpos.R;
+import com.valvator.androidmpos.activity.main.EventSession;
+import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.dialogs.ProgressDialogs;
+import com.valvator.androidmpos.fragment.main.CommonDialogFragment;
+import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.util.PreferenceManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import stubs.server.TicketProviders;
+
+/**
+ * Validate passes: a reservation of the app's database typed in the menu's permit dialog, and a
+ * pass of each ticket provider scanned into the event screen, are admitted; each admission is a
+ * transaction that names its pass. Ticketmaster, AXS and Universe passes are asked of the providers
+ * in the app's order; SeatGeek, Galaxy and Parkonect passes are reservations synced from their
+ * source, asked of that source (Parkonect's at check-in). A pass scanned a second time is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class PassValidationTest {
+    private static final String[][] PASSES = {{"tm", "TM-4410", "TmTickets"}, {"axs", "AXS-5520", "AsxTickets"},
+            {"universe", "UNI-6630", "UniverseTickets"}, {"sg", "SG-7740", "SeatGeekTickets"},
+            {"galaxy", "GAL-8850", "GalaxyTickets"}, {"parkonect", "PK-9960", "ParkonectTickets"}};
+    private TicketProviders providers;
+    private EventSession session;
+
+    @Before
+    public void setUp() throws Exception {
+        providers = new TicketProviders();
+        providers.start();
+        for (String[] pass : PASSES) {
+            providers.addPass(pass[0], pass[1]);
+        }
+        session = new EventSession(seed -> {
+            EventSession.eventLots(seed);
+            EventSession.setting(seed, "EnableTicketmasterPresenceAPI", "1");
+            EventSession.setting(seed, "EnableAXSAccessControlAPI", "1");
+            EventSession.setting(seed, "EnableSeatGeek", "1");
+            EventSession.setting(seed, "SeatGeekBaseUrl", providers.url("sg"));
+            EventSession.setting(seed, "EnableGalaxy", "1");
+            EventSession.setting(seed, "GalaxyURL", providers.url("galaxy"));
+            EventSession.setting(seed, "GalaxyApiKey", "galaxy-key");
+            EventSession.setting(seed, "GalaxyDefaultAccountPlan", "1");
+            JsonArray sources = seed.getAsJsonArray("externalSourceDetails");
+            sources.add(source(21, "TMOnline", providers.url("tm"), "", "", "tm-key", "V1"));
+            sources.add(source(22, "AXS", providers.url("axs"), "", "", "axs-key", ""));
+            sources.add(source(23, "UNIVERSE", providers.url("universe"), "", "", "universe-key", ""));
+            sources.add(source(24, "SG", providers.url("sg"), "sg-client", "sg-secret", "", ""));
+            sources.add(source(25, "PK", providers.url("parkonect"), "", "", "pk-key", "F1"));
+            sources.add(source(26, "GA", providers.url("galaxy"), "", "", "", ""));
+            reservation(seed, "SG-7740", 24);
+            reservation(seed, "GAL-8850", 26);
+            reservation(seed, "PK-9960", 25);
+        });
+        PreferenceManager.setPrinterModel("No Printer", PrinterType.RECEIPT);
+        PreferenceManager.setPrinterModel("No Printer", PrinterType.TICKET);
+    }
+
+    @After
+    public void tearDown() {
+        session.close();
+        providers.stop();
+    }
+
+    @Test
+    public void theDatabasesReservationAndEachProvidersPassAreAdmitted() {
+        MainActivity main = session.open("ADMIN", "admin123");
+        EventFragment event = session.chooseLane(0, 0);
+        View screen = event.getView();
+
+        main.ToolTipFunction(2);
+        AlertDialog permit = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) permit.findViewById(R.id.permitnum)).setText("R1001");
+        permit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        admit(screen, 1);
+        assertEquals("R1001", transaction(0).get("ReservationId").getAsString());
+
+        for (int i = 0; i < PASSES.length; i++) {
+            scan(screen, PASSES[i][1]);
+            admit(screen, i + 2);
+            assertTrue(PASSES[i][0] + " admitted", providers.isUsed(PASSES[i][0], PASSES[i][1]));
+            assertTrue(transaction(i + 1).get(PASSES[i][2]).getAsString().contains(PASSES[i][1]));
+        }
+
+        scan(screen, "AXS-5520");
+        waitFor(() -> failure(event) != null);
+        assertEquals("Ticket already used (pass AXS-5520)", failure(event).getText().toString());
+        assertEquals(PASSES.length + 1, transactions());
+    }
+
+    /** A reservation of the seed's event, sold through the external source. */
+    private static void reservation(JsonObject seed, String id, int source) {
+        JsonObject r = seed.getAsJsonArray("reservations").get(0).deepCopy().getAsJsonObject();
+        r.addProperty("res_id", id);
+        r.addProperty("groupingId", id);
+        r.addProperty("externalSource", String.valueOf(source));
+        seed.getAsJsonArray("reservations").add(r);
+    }
+
+    private static JsonObject source(int id, String type, String url, String user, String password, String token, String facility) {
+        JsonObject s = new JsonObject();
+        s.addProperty("sourceId", id);
+        s.addProperty("sourceName", type);
+        s.addProperty("sourceType", type);
+        s.addProperty("url", url);
+        s.addProperty("userName", user);
+        s.addProperty("password", password);
+        s.addProperty("authToken", token);
+        s.addProperty("facilityId", facility);
+        s.addProperty("extra1", "0");
+        s.addProperty("extra2", "");
+        s.addProperty("createVoucher", 0);
+        return s;
+    }
+
+    /** The pass arrives in the scan field, as a scanner in keyboard mode types it. */
+    private static void scan(View screen, String pass) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ((EditText) screen.findViewById(R.id.et_scan)).setText(pass);
+    }
+
+    /** Once the pass is taken, the sale is completed (by the admit or cash button if need be). */
+    private void admit(View screen, int transactions) {
+        TextView cash = screen.findViewById(R.id.btnCash);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        waitFor(() -> !ProgressDialogs.getInstance().isShowing() && cash.isEnabled());
+        // A pass that covers the whole amount completes the sale by itself.
+        if (transactions() < transactions) {
+            cash.performClick();
+        }
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog instanceof AlertDialog && dialog.isShowing()
+                    && ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE) != null) {
+                // Any question on the way (e.g. a Parkonect check-in that failed) is answered
+                // with its first choice, continue.
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return transactions() == transactions;
+        });
+        // The screen finishes the sale (success, then a clean page) before the next car.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> !ProgressDialogs.getInstance().isShowing());
+    }
+
+    /** The message of the failure dialog that the event screen shows last, or null. */
+    private static TextView failure(EventFragment event) {
+        TextView message = null;
+        for (Fragment f : event.getChildFragmentManager().getFragments()) {
+            if (f instanceof CommonDialogFragment && f.getView() != null && f.getView().findViewById(R.id.failure) != null) {
+                message = f.getView().findViewById(R.id.message);
+            }
+        }
+        return message;
+    }
+
+    private int transactions() {
+        return JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray().size();
+    }
+
+    private JsonObject transaction(int index) {
+        JsonArray all = JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray();
+        return all.get(index).getAsJsonObject();
+    }
+}
