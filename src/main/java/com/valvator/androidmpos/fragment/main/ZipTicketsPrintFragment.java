@@ -99,6 +99,7 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ActivityZipTicketsPrintBinding.inflate(getLayoutInflater());
+        bt_print = binding.btPrint;
         gson = new GsonBuilder().disableHtmlEscaping().create();
         return binding.getRoot();
     }
