@@ -30,6 +30,14 @@ for f in "$build"/aar/main/*.aar "$build"/aar/test/*.aar; do
     rm -rf "$d"; unzip -qo "$f" -d "$d"
     # aapt v1 reads <item type="id" name=".."/> and not the shorter <id name=".."/>
     [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]+)"( ?/>|></id>)#<item type="id" name="\1"/>#g' "$d"/res/values/*.xml
+    # android:lStar (API 31) is unknown to aapt's framework (API 29): a color's android:lStar is
+    # dropped, and the styleable's entry becomes a local attr, renamed back in R (below), so that
+    # androidx.core still finds R.styleable.ColorStateListItem_android_lStar.
+    if [ -d "$d/res" ] && grep -rlq 'android:lStar' "$d/res"; then
+      grep -rl 'android:lStar' "$d/res" | xargs sed -i -E \
+        -e 's#<attr name="android:lStar" ?/>#<attr name="lStarAndroidCompat" format="float"/>#g' \
+        -e 's# android:lStar="[^"]*"##g'
+    fi
   fi
 done
 
@@ -64,6 +72,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
   -I "$framework" -J "$build/generated-sources/r" --extra-packages "$extra" \
   -F "$build/resources.ap_"
+grep -rl 'lStarAndroidCompat' "$build/generated-sources/r" | xargs -r sed -i 's/_lStarAndroidCompat\b/_android_lStar/g'
 
 # The tree of sources to compile: links to src/main/java, less excluded.sources.
 rm -rf "$build/src/java"
