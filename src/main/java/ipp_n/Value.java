@@ -1,0 +1,13 @@
+package ipp_n;
+
+/**
+ * A boxed int that the native layer of the payment SDK puts into the state arrays it hands to
+ * constructors (an arity, a label or a flag), read back as i.
+ */
+public final class Value {
+    public final int i;
+
+    public Value(int i) {
+        this.i = i;
+    }
+}
