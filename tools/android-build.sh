@@ -18,6 +18,8 @@ unpack_classes() { # $1 aar folder, $2 destination
   local jar
   for jar in "$1/classes.jar" "$1"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*' >/dev/null 2>&1 || true
+    # Kotlin finds a package's top-level functions through its META-INF/*.kotlin_module
+    [ -f "$jar" ] && unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" >/dev/null 2>&1 || true
   done
   return 0
 }

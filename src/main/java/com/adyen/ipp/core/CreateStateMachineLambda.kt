@@ -4,7 +4,8 @@ import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.api.machine.AdyenCoroutineAbstraction
 import com.adyen.ipp.core.api.machine.AdyenStateMachineBuilderImpl
 import com.adyen.ipp.core.api.machine.DefaultAdyenStateMachine
-import com.adyen.ipp.core.api.machine.DefaultAdyenStateMachineListener
+import com.adyen.ipp.core.api.machine.AdyenState
+import com.adyen.ipp.core.api.machine.MachineStateListener
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import ru.nsk.kstatemachine.coroutines.createStateMachine
@@ -13,7 +14,7 @@ import ru.nsk.kstatemachine.statemachine.CreationArguments
 import ru.nsk.kstatemachine.statemachine.StateMachine
 
 internal class CreateStateMachineLambda(
-    private val parentMachine: DefaultAdyenStateMachine,
+    private val parentMachine: DefaultAdyenStateMachine<*, *>,
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val machineName: String,
     private val autoStart: Boolean,
@@ -30,8 +31,7 @@ internal class CreateStateMachineLambda(
             dispatcherProvider
         )
 
-        val machine = createStateMachine(
-            cor,
+        val machine = cor.createStateMachine(
             machineName,
             ChildMode.EXCLUSIVE,
             autoStart,
@@ -41,7 +41,13 @@ internal class CreateStateMachineLambda(
             builderFunction(AdyenStateMachineBuilderImpl(this))
         }
 
-        machine.addListener(DefaultAdyenStateMachineListener(initialClass, parentMachine))
+        @Suppress("UNCHECKED_CAST")
+        machine.addListener(
+            MachineStateListener(
+                initialClass as KClass<AdyenState>,
+                parentMachine as DefaultAdyenStateMachine<*, AdyenState>
+            )
+        )
 
         return machine
     }

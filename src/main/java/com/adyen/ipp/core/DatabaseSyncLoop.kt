@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.withLock
 
-class DatabaseSyncLoop(val database: LogsStorageDatabase) : suspend CoroutineScope.() -> Unit {
+internal class DatabaseSyncLoop(val database: LogsStorageDatabase) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs once, then again after every update signal until the scope is no longer active.
         while (scope.isActive) {

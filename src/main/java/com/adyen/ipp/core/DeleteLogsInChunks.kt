@@ -4,7 +4,7 @@ import com.adyen.ipp.core.logging.api.i
 import com.adyen.ipp.core.logging.internal.remote.LogsStorageDatabase
 import com.adyen.ipp.core.logging.internal.remote.RemoteLogWrapper
 
-public class DeleteLogsInChunks(
+internal class DeleteLogsInChunks(
     private val logs: List<RemoteLogWrapper>,
     private val database: LogsStorageDatabase
 ) : suspend () -> Unit {

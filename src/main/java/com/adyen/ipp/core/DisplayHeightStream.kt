@@ -23,7 +23,7 @@ public class DisplayHeightStream(
             val systemSizeManagerImpl = this.manager
             // useXdpi swaps in the horizontal density in place of the vertical one.
             val dpi = if (useXdpi) displayMetrics.xdpi else displayMetrics.ydpi
-            val effectiveDpi = getEffectiveDpi(dpi, displayMetrics.densityDpi, systemSizeManagerImpl.logger)
+            val effectiveDpi = getEffectiveDpi(dpi, displayMetrics.densityDpi.toFloat(), systemSizeManagerImpl.logger)
             val heightPixels = displayMetrics.heightPixels
             // For example, 1920 px at an effective 320 dpi gives 6.0 inches.
             val calculatedHeightInInches = heightPixels / effectiveDpi

@@ -23,7 +23,7 @@ public class DisplayWidthStream(
             val systemSizeManagerImpl = this.manager
             // useYdpi swaps in the vertical density in place of the horizontal one.
             val dpi = if (useYdpi) displayMetrics.ydpi else displayMetrics.xdpi
-            val effectiveDpi = getEffectiveDpi(dpi, displayMetrics.densityDpi, systemSizeManagerImpl.logger)
+            val effectiveDpi = getEffectiveDpi(dpi, displayMetrics.densityDpi.toFloat(), systemSizeManagerImpl.logger)
             val widthPixels = displayMetrics.widthPixels
             // For example, 1200 px at an effective 240 dpi gives 5.0 inches.
             val calculatedWidthInInches = widthPixels / effectiveDpi

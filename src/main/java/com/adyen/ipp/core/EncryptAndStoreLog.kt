@@ -7,7 +7,7 @@ import com.adyen.ipp.core.logging.internal.remote.RemoteLogWrapper
 /**
  * Adds the [wrapper] to the [database].
  */
-class EncryptAndStoreLog(
+internal class EncryptAndStoreLog(
     private val database: LogsStorageDatabase,
     private val wrapper: RemoteLogWrapper,
 ) {

@@ -6,7 +6,7 @@ import com.adyen.ipp.core.api.machine.DefaultAdyenStateMachine
 
 internal class ExternalEventSender(
     private val event: AdyenEvent,
-    private val machine: DefaultAdyenStateMachine
+    private val machine: DefaultAdyenStateMachine<AdyenEvent, *>
 ) {
 
     suspend fun send() {

@@ -8,7 +8,7 @@ import java.util.concurrent.CancellationException
 /**
  * Forwarding loop.
  */
-class ForwardLogsLoop(private val ipcLogger: DefaultIpcLogger) {
+internal class ForwardLogsLoop(private val ipcLogger: DefaultIpcLogger) {
 
     suspend operator fun invoke() {
         for (ipcRemoteLog in ipcLogger.channel) {
@@ -20,11 +20,11 @@ class ForwardLogsLoop(private val ipcLogger: DefaultIpcLogger) {
                 // as a forwarding failure.
                 throw exception
             } catch (error: Throwable) {
-                ipcLogger.logger.e("IpcLogger", "Log forwarding failed.", error)
+                ipcLogger.logcatLogger.e("IpcLogger", "Log forwarding failed.", error)
                 // One failed log does not stop the loop.
                 continue
             }
-            ipcLogger.logger.d("IpcLogger", "Log forwarded: $ipcRemoteLog")
+            ipcLogger.logcatLogger.d("IpcLogger", "Log forwarded: $ipcRemoteLog")
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.adyen.ipp.core
 
 import com.adyen.ipp.core.logging.api.GroupingLogger
+import com.adyen.ipp.core.logging.api.RemoteLog
 import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.internal.RemoteLogger
 import com.adyen.ipp.core.logging.internal.remote.RemoteLogWrapper
@@ -13,7 +14,7 @@ import kotlinx.coroutines.selects.select
  * Collects logs from the storage channel into groups until the timeout fires,
  * then sends every non-empty group, sorted, and starts collecting again.
  */
-internal suspend fun ProducerScope<GroupingLogger.LogGroup>.produceGroups(
+internal suspend fun ProducerScope<GroupingLogger.LogGroup<RemoteLog>>.produceGroups(
     logger: RemoteLogger
 ) {
     // Never ends by itself; each round collects until its timeout, sends the groups, then starts
@@ -23,7 +24,7 @@ internal suspend fun ProducerScope<GroupingLogger.LogGroup>.produceGroups(
         // round.
         val timeoutChannel = Channel<Unit>(Channel.CONFLATED)
         val timeoutJob = launch(logger.dispatcherProvider.defaultDispatcher) {
-            batchLogsTimeoutLambda(logger, timeoutChannel)
+            BatchLogsTimeoutLambda(logger, timeoutChannel)(this)
         }
         // Linked map keeps first-seen order, so groups are sent in the order they first appeared.
         val logsGroups = linkedMapOf<String, MutableList<RemoteLogWrapper>>()
@@ -32,7 +33,7 @@ internal suspend fun ProducerScope<GroupingLogger.LogGroup>.produceGroups(
                 /**
                  * Time-out lambda: ends the collecting loop.
                  */
-                timeoutChannel.onReceive { returnFalseLambda() }
+                timeoutChannel.onReceive { ReturnFalseLambda()(it) }
                 /**
                  * Receive lambda: takes logs from the storage channel and adds them to the groups.
                  */
@@ -40,7 +41,7 @@ internal suspend fun ProducerScope<GroupingLogger.LogGroup>.produceGroups(
                     .onReceiveCatching {
                         // Its Boolean result decides whether collecting goes on; the timeout
                         // branch always ends it.
-                        remoteLogFlushLambda(it, logger, logsGroups)
+                        RemoteLogFlushLambda(logger, logsGroups)(it)
                     }
             }
         ) {

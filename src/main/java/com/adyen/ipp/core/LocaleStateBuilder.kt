@@ -22,7 +22,7 @@ class LocaleStateBuilder {
         merchantLocale: LocaleSelection,
     ) = LocaleState(
         merchantLocale.localeOrNull,
-        supportedLocales,
+        supportedLocales.map { it.toLanguageTag() },
         fallbackLocale,
         locale,
     )

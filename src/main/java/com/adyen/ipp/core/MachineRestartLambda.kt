@@ -4,7 +4,7 @@ import com.adyen.ipp.core.api.machine.DefaultAdyenStateMachine
 import ru.nsk.kstatemachine.statemachine.StateMachine
 import ru.nsk.kstatemachine.statemachine.stop
 
-internal suspend fun DefaultAdyenStateMachine.restartMachine(
+internal suspend fun DefaultAdyenStateMachine<*, *>.restartMachine(
     restart: Boolean
 ): StateMachine {
     val machine = this.machine.await()

@@ -8,7 +8,7 @@ import com.adyen.ipp.core.logging.internal.remote.db.LogEntity
 /**
  * Marks the [processedLogs] as processed in the [database] and removes the [corruptedLogs] from the [database].
  */
-class MarkAndPurgeLogs(
+internal class MarkAndPurgeLogs(
     private val processedLogs: List<LogEntity>,
     private val database: LogsStorageDatabase,
     private val corruptedLogs: List<LogEntity>,

@@ -6,16 +6,16 @@ import com.adyen.ipp.core.api.android.ipc.typeId
 import com.adyen.ipp.core.api.android.ipc.uniqueId
 import kotlinx.coroutines.CoroutineScope
 
-class MessageReplyLambda(
+internal class MessageReplyLambda(
     val client: MessengerClient,
     val message: Message
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Sets message.data's class loader in place to the client's, so custom Parcelables in it
         // can be unmarshalled.
-        client.responseCallback(
-            message.uniqueId,
+        client.messageResponseCallback(
             message.typeId,
+            message.uniqueId,
             message.data.apply { classLoader = client::class.java.classLoader }
         )
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.withLock
 class MutexWithLockLambda<T>(
     val mutex: Mutex,
     val action: suspend () -> T
-) : suspend CoroutineScope.() -> T {
+) : suspend (CoroutineScope) -> T {
     /**
      * Runs action while holding mutex; withLock releases the lock even if action throws.
      */

@@ -7,7 +7,7 @@ import com.adyen.ipp.core.api.machine.DefaultAdyenState
  * Wraps state.onEventData(event) as a no-argument suspend function value.
  */
 class OnEventDataLambda(
-    val state: DefaultAdyenState,
+    val state: DefaultAdyenState<AdyenEvent>,
     val event: AdyenEvent
 ) : suspend () -> Unit {
     override suspend fun invoke() { state.onEventData(event) }

@@ -8,9 +8,9 @@ import ru.nsk.kstatemachine.transition.TransitionParams
  * Captures the event and transition params so the suspending enter hook receives both.
  */
 class OnStateEnterLambda(
-    val state: DefaultAdyenState,
+    val state: DefaultAdyenState<AdyenEvent>,
     val event: AdyenEvent,
-    val params: TransitionParams
+    val params: TransitionParams<*>
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         state.onStateEnterSuspendingMachine(event, params)

@@ -10,6 +10,6 @@ import java.time.Instant
 internal data class RestoredRemoteLog(
     override val level: LogLevel,
     override val category: String,
-    override val description: String?,
+    override val description: String,
     override val date: Instant
 ) : RemoteLog

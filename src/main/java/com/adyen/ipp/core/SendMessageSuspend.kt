@@ -18,7 +18,7 @@ internal class SendMessageSuspend(
 ) {
 
     suspend operator fun invoke(): Any? = suspendCancellableCoroutine { continuation ->
-        val requestId = Ref.ObjectRef<Int>()
+        val requestId = Ref.ObjectRef<Int?>()
         // The id is only known inside this callback, so it is kept in a Ref. It stays null if the
         // callback never runs.
         val success = client.client.sendMessageRequest(messageType, data) { id ->

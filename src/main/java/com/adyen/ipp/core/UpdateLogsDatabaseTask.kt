@@ -4,7 +4,7 @@ import com.adyen.ipp.core.logging.internal.remote.LogsStorageDatabase
 import com.adyen.ipp.core.logging.internal.remote.RemoteLogWrapper
 import kotlinx.coroutines.CoroutineScope
 
-public class UpdateLogsDatabaseTask(
+internal class UpdateLogsDatabaseTask(
     private val database: LogsStorageDatabase,
     private val logs: List<RemoteLogWrapper>
 ) : suspend (CoroutineScope) -> Unit {
@@ -12,7 +12,7 @@ public class UpdateLogsDatabaseTask(
      * The deletion does not run here. The chunked delete is handed to database.updateDatabase as
      * an action for it to invoke.
      */
-    public override suspend fun invoke(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val deleteLogsInChunks = DeleteLogsInChunks(this@`UpdateLogsDatabaseTask`.logs, this@`UpdateLogsDatabaseTask`.database)
         this@`UpdateLogsDatabaseTask`.database.updateDatabase(deleteLogsInChunks)
     }

@@ -30,9 +30,9 @@ internal fun Context.createHostAppInfo(): HostAppInfo {
     }
 
     return HostAppInfo(
-        name = appName,
-        bundleIdentifier = packageName,
-        formattedVersion = versionName
+        appName = appName,
+        packageName = packageName,
+        versionName = versionName
     )
 }
 

@@ -23,7 +23,7 @@ data class SystemSizeManagerImpl(
     private val applicationContext: Context,
     private val applicationScope: CoroutineScope,
     private val systemPropertiesManager: SystemPropertiesManager,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : SystemSizeManager {
     /**
      * Read once at construction. Later changes arrive only through onConfigurationChanged.
@@ -44,7 +44,7 @@ data class SystemSizeManagerImpl(
             }
         }.stateIn(applicationScope, SharingStarted.Eagerly, null)
 
-    private val isLandscapeState = MutableStateFlow(systemPropertiesManager.deviceIsLandscape)
+    private val isLandscapeState = MutableStateFlow(systemPropertiesManager.getDeviceIsLandscape())
     internal val isLandscapeStream: StateFlow<Boolean> = isLandscapeState
 
     // DisplayMetrics reporting an implausibly high density are not trusted
@@ -61,7 +61,7 @@ data class SystemSizeManagerImpl(
     }.stateIn(applicationScope, SharingStarted.Eagerly, initialValue = false)
 
     internal val displayHeightInInchesStream: StateFlow<Float> =
-        combine(displayMetricsStream, isLandscapeStream, DisplayHeightStream)
+        combine(displayMetricsStream, isLandscapeStream, DisplayHeightStream(this))
             .stateIn(applicationScope, SharingStarted.Eagerly, -1.0f)
 
     internal val displayWidthInDpStream: StateFlow<Float> = displayMetricsStream.map { stream: DisplayMetrics? ->
@@ -100,7 +100,7 @@ data class SystemSizeManagerImpl(
     override val displayWidthInInchesStream = combine(
         displayMetricsStream,
         isLandscapeStream,
-        DisplayWidthStream
+        DisplayWidthStream(this)
     ).stateIn(applicationScope, SharingStarted.Eagerly, -1.0f)
 
     /**
@@ -113,20 +113,20 @@ data class SystemSizeManagerImpl(
         displayHeightInInchesStream,
         displayWidthInDpStream,
         displayHeightInDpStream,
-        TabletSizeStreamFunction
+        TabletSizeStreamFunction(this)
     ).stateIn(applicationScope, SharingStarted.Eagerly, initialValue = null)
 
     override val deviceWidthRequiresKioskModeStream = combine(
         displayDensityIsValidStream,
         displayWidthInInchesStream,
         displayWidthInDpStream,
-        KioskModeStream
+        KioskModeStream(this)
     ).stateIn(applicationScope, SharingStarted.Eagerly, null)
 
     override fun onConfigurationChanged() {
         // Metrics are set before orientation, so the inch streams can briefly combine new metrics
         // with the old orientation. A value equal to the current one emits nothing downstream.
         displayMetricsState.value = applicationContext.resources.displayMetrics
-        isLandscapeState.value = systemPropertiesManager.deviceIsLandscape
+        isLandscapeState.value = systemPropertiesManager.getDeviceIsLandscape()
     }
 }

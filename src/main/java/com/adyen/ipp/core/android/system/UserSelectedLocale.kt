@@ -9,12 +9,10 @@ import java.util.Locale
  */
 internal sealed interface UserSelectedLocale : LocaleSelection {
     data class Set(val locale: Locale) : UserSelectedLocale {
-        override val localeOrNull: Locale?
-            get() = locale
+        override fun getLocaleOrNull(): Locale? = locale
     }
 
     data object Unset : UserSelectedLocale {
-        override val localeOrNull: Locale?
-            get() = null
+        override fun getLocaleOrNull(): Locale? = null
     }
 }

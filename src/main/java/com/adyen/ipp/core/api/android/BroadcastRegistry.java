@@ -10,7 +10,7 @@ public final class BroadcastRegistry implements BroadcastManager.RegisterSpec {
     /**
      * Keeps insertion order; registering the same receiver again replaces its earlier filter.
      */
-    public final LinkedHashMap receiverFilters = new LinkedHashMap<>();
+    public final LinkedHashMap<BroadcastReceiver, IntentFilter> receiverFilters = new LinkedHashMap<>();
 
     @Override
     public final void filterBy(BroadcastReceiver receiver, IntentFilter filter) {

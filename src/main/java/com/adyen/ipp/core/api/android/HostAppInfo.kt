@@ -11,6 +11,6 @@ data class HostAppInfo(val appName: String, val packageName: String, val version
         /**
          * Builds the instance from the given context via createHostAppInfo.
          */
-        fun createFromContext(context: Context): HostAppInfo = createHostAppInfo(context)
+        fun createFromContext(context: Context): HostAppInfo = context.createHostAppInfo()
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class ChannelSingleConsumerQueue<T>(private val log: (String) -> Unit) :
+internal class ChannelSingleConsumerQueue<T>(internal val log: (String) -> Unit) :
     SingleConsumerQueue<T> {
     
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
     /**
      * Holds up to 128 items; queue uses trySend, which does not suspend when the buffer is full.
      */
-    private var channel: Channel<T> = Channel(128)
+    internal var channel: Channel<T> = Channel(128)
 
     // Each subscriber drains the current channel, which is replaced whenever the queue is cleared
     private val sharedFlow: SharedFlow<T> = MutableSharedFlow<T>().onSubscription {

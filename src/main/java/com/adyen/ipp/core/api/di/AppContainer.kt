@@ -48,7 +48,7 @@ public class AppContainer private constructor(context: Context) : Container(
         public fun initialize(context: Context) {
             // This runs before the initialized check, so every call is verified, not only the
             // first.
-            verifyProcess(context)
+            context.verifyProcess()
             // Later calls keep the first instance and ignore the context they pass.
             if (current == null) {
                 // Holding the applicationContext rather than the given context keeps an Activity

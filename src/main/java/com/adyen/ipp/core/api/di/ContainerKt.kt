@@ -114,7 +114,6 @@ public inline fun <reified T: Any> Container.provideDelegate(
     ).provideDelegate(thisRef, property)
 }
 
-@JvmSynthetic
 public fun <T: Any> Container.provideDependency(
     klass: KClass<T>,
     name: String,
@@ -155,7 +154,7 @@ public inline fun <reified T: Any> Container.singletonProvider(
     name: String = "",
     noinline provider: ProviderScope.() -> T,
 ): Provider<T> = SingletonProvider(
-    instantiation = object : Provider<T> {
+    object : Provider<T> {
         // This lambda is reached only through SingletonProvider, which builds once and caches.
         override fun provide(): T = provider(ProviderScope(this@singletonProvider))
     },

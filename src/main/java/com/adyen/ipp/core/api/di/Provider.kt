@@ -12,7 +12,7 @@ package com.adyen.ipp.core.api.di
  *   inside the function, or outside, because when outside, it will only be computed once when the
  *   provider is initialized.
  * */
-public fun interface Provider<T> {
+public fun interface Provider<out T> {
 
     /**
      * Returns an instance of the dependency.

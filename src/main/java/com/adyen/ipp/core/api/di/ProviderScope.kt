@@ -16,11 +16,11 @@ public value class ProviderScope(@JvmSynthetic public val container: Container)
  * Throws IllegalStateException through error() when no provider matches; use provideNullable()
  * where a missing dependency is acceptable.
  */
-inline fun <reified T : Any> Container.provide(
+inline fun <reified T : Any> ProviderScope.provide(
     name: String = "",
     direction: Container.Direction = Container.Direction.Downwards
 ): T =
-    provideDependency(this, T::class, name, direction)
+    container.provideDependency(T::class, name, direction)
         ?: (
                 "No provider found for `${T::class.simpleName}` and name `${name}`!" +
                     "\nDouble check that requested type is the same type which is provided in the DI container or child containers." +
@@ -28,22 +28,22 @@ inline fun <reified T : Any> Container.provide(
                 ).let(::error)
 
 /**
- * Always searches from Container.origin upwards with a fixed name, whichever container it is
+ * Always searches from Container.Origin upwards with a fixed name, whichever container it is
  * called on.
  */
-fun Container.provideApplicationContext(): Context =
-    provideDependency(Container.origin, Context::class, "application_context", Container.Direction.Upwards)
+fun ProviderScope.provideApplicationContext(): Context =
+    Container.Origin.provideDependency(Context::class, "application_context", Container.Direction.Upwards)
         ?: error("No provider found for the Application's `Context`.")
 
-fun Container.provideApplicationScope(): CoroutineScope =
-    provideDependency(Container.origin, CoroutineScope::class, "application_scope", Container.Direction.Upwards)
+fun ProviderScope.provideApplicationScope(): CoroutineScope =
+    Container.Origin.provideDependency(CoroutineScope::class, "application_scope", Container.Direction.Upwards)
         ?: error("No provider found for the Application's `CoroutineScope`.")
 
 /**
  * Same lookup as provide(), but returns null instead of throwing.
  */
-inline fun <reified T : Any> Container.provideNullable(
+inline fun <reified T : Any> ProviderScope.provideNullable(
     name: String = "",
     direction: Container.Direction = Container.Direction.Downwards
 ): T? =
-    provideDependency(this, T::class, name, direction)
+    container.provideDependency(T::class, name, direction)

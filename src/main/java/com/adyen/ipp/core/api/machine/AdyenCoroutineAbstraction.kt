@@ -13,12 +13,12 @@ class AdyenCoroutineAbstraction(
      * Both entry points run the block in the machine scope's context, so machine work uses that
      * context rather than the caller's.
      */
-    override fun <R> runBlocking(block: suspend () -> R): R =
+    override fun <R : Any> runBlocking(block: suspend () -> R): R =
         kotlinx.coroutines.runBlocking(machineScope.coroutineContext) {
             block()
         }
 
-    override suspend fun <R> withContext(block: suspend () -> R): R =
+    override suspend fun <R : Any> withContext(block: suspend () -> R): R =
         kotlinx.coroutines.withContext(machineScope.coroutineContext) {
             block()
         }

@@ -7,7 +7,7 @@ import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 
-private var timeout: Duration = 100.toDuration(DurationUnit.MILLISECONDS)
+internal var executionTimeThreshold: Duration = 100.toDuration(DurationUnit.MILLISECONDS)
 
 /**
  * Events rejected with IllegalArgumentException are swallowed, so the caller sees no error.

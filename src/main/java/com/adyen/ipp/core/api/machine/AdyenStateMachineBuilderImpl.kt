@@ -39,7 +39,7 @@ internal class AdyenStateMachineBuilderImpl(
             if (init != null) AdyenStateBuilderImpl(it).init()
             // It becomes initial only after being added and built; each call replaces any earlier
             // initial state.
-            machine.initialState = it
+            machine.setInitialState(it)
         }
 
     override suspend fun <State : AdyenState> addState(

@@ -18,6 +18,7 @@ import ru.nsk.kstatemachine.statemachine.CreationArguments
 import ru.nsk.kstatemachine.statemachine.StateMachine
 import ru.nsk.kstatemachine.statemachine.createStateMachine
 import ru.nsk.kstatemachine.statemachine.destroyBlocking
+import ru.nsk.kstatemachine.statemachine.stop
 import ru.nsk.kstatemachine.visitors.export.exportToMermaid
 
 /**
@@ -38,7 +39,7 @@ import ru.nsk.kstatemachine.visitors.export.exportToMermaid
  * @see InternalAdyenStateMachine
  * @see StateMachine
  */
-public class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState> internal constructor(initialState: State, stateClass: KClass<State>, name: String?, start: Boolean, startingArguments: CreationArguments, coroutineDispatcherProvider: CoroutineDispatcherProvider, init: suspend (AdyenStateMachineBuilder).() -> Unit) : InternalAdyenStateMachine<Event, State> {
+public class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState> @PublishedApi internal constructor(initialState: State, stateClass: KClass<State>, name: String?, start: Boolean, startingArguments: CreationArguments, coroutineDispatcherProvider: CoroutineDispatcherProvider, init: suspend (AdyenStateMachineBuilder).() -> Unit) : InternalAdyenStateMachine<Event, State> {
     internal val dispatcher: CoroutineDispatcher
     internal val parentScope: CoroutineScope
     internal val statesScope: CoroutineScope
@@ -61,7 +62,7 @@ public class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState> in
                 start = start,
                 creationArguments = startingArguments,
             ) {
-                AdyenStateMachineBuilder(this).init()
+                AdyenStateMachineBuilderImpl(this).init()
                 addListener(MachineStateListener(stateClass, this@DefaultAdyenStateMachine))
             }
         }

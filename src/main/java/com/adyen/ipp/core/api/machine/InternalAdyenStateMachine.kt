@@ -12,7 +12,7 @@ internal interface InternalAdyenStateMachine<Event : AdyenEvent, State : AdyenSt
      * Events sent before the machine starts are logged and dropped, not queued; await suspends
      * until the machine exists.
      */
-    override suspend fun processEventUnconditionally(event: Event) {
+    suspend fun processEventUnconditionally(event: Event) {
         machine.await().apply {
             if (isRunning) {
                 processEvent(event)

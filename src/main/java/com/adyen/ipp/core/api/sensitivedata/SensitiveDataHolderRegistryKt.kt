@@ -50,12 +50,11 @@ suspend fun SensitiveDataHolderRegistry.clearSensitiveDataHolders(
  * @see SensitiveDataHolder
  */
 fun <T : SensitiveDataHolder> Provider<T>.registerAsSensitiveDataHolder() {
-    val registry: SensitiveDataHolderRegistry by propertyDelegateProvider(
-        CoreContainer,
+    val registry: SensitiveDataHolderRegistry by CoreContainer.propertyDelegateProvider(
         SensitiveDataHolderRegistry::class,
         "",
         Container.Direction.Downwards
     )
     // get() is deferred until cleanup, so the holder is resolved only then.
-    registry.registerSensitiveDataHolderProvider { get() }
+    registry.registerSensitiveDataHolderProvider { provide() }
 }

@@ -15,8 +15,7 @@ import com.adyen.ipp.core.di.container.CoreContainer
 public fun <T : StartupAgent> Provider<T>.registerAsStartupAgent() {
     // Delegated property: the registry is looked up in CoreContainer when it is first read, not
     // when it is declared.
-    val registry: StartupRegistry by propertyDelegateProvider(
-        CoreContainer,
+    val registry: StartupRegistry by CoreContainer.propertyDelegateProvider(
         StartupRegistry::class,
         "",
         Container.Direction.Downwards

@@ -25,6 +25,7 @@ import com.adyen.ipp.core.api.di.provideDependency
 import com.adyen.ipp.core.api.file.FileHelper
 import com.adyen.ipp.core.api.file.FileHelperImpl
 import com.adyen.ipp.core.api.localization.BackendLocalizedStringResourceMapper
+import com.adyen.ipp.core.api.localization.model.BackendLocalizedString
 import com.adyen.ipp.core.api.sensitivedata.DefaultSensitiveDataHolderRegistry
 import com.adyen.ipp.core.api.sensitivedata.SensitiveDataHolderRegistry
 import com.adyen.ipp.core.api.startup.DefaultStartupRegistry
@@ -37,10 +38,10 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.json.Json
 
 /**
- * Built with Container.origin and -100; every provider below uses the empty name except the
+ * Built with Container.Origin and -100; every provider below uses the empty name except the
  * CoroutineScope under DI_APPLICATION_SCOPE.
  */
-object CoreContainer : Container(setOf(Container.origin), -100) {
+object CoreContainer : Container(setOf(Container.Origin), -100) {
     init {
         // The application context is resolved when the provider runs, not at registration; the
         // other context-based providers below follow the same pattern.
@@ -114,14 +115,14 @@ object CoreContainer : Container(setOf(Container.origin), -100) {
                 val application = providerScope.provideApplicationContext() as Application
                 DefaultAppForegroundHandler(
                     application = application,
-                    scope = applicationScope,
+                    applicationScope = applicationScope,
                 )
             },
         )
         putProvider(AppForegroundHandler::class, "", appForegroundHandlerProvider)
         // Passes the provider, not a built instance, to the startup registration.
-        registerAsStartupAgent(appForegroundHandlerProvider)
-        putProvider(StringResourceMapper::class, "", SingletonProvider(Provider<StringResourceMapper> {
+        appForegroundHandlerProvider.registerAsStartupAgent()
+        putProvider(StringResourceMapper::class, "", SingletonProvider(Provider<StringResourceMapper<BackendLocalizedString>> {
             BackendLocalizedStringResourceMapper()
         }))
     }

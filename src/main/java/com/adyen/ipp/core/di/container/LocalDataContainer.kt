@@ -77,7 +77,7 @@ object LocalDataContainer : Container(setOf(LoggerContainer)) {
                     )
                     DefaultLocaleProvider(
                         context = context,
-                        scope = scope,
+                        applicationScope = scope,
                         supportedLocaleResolver = supportedLocaleResolver as SupportedLocaleResolver,
                         cardPreferredLanguageResolver = cardPreferredLanguageResolver as CardPreferredLanguageResolver,
                     )
@@ -197,8 +197,8 @@ object LocalDataContainer : Container(setOf(LoggerContainer)) {
                 )
             )
             SystemSizeManagerImpl(
-                context = context,
-                scope = scope,
+                applicationContext = context,
+                applicationScope = scope,
                 systemPropertiesManager = systemPropertiesManager as SystemPropertiesManager,
                 logger = logger as Logger,
             )

@@ -5,7 +5,7 @@ package com.adyen.ipp.core.logging.api
  */
 interface LogcatLog : LogType {
     val tag: String
-    val message: String
+    val message: String?
     /**
      * Null when the log carries no exception.
      */

@@ -7,7 +7,7 @@ import kotlin.comparisons.compareValues
  * Comparator for RemoteLogWrapper instances based on their Date property.
  * Multiple logs can have the same date
  */
-class LogDateComparator : Comparator<RemoteLogWrapper> {
+internal class LogDateComparator : Comparator<RemoteLogWrapper> {
 
     /**
      * Equal dates return 0, so logs sharing a date keep no defined order among themselves.

@@ -6,7 +6,7 @@ import com.adyen.ipp.core.logging.api.LogcatLog
 internal data class MethodLog(
     override val tag: String,
     val method: String,
-    val extra: List<Any> = emptyList()
+    val extra: List<Any?> = emptyList()
 ) : LogcatLog {
     override val level = LogLevel.Debug
     /**

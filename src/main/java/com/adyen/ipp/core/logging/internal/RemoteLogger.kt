@@ -1,6 +1,6 @@
 package com.adyen.ipp.core.logging.internal
 
-import com.adyen.ipp.core.GroupsChannelProducer
+import com.adyen.ipp.core.produceGroups
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.logging.api.GroupingLogger
 import com.adyen.ipp.core.logging.api.GroupingLogger.GroupingResult
@@ -30,11 +30,11 @@ import kotlin.time.Duration
  * @property batchLogsLimit group size limit (initial value)
  * @property batchLogsTimeout group temporary TTL (initial value)
  */
-class RemoteLogger(
+internal class RemoteLogger(
     private val scope: CoroutineScope,
     internal val dispatcherProvider: CoroutineDispatcherProvider,
     internal val logsStorage: LogsStorage,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val logGroupProvider: LogGroupProvider,
     internal var batchLogsLimit: Int = 50,
     internal var batchLogsTimeout: Duration = batchLogsTimeoutDefault,
@@ -103,7 +103,7 @@ class RemoteLogger(
 
         fun createGroupsChannel(logger: RemoteLogger): ReceiveChannel<LogGroup<RemoteLog>> {
             return logger.scope.produce(
-                block = GroupsChannelProducer(logger),
+                block = { produceGroups(logger) },
             )
         }
     }

@@ -2,6 +2,7 @@ package com.adyen.ipp.core.api.android.app
 
 import android.app.Activity
 import android.app.Application
+import com.adyen.ipp.core.api.android.app.AppForegroundHandler.LifecycleState
 import kotlin.math.max
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,20 +7,21 @@ import kotlinx.coroutines.withTimeout
 
 /**
  * Binding calls go straight to the wrapped client. Responses are looked up in pendingCallbacks by
- * type id.
+ * unique id.
  */
 class CoroutineMessengerClient(
     private val exceptionHandler: IpcExceptionHandler = IpcExceptionHandler { ignoreException(it) },
-    private val client: MessengerClientContract = MessengerClient(exceptionHandler = exceptionHandler),
+    internal val client: MessengerClientContract = MessengerClient(exceptionHandler = exceptionHandler),
 ) : CoroutineMessengerClientContract,
     BindingContract by client {
 
-    private val pendingCallbacks = ConcurrentHashMap<Int, (Bundle) -> Unit>()
+    @JvmField
+    internal val pendingCallbacks = ConcurrentHashMap<Int, (Bundle) -> Unit>()
     init {
-        // Replies are matched by type id, not unique id, so one callback handles every reply of
-        // that type.
+        // Replies are matched by the unique id that their request was registered under (a reply
+        // carries its request's unique id).
         client.onMessageResponse { typeId, uniqueId, bundle ->
-            val callback = pendingCallbacks[typeId]
+            val callback = pendingCallbacks[uniqueId]
             callback?.invoke(bundle)
         }
     }
@@ -29,7 +30,7 @@ class CoroutineMessengerClient(
         // Throws TimeoutCancellationException if no result arrives within defaultTimeout, which is
         // 90 seconds.
         return withTimeout(timeout = defaultTimeout) {
-            SendMessageSuspend(client = this@CoroutineMessengerClient, typeId = typeId, payload = payload)
+            SendMessageSuspend(client = this@CoroutineMessengerClient, messageType = typeId, data = payload)() as Bundle?
         }
     }
 

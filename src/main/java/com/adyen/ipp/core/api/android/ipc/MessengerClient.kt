@@ -11,6 +11,7 @@ import android.os.IBinder
 import android.os.Message
 import android.os.Messenger
 import android.os.RemoteException
+import com.adyen.ipp.core.api.android.ipc.BindingContract.BindingState
 import com.adyen.ipp.core.api.android.ServiceBinder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,7 +23,7 @@ import kotlinx.coroutines.runBlocking
  * dedicated HandlerThread.
  */
 internal class MessengerClient(
-    private var messageResponseCallback: (Int, Int, Bundle) -> Unit = { typeId, uniqueId, bundle ->
+    internal var messageResponseCallback: (Int, Int, Bundle) -> Unit = { typeId, uniqueId, bundle ->
         ignoreResponse(typeId, uniqueId, bundle)
     },
     private val messageFactory: MessageFactory = MessageFactory.Default,

@@ -22,7 +22,8 @@ internal class DefaultFilePathProvider(
     @Throws(IOException::class)
     override fun listAssetsFolder(path: String): Array<String> {
         // A null listing from the asset manager becomes an empty array.
-        return appContext.assets.list(path).orEmpty()
+        @Suppress("UNCHECKED_CAST")
+        return appContext.assets.list(path).orEmpty() as Array<String>
     }
 
     @Throws(IOException::class)

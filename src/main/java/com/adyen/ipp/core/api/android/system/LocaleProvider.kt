@@ -23,7 +23,7 @@ interface LocaleProvider {
      */
     fun updateUserSelectedLocale(locale: Locale?)
 
-    fun updateCardPreferredLanguages(preferredLanguages: List<String>)
+    fun updateCardPreferredLanguages(preferredLanguages: List<String>?)
 
     fun updateMerchantDefaultLocale(locale: MerchantLocale)
 

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class LocaleState(
     val userSelectedLocale: Locale?,
-    val cardLanguages: List<String>,
+    val cardPreferredLanguages: List<String>,
     val merchantDefaultLocale: MerchantLocale?,
     val deviceLocale: Locale
 ) : Parcelable

@@ -4,11 +4,17 @@ import kotlinx.coroutines.flow.StateFlow
 
 interface SystemSizeManager {
 
-    fun getDeviceIsTabletSizedStream(): StateFlow<Boolean>
+    /**
+     * Null until the size is first known.
+     */
+    val deviceIsTabletSizedStream: StateFlow<Boolean?>
 
-    fun getDisplayWidthInInchesStream(): StateFlow<Float>
+    val displayWidthInInchesStream: StateFlow<Float>
 
-    fun getDeviceWidthRequiresKioskModeStream(): StateFlow<Boolean>
+    /**
+     * Null until the size is first known.
+     */
+    val deviceWidthRequiresKioskModeStream: StateFlow<Boolean?>
 
     /**
      * Call on configuration change so the size streams above can emit new values.

@@ -7,5 +7,5 @@ interface StringResourceMapper<T> {
     /**
      * Nullable variant for values that may have no UiString mapping.
      */
-    fun mapToUiStringOrNull(value: T): UiString?
+    fun mapToUiStringOrNull(value: T?): UiString?
 }

@@ -24,6 +24,8 @@ import com.adyen.ipp.core.logging.internal.ipc.DefaultIpcLogReceiver
 import com.adyen.ipp.core.logging.internal.remote.LogsStorageDatabase
 import com.adyen.ipp.core.logging.internal.remote.db.LogsDatabase
 import com.adyen.ipp.core.logging.internal.remote.db.LogsDatabaseMigrations
+import androidx.room.ExperimentalRoomApi
+import com.adyen.ipp.core.logging.api.RemoteLog
 import kotlinx.coroutines.asExecutor
 import java.util.concurrent.TimeUnit
 
@@ -48,12 +50,13 @@ internal object LoggerContainer : Container(setOf(CoreContainer)) {
         // available by then.
         putProvider(Logger::class, "logger_remote", SingletonProvider(object : Provider<Logger> {
             override fun provide(): Logger {
-                return provideFrom<GroupingLogger>(baseTag, Direction.Downwards)
+                return provideFrom<GroupingLogger<RemoteLog>>(baseTag, Direction.Downwards)
             }
         }))
 
-        putProvider(GroupingLogger::class, baseTag, SingletonProvider(object : Provider<GroupingLogger> {
-            override fun provide(): GroupingLogger {
+        putProvider(GroupingLogger::class, baseTag, SingletonProvider(object : Provider<GroupingLogger<RemoteLog>> {
+            @OptIn(ExperimentalRoomApi::class)
+            override fun provide(): GroupingLogger<RemoteLog> {
                 val scope = ProviderScope(this@LoggerContainer)
                 val databaseDispatchers = provideFrom<CoroutineDispatcherProvider>(baseTag, Direction.Downwards)
                 // Listed migrations run first; with no matching migration path, all tables are
@@ -83,8 +86,8 @@ internal object LoggerContainer : Container(setOf(CoreContainer)) {
                     storageScope,
                     storageDispatchers,
                     logsDao,
-                    logGroupDescriptionEncryptor = lazy(LogEncryptorProvider(this@LoggerContainer)),
-                    errorLogger = provideFrom<Logger>(DI_LOGGER_LOGCAT, Direction.Downwards)
+                    encryptor = lazy(LogEncryptorProvider(this@LoggerContainer)),
+                    logger = provideFrom<Logger>(DI_LOGGER_LOGCAT, Direction.Downwards)
                 )
                 return RemoteLogger(
                     loggerScope,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
  */
 internal class DefaultIpcLogger(
     private val coroutineScope: CoroutineScope,
-    private val logcatLogger: Logger = LoggerFactory.createLogcatLogger(),
+    internal val logcatLogger: Logger = LoggerFactory.createLogcatLogger(),
     private val minimumIpcLevel: LogLevel = LogLevel.Info,
     bufferCapacity: Int = 100,
 ) : IpcLogger {
@@ -35,13 +35,13 @@ internal class DefaultIpcLogger(
      * Bounded, and sending never blocks: when full, the oldest queued log is dropped so the newest
      * survive. Logs queue here even before bind().
      */
-    private val channel = Channel<IpcLogger.IpcRemoteLog>(
+    internal val channel = Channel<IpcLogger.IpcRemoteLog>(
         capacity = bufferCapacity,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
     @Volatile
-    private var forwarder: IpcLogger.IpcLogForwarder? = null
+    internal var forwarder: IpcLogger.IpcLogForwarder? = null
 
     // Channel consumer job that forwards logs to the IPC mechanism
     private var job: Job? = null
@@ -76,7 +76,7 @@ internal class DefaultIpcLogger(
 
             logcatLogger.d(
                 tag = TAG,
-                msg = if (result.isSuccess) {
+                message = if (result.isSuccess) {
                     "Log queued for IPC forwarding: $log"
                 } else {
                     "Failed to send log to forward channel - buffer may be full"

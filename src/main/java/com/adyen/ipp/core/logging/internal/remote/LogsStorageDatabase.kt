@@ -31,9 +31,9 @@ private const val RAW_PREFIX = "RAW:"
 internal class LogsStorageDatabase(
     private val scope: CoroutineScope,
     private val dispatcherProvider: CoroutineDispatcherProvider,
-    private val dao: LogsDao,
+    internal val dao: LogsDao,
     private val encryptor: Lazy<LogEncryptor>,
-    private val logger: Logger,
+    internal val logger: Logger,
 ) : LogsStorage {
 
     /**
@@ -60,7 +60,7 @@ internal class LogsStorageDatabase(
                 } catch (ex: ClosedReceiveChannelException) {
                     delay(1.seconds.inWholeMilliseconds)
 
-                    e(logger, TAG, "Closing producer with: `$ex`.")
+                    logger.e(TAG, "Closing producer with: `$ex`.")
                     // Rethrowing as CancellationException ends the producer as a cancellation, not
                     // a failure.
                     throw CancellationException("Clean shutdown.", ex)
@@ -74,24 +74,24 @@ internal class LogsStorageDatabase(
     /**
      * Signals the producer that the database content changed.
      */
-    private val updateSignal: Channel<Unit> = Channel()
+    internal val updateSignal: Channel<Unit> = Channel()
 
     /**
      * Synchronize all updates to DB to serialize operations and avoid collisions.
      */
-    private val databaseMutex = Mutex()
+    internal val databaseMutex = Mutex()
 
     /**
      * Synchronize all updates to content of the database and signal the producer after a successful update.
      */
-    private suspend fun updateDatabase(block: suspend () -> Unit) = databaseMutex.withLock {
+    internal suspend fun updateDatabase(block: suspend () -> Unit) = databaseMutex.withLock {
         try {
             block()
             // trySend never suspends under the lock; the signal is delivered only if the producer
             // is waiting in receive.
             updateSignal.trySend(Unit)
         } catch (ex: SQLException) {
-            e(logger, TAG, "Cannot update database.", ex)
+            logger.e(TAG, "Cannot update database.", ex)
         }
     }
 
@@ -99,7 +99,7 @@ internal class LogsStorageDatabase(
      * Load logs from the database and send them to the channel.
      * Sent entries are marked as processed, entries that cannot be read are purged.
      */
-    private suspend fun loadLogs() {
+    internal suspend fun loadLogs() {
         val toMarkProcessed = ArrayList<LogEntity>()
         val toPurge = ArrayList<LogEntity>()
         try {
@@ -119,7 +119,7 @@ internal class LogsStorageDatabase(
                     } else {
                         val result = encryptor.value.decrypt(TAG, Base64(data))
                         if (result.isErr) {
-                            e(logger, TAG, "Cannot decrypt a log entry.", result.error)
+                            logger.e(TAG, "Cannot decrypt a log entry.", result.error)
                         }
                         // A failed decrypt yields null, so the entry is purged below.
                         if (result.isOk) result.value else null
@@ -137,7 +137,7 @@ internal class LogsStorageDatabase(
             }
         } catch (ex: SQLException) {
             // A read error stops the loop, but entries already sent are still marked in finally.
-            e(logger, TAG, "Cannot produce logs.", ex)
+            logger.e(TAG, "Cannot produce logs.", ex)
         } finally {
             // Without this, entries sent before a cancellation would stay unprocessed and be
             // delivered again.
@@ -145,17 +145,17 @@ internal class LogsStorageDatabase(
                 // Mark sent entries as processed and purge unreadable ones, even when cancelled.
                 dao.run {
                     if (toMarkProcessed.isNotEmpty()) {
-                        updateItems(toMarkProcessed)
+                        update(toMarkProcessed)
                     }
                     if (toPurge.isNotEmpty()) {
-                        deleteItems(toPurge.map { it.id })
+                        deleteByIds(toPurge.map { it.id })
                     }
                 }
             }
         }
     }
 
-    private fun toLogEntity(wrapper: RemoteLogWrapper): LogEntity? {
+    internal fun toLogEntity(wrapper: RemoteLogWrapper): LogEntity? {
         // A blank description is never stored; a failed encryption likewise returns null and drops
         // the entry.
         val description = wrapper.log.description.takeIf { it.isNotBlank() } ?: return null
@@ -166,7 +166,7 @@ internal class LogsStorageDatabase(
             // Save encrypted.
             val result = encryptor.value.encrypt(TAG, description)
             if (result.isErr) {
-                e(logger, TAG, "Cannot encrypt a log entry.", result.error)
+                logger.e(TAG, "Cannot encrypt a log entry.", result.error)
             }
             val data = if (result.isOk) result.value else null
             data?.let { value ->
@@ -179,13 +179,13 @@ internal class LogsStorageDatabase(
         // Rejects blank input before launching; toLogEntity would drop it anyway.
         if (item.log.description.isBlank()) {
             // Not much to do, the description is corrupt.
-            e(logger, TAG, "Blank description for `${item.log}`")
+            logger.e(TAG, "Blank description for `${item.log}`")
             return
         }
 
         scope.launch(dispatcherProvider.ioDispatcher) {
             updateDatabase {
-                toLogEntity(item)?.let { dao.insertItems(listOf(it)) }
+                toLogEntity(item)?.let { dao.insert(it) }
             }
         }
     }
@@ -195,9 +195,9 @@ internal class LogsStorageDatabase(
             updateDatabase {
                 // Delete and reinsert run under one lock, so the producer sees both or neither;
                 // items that fail conversion are removed and not reinserted.
-                dao.deleteItems(items.map { it.id })
+                dao.deleteByIds(items.map { it.id })
                 val entities = items.mapNotNull { toLogEntity(it) }
-                dao.insertItems(if (addToFront) entities.reversed() else entities)
+                (if (addToFront) entities.reversed() else entities).forEach { dao.insert(it) }
             }
         }
     }
@@ -205,7 +205,7 @@ internal class LogsStorageDatabase(
     override fun delete(items: List<RemoteLogWrapper>) {
         scope.launch(dispatcherProvider.ioDispatcher) {
             updateDatabase {
-                dao.deleteItems(items.map { it.id })
+                dao.deleteByIds(items.map { it.id })
             }
         }
     }

@@ -4,14 +4,14 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.util.DBUtil
+import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-class LogsDatabase_Impl : LogsDatabase() {
+internal class LogsDatabase_Impl : LogsDatabase() {
   /**
    * Built on the first logsDao() call and reused after that; Kotlin's default lazy synchronizes
    * that first build across threads.
@@ -25,18 +25,18 @@ class LogsDatabase_Impl : LogsDatabase() {
     // written into room_master_table below.
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(4, "de730c91a7a51567b17e7bcd29191cce", "da73f75819e160b9cf98ae7b9371b54c") {
       public override fun createAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `logs` (`id` TEXT NOT NULL, `date` INTEGER NOT NULL, `log_date` INTEGER NOT NULL, `log_group` TEXT NOT NULL, `log_level` INTEGER NOT NULL, `log_category` TEXT NOT NULL, `log_description` TEXT NOT NULL, `processed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_logs_date` ON `logs` (`date` ASC)")
-        SQLite.execSQL(connection, "CREATE INDEX IF NOT EXISTS `index_logs_date_processed` ON `logs` (`date` ASC, `processed` ASC)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `logs` (`id` TEXT NOT NULL, `date` INTEGER NOT NULL, `log_date` INTEGER NOT NULL, `log_group` TEXT NOT NULL, `log_level` INTEGER NOT NULL, `log_category` TEXT NOT NULL, `log_description` TEXT NOT NULL, `processed` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_logs_date` ON `logs` (`date` ASC)")
+        connection.execSQL("CREATE INDEX IF NOT EXISTS `index_logs_date_processed` ON `logs` (`date` ASC, `processed` ASC)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The fixed id 42 with OR REPLACE keeps a single identity row, which is rewritten each
         // time the tables are created.
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de730c91a7a51567b17e7bcd29191cce')")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'de730c91a7a51567b17e7bcd29191cce')")
       }
 
       // Only logs is dropped; room_master_table stays.
       public override fun dropAllTables(connection: SQLiteConnection): Unit {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `logs`")
+        connection.execSQL("DROP TABLE IF EXISTS `logs`")
       }
 
       public override fun onCreate(connection: SQLiteConnection): Unit {
@@ -47,7 +47,7 @@ class LogsDatabase_Impl : LogsDatabase() {
       }
 
       public override fun onPreMigrate(connection: SQLiteConnection): Unit {
-        DBUtil.dropFtsSyncTriggers(connection)
+        dropFtsSyncTriggers(connection)
       }
 
       public override fun onPostMigrate(connection: SQLiteConnection): Unit {
