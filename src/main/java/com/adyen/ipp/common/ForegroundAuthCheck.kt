@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.common
 
 import com.adyen.ipp.core.api.android.app.AppForegroundHandler
