@@ -13,15 +13,15 @@ import kotlin.jvm.internal.Reflection;
  * on every provide() call.
  */
 public final class AndroidEncryptionCompatProvider<T> implements Provider {
-    public final ScopeHolder scopeHolder;
+    public final Container scopeHolder;
 
-    public AndroidEncryptionCompatProvider(ScopeHolder scopeHolder) {
+    public AndroidEncryptionCompatProvider(Container scopeHolder) {
         this.scopeHolder = scopeHolder;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scopeHolder);
+        Container container = this.scopeHolder;
         // Downwards searches only this container and its children. A dependency held only by a
         // parent container comes back as null.
         Object dependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(AndroidEncryptionCompat.class), "", Container.Direction.Downwards.INSTANCE);

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.configuration.ConfigurationStateHandler;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -19,18 +20,18 @@ import kotlinx.coroutines.CoroutineScope;
  * These are the connectivity, configuration and attestation state handlers, plus a logger.
  */
 public final class ApplicationStateProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public ApplicationStateProvider(ScopeHolder scope) {
+    public ApplicationStateProvider(Container scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         // The application scope comes from its own accessor and is not null-checked here. The
         // other four go through provideDependency and are each checked.
-        CoroutineScope applicationScope = ProviderScopeKt.provideApplicationScope_TXuhX00(container);
+        CoroutineScope applicationScope = ProviderScopeKt.provideApplicationScope(container);
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         // Lookups run in constructor-argument order: connectivity, configuration, attestation,
         // logger. All use the empty name and a downwards search, so parent-container bindings are
@@ -41,7 +42,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         // at the first gap, so a later missing type is only reported once the earlier ones are
         // bound.
         if (connectivityDependency == null) {
-            String message = ProviderMessages.format(ConnectivityStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(ConnectivityStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -49,7 +50,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object configurationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ConfigurationStateHandler.class), "", direction);
         if (configurationDependency == null) {
-            String message = ProviderMessages.format(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -57,7 +58,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object attestationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(AttestationStateHandler.class), "", direction);
         if (attestationDependency == null) {
-            String message = ProviderMessages.format(AttestationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(AttestationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -68,7 +69,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object loggerDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Logger.class), "",
                 direction);
         if (loggerDependency == null) {
-            String message = ProviderMessages.format(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

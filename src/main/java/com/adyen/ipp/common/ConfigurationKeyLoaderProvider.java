@@ -18,7 +18,7 @@ public final class ConfigurationKeyLoaderProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Object self = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", Container.Direction.Downwards.INSTANCE);
         // The configuration handler is required; without it provide() throws
         // IllegalStateException.

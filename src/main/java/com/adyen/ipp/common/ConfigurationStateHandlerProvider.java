@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.configuration.ConfigurationStateHandler;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -23,7 +24,7 @@ public final class ConfigurationStateHandlerProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
 
         // The empty name and Downwards direction mean only the unnamed binding in this container
@@ -37,7 +38,7 @@ public final class ConfigurationStateHandlerProvider<T> implements Provider {
         // A missing binding is a wiring error: it throws IllegalStateException naming the type,
         // with no fallback value.
         if (handlerDependency == null) {
-            String message = DependencyErrors.buildMessage(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -47,7 +48,7 @@ public final class ConfigurationStateHandlerProvider<T> implements Provider {
         // reported.
         Object jsonDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Json.class), "", downwards);
         if (jsonDependency == null) {
-            String message = DependencyErrors.buildMessage(Json.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -29,7 +29,7 @@ public final class DefaultResolveActiveLocaleHandlerProvider<T> implements Provi
     @Override
     public final Object provide() {
         // The holder is wrapped as a Container for all the lookups below.
-        Container container = ProviderScope.constructor_impl(containerHolder);
+        Container container = containerHolder;
         // Every lookup uses the empty name and the Downwards direction. A type registered only in
         // a parent container comes back null here, and the lookup throws.
         Object localeProviderDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(LocaleProvider.class), "", Container.Direction.Downwards.INSTANCE);
@@ -57,7 +57,7 @@ public final class DefaultResolveActiveLocaleHandlerProvider<T> implements Provi
         }
         // The lookups run in argument order, so the first missing type is the one reported. The
         // scope is not null-checked here.
-        CoroutineScope scope = ProviderScopeKt.provideApplicationScope_TXuhX00(container);
+        CoroutineScope scope = ProviderScopeKt.provideApplicationScope(container);
         return new DefaultResolveActiveLocaleHandler(localeProvider, supportedLocaleResolver, cardPreferredLanguageResolver, (ConfigurationStateHandler) configurationStateHandler, scope);
     }
 }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import android.content.Context;
 
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider;
@@ -17,25 +18,25 @@ import kotlin.jvm.internal.Reflection;
  * provider and a logger, all resolved from this scope.
  */
 public final class DispatcherAndLoggerProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public DispatcherAndLoggerProvider(ScopeHolder scope) {
+    public DispatcherAndLoggerProvider(Container scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         // The application context is taken first, outside the null-checked lookups. The dispatcher
         // provider and logger are then resolved in that order.
-        Context applicationContext = ProviderScopeKt.provideApplicationContext_TXuhX00(container);
+        Context applicationContext = ProviderScopeKt.provideApplicationContext(container);
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         Object dispatcherDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", direction);
         // The first missing dependency aborts with IllegalStateException. Later lookups do not
         // run, and nothing is constructed.
         if (dispatcherDependency == null) {
-            String message = ProviderMessages.format(CoroutineDispatcherProvider.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(CoroutineDispatcherProvider.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -45,7 +46,7 @@ public final class DispatcherAndLoggerProvider<T> implements Provider {
         Object loggerDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Logger.class), "",
                 direction);
         if (loggerDependency == null) {
-            String message = ProviderMessages.format(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

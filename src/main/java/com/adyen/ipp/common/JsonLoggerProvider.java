@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
 import com.adyen.ipp.core.api.di.Provider;
@@ -15,15 +16,15 @@ import kotlinx.serialization.json.Json;
  * logger, all resolved from this scope.
  */
 public final class JsonLoggerProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public JsonLoggerProvider(ScopeHolder scope) {
+    public JsonLoggerProvider(Container scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         // Lookups run in a fixed order: storage, then Json, then logger. Each uses the empty name
         // and searches only this container and its children.
@@ -31,7 +32,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // A missing storage throws IllegalStateException before Json or the logger are looked up.
         // No handler is built.
         if (storageDependency == null) {
-            String message = ProviderMessages.format(TransactionRecordStorage.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(TransactionRecordStorage.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -41,7 +42,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // The Json instance must itself be bound in the container. A Json bound only in a parent
         // container is not found, and no fallback instance is created here.
         if (jsonDependency == null) {
-            String message = ProviderMessages.format(Json.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -51,7 +52,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // Same rule for the logger. Once all three are non-null, each is cast to its declared type
         // and passed to the handler in lookup order.
         if (loggerDependency == null) {
-            String message = ProviderMessages.format(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
 import com.adyen.ipp.core.api.di.Provider;
@@ -23,12 +24,12 @@ public final class JsonProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container scope = ProviderScope.constructor_impl(container);
+        Container scope = container;
         Json json = (Json) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(Json.class), "", Container.Direction.Downwards.INSTANCE);
         // Without a Json instance under the empty name the mapper cannot be built, so resolution
         // fails here.
         if (json == null) {
-            throw new IllegalStateException(ProviderErrors.message(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionRequestToJsonMapperImpl(json);
     }

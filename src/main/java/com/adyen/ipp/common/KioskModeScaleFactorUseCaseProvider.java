@@ -22,7 +22,7 @@ public final class KioskModeScaleFactorUseCaseProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         Object dependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(SystemSizeManager.class), "", downwards);

@@ -22,7 +22,7 @@ public final class LocalDataSourceProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Looks up by type with an empty name, searching downwards from this container.
         Object sourceDependency = ContainerKt.provideDependency(container,

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
 import com.adyen.ipp.core.api.di.Provider;
@@ -21,7 +22,7 @@ public final class LoggingProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Only an unnamed binding in this container or a child container is found, never one in a
         // parent.
@@ -30,7 +31,7 @@ public final class LoggingProvider<T> implements Provider {
         // A missing Logger throws IllegalStateException naming the type. MessageEncoder is not
         // looked up in that case.
         if (loggerDependency == null) {
-            String message = DependencyErrors.buildMessage(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -39,7 +40,7 @@ public final class LoggingProvider<T> implements Provider {
         // binding.
         Object encoderDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(MessageEncoder.class), "", downwards);
         if (encoderDependency == null) {
-            String message = DependencyErrors.buildMessage(MessageEncoder.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildNameWith(MessageEncoder.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

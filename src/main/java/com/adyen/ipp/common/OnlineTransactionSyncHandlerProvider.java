@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.sync.OnlineTransactionSyncHandler;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -21,7 +22,7 @@ public final class OnlineTransactionSyncHandlerProvider<T> implements Provider<T
 
     @Override
     public T provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // The lookup uses the class and an empty name, and searches only downwards from this
         // scope.
@@ -30,7 +31,7 @@ public final class OnlineTransactionSyncHandlerProvider<T> implements Provider<T
         // A missing binding fails at once with IllegalStateException and is never returned as
         // null.
         if (dependency == null) {
-            throw new IllegalStateException(DependencyMessages.build(OnlineSyncHandler.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(OnlineSyncHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

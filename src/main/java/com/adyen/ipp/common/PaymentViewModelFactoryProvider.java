@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Reflection;
  * dependencies are resolved when the view model is created, not here.
  */
 public final class PaymentViewModelFactoryProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public PaymentViewModelFactoryProvider(ScopeHolder scopeHolder) {
+    public PaymentViewModelFactoryProvider(Container scopeHolder) {
         super();
         this.scope = scopeHolder;
     }
 
     @Override
     public final Object provide() {
-        Container defaultContainer = ProviderScope.constructor_impl(this.scope);
+        Container defaultContainer = this.scope;
         InitializerViewModelFactoryBuilder initializerFactoryBuilder = new InitializerViewModelFactoryBuilder();
         initializerFactoryBuilder.addInitializer(
                 Reflection.getOrCreateKotlinClass(PaymentViewModel.class),

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -46,35 +47,35 @@ public final class PaymentViewModelInitializer implements Function1 {
         // A missing dependency stops construction with IllegalStateException instead of passing
         // null on. The message names the type that was requested.
         if (kioskModeDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(KioskModeManager.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(KioskModeManager.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         KioskModeManager kioskMode = (KioskModeManager) kioskModeDependency;
         Object scaleFactorDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(GetKioskModeScaleFactorUseCase.class), "", direction);
         if (scaleFactorDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(GetKioskModeScaleFactorUseCase.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(GetKioskModeScaleFactorUseCase.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         GetKioskModeScaleFactorUseCase onGetKioskModeScaleFactorUseCase = (GetKioskModeScaleFactorUseCase) scaleFactorDependency;
         Object traceParentDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(TraceParentPspReferenceRepositoryHelper.class), "", direction);
         if (traceParentDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(TraceParentPspReferenceRepositoryHelper.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TraceParentPspReferenceRepositoryHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         TraceParentPspReferenceRepositoryHelper traceParentPspReferenceRepositoryInternalHelper = (TraceParentPspReferenceRepositoryHelper) traceParentDependency;
         Object loggerDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(Logger.class), "", direction);
         if (loggerDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(Logger.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         Logger iPPLogger = (Logger) loggerDependency;
         Object showPinDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(ShowPinHelper.class), "", direction);
         if (showPinDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(ShowPinHelper.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(ShowPinHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
@@ -82,7 +83,7 @@ public final class PaymentViewModelInitializer implements Function1 {
         // The dispatcher provider is cast at the constructor call rather than into a local.
         Object dispatcherDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", direction);
         if (dispatcherDependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(CoroutineDispatcherProvider.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(CoroutineDispatcherProvider.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.configuration.ConfigurationHandler;
 import com.adyen.ipp.api.internal.payment.CheckoutPosRepository;
 import com.adyen.ipp.api.internal.payment.PaymentInterfaceConfigValuesProvider;
@@ -28,7 +29,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
     public T provide() {
         // Every lookup below goes through this container, which is built from this provider's
         // scope.
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Required dependencies use an empty name and a downward search. The first one missing
         // throws, and the remaining lookups never run.
@@ -37,7 +38,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         // The message names the class that is missing, so lookup order decides which absence is
         // reported first.
         if (helperDependency == null) {
-            String message = DependencyMessages.build(TraceParentPspReferenceRepositoryHelper.class,
+            String message = ClassNameBuilder.buildNameWith(TraceParentPspReferenceRepositoryHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -48,7 +49,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object repositoryDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(CheckoutPosRepository.class), "", downwards);
         if (repositoryDependency == null) {
-            String message = DependencyMessages.build(CheckoutPosRepository.class,
+            String message = ClassNameBuilder.buildNameWith(CheckoutPosRepository.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -58,7 +59,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object storageDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(TransactionRecordStorageHandler.class), "", downwards);
         if (storageDependency == null) {
-            String message = DependencyMessages.build(TransactionRecordStorageHandler.class,
+            String message = ClassNameBuilder.buildNameWith(TransactionRecordStorageHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -69,7 +70,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object configurationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", downwards);
         if (configurationDependency == null) {
-            String message = DependencyMessages.build(ConfigurationHandler.class,
+            String message = ClassNameBuilder.buildNameWith(ConfigurationHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -86,7 +87,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object paymentInterfaceDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(PaymentInterfaceHandler.class), "", downwards);
         if (paymentInterfaceDependency == null) {
-            String message = DependencyMessages.build(PaymentInterfaceHandler.class,
+            String message = ClassNameBuilder.buildNameWith(PaymentInterfaceHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -97,7 +98,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object loggerDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerDependency == null) {
-            String message = DependencyMessages.build(Logger.class,
+            String message = ClassNameBuilder.buildNameWith(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.CheckoutPosRepository;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -22,7 +23,7 @@ public final class RepositoryServiceProvider<T> implements Provider<T> {
 
     @Override // com.adyen.ipp.core.api.di.Provider
     public T provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // The search uses an empty name and goes only downwards, so parent containers are not
         // searched.
@@ -30,7 +31,7 @@ public final class RepositoryServiceProvider<T> implements Provider<T> {
                 Reflection.getOrCreateKotlinClass(CheckoutPosRepository.class), "", downwards);
         // A missing repository throws IllegalStateException instead of giving the manager a null.
         if (dependency == null) {
-            String message = DependencyMessages.build(CheckoutPosRepository.class,
+            String message = ClassNameBuilder.buildNameWith(CheckoutPosRepository.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

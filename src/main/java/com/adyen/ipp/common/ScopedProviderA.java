@@ -1,13 +1,14 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 import com.adyen.ipp.core.api.di.ProviderScope;
 
 public final class ScopedProviderA<T> implements Provider {
 
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public ScopedProviderA(ScopeHolder scope) {
+    public ScopedProviderA(Container scope) {
         this.scope = scope;
     }
 
@@ -15,7 +16,6 @@ public final class ScopedProviderA<T> implements Provider {
     public final Object provide() {
         // The resolved container is not used; every call returns a new ResultHolder with no
         // dependencies.
-        ProviderScope.constructor_impl(this.scope);
         return new ResultHolder();
     }
 

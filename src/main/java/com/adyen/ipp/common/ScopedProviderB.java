@@ -20,18 +20,18 @@ public final class ScopedProviderB<T> implements Provider {
     // Appended after the name of a type that has no provider.
     private static final String MISSING_PROVIDER_HINT = "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.";
 
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public ScopedProviderB(ScopeHolder scope) {
+    public ScopedProviderB(Container scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         // An application context must be available from the container. Storage files live under
         // its files directory.
-        File filesDir = ProviderScopeKt.provideApplicationContext_TXuhX00(container).getFilesDir();
+        File filesDir = ProviderScopeKt.provideApplicationContext(container).getFilesDir();
         // Downwards lookups do not see dependencies bound only in parent containers, as the hint
         // text warns.
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;

@@ -13,15 +13,15 @@ public final class ScopedProviderC<T> implements Provider {
     // Appended after the name of a type that has no provider.
     private static final String MISSING_PROVIDER_HINT = "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.";
 
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public ScopedProviderC(ScopeHolder scope) {
+    public ScopedProviderC(Container scope) {
         this.scope = scope;
     }
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         // Downwards lookups miss dependencies bound only in parent containers.
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         Object listenerDependency = ContainerKt.provideDependency(container,

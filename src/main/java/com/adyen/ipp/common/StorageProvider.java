@@ -23,7 +23,7 @@ public final class StorageProvider<T> implements Provider {
     @Override
     public final Object provide() {
         // The holder is wrapped as a Container for all the lookups below.
-        Container container = ProviderScope.constructor_impl(scopeHolder);
+        Container container = scopeHolder;
         // Every lookup uses the empty name and the Downwards direction, so a type registered only
         // in a parent container is not found. Lookup order decides which missing type is reported
         // first.

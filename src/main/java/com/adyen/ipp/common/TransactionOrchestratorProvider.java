@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.TransactionOrchestrator;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -22,12 +23,12 @@ public final class TransactionOrchestratorProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container scope = ProviderScope.constructor_impl(container);
+        Container scope = container;
         TransactionOrchestrator transactionOrchestrator = (TransactionOrchestrator) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", Container.Direction.Downwards.INSTANCE);
         // Fails with IllegalStateException when no orchestrator is registered under the empty
         // name, so the use case is never built with null.
         if (transactionOrchestrator == null) {
-            throw new IllegalStateException(ProviderErrors.message(TransactionOrchestrator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TransactionOrchestrator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionCallbackUseCaseImpl(transactionOrchestrator);
     }

@@ -18,7 +18,7 @@ public final class TransactionOrchestratorProvider2<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container scope = ProviderScope.constructor_impl(this.scope);
+        Container scope = this.scope;
         Object self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", Container.Direction.Downwards.INSTANCE);
         // A missing dependency fails at once with IllegalStateException naming the requested type.
         if (self == null)

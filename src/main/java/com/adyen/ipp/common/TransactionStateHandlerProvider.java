@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.TransactionStateHandler;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -14,22 +15,22 @@ import kotlin.reflect.KClass;
  * out a new TransactionStateHandlerWrapper around the handler, never the handler itself.
  */
 public final class TransactionStateHandlerProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public TransactionStateHandlerProvider(ScopeHolder scopeHolder) {
+    public TransactionStateHandlerProvider(Container scopeHolder) {
         super();
         this.scope = scopeHolder;
     }
 
     @Override
     public final Object provide() {
-        Container defaultContainer = ProviderScope.constructor_impl(this.scope);
+        Container defaultContainer = this.scope;
         KClass clazz = Reflection.getOrCreateKotlinClass(TransactionStateHandler.class);
         // Searches downwards only. A handler registered only in a parent container is not found,
         // and provide() throws IllegalStateException.
         Object dependency = ContainerKt.provideDependency(defaultContainer, clazz, "", Container.Direction.Downwards.INSTANCE);
         if (dependency == null) {
-            String message = ProviderMessages.build(TransactionStateHandler.class,
+            String message = ClassNameBuilder.buildNameWith(TransactionStateHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

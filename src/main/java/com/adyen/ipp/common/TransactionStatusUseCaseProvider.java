@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.TransactionStateHandler;
 import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.ContainerKt;
@@ -24,7 +25,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
     @Override // com.adyen.ipp.core.api.di.Provider
     public T provide() {
         // All three lookups use this container, built from this provider's scope.
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         // Lookups use an empty name and search only downwards, so a binding held only by a parent
         // container is not found.
@@ -33,7 +34,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // A missing payment interface handler throws IllegalStateException, and the later lookups
         // never run.
         if (paymentInterfaceDependency == null) {
-            String message = DependencyMessages.build(PaymentInterfaceHandler.class,
+            String message = ClassNameBuilder.buildNameWith(PaymentInterfaceHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -44,7 +45,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // The state handler is required too. Lookup order decides which missing dependency the
         // error message names.
         if (stateHandlerDependency == null) {
-            String message = DependencyMessages.build(TransactionStateHandler.class,
+            String message = ClassNameBuilder.buildNameWith(TransactionStateHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -55,7 +56,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // The logger is looked up last, so its absence is reported only when the other two were
         // found.
         if (loggerDependency == null) {
-            String message = DependencyMessages.build(Logger.class,
+            String message = ClassNameBuilder.buildNameWith(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageFactory;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStoragesFactory;
 import com.adyen.ipp.core.api.di.Container;
@@ -15,22 +16,22 @@ import kotlin.reflect.KClass;
  * TransactionStorageFactory.
  */
 public final class TransactionStorageFactoryProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public TransactionStorageFactoryProvider(ScopeHolder scopeHolder) {
+    public TransactionStorageFactoryProvider(Container scopeHolder) {
         super();
         this.scope = scopeHolder;
     }
 
     @Override
     public final Object provide() {
-        Container defaultContainer = ProviderScope.constructor_impl(this.scope);
+        Container defaultContainer = this.scope;
         KClass clazz = Reflection.getOrCreateKotlinClass(TransactionStoragesFactory.class);
         // Searches downwards only. A factory registered only in a parent container is not found,
         // and provide() throws IllegalStateException.
         Object dependency = ContainerKt.provideDependency(defaultContainer, clazz, "", Container.Direction.Downwards.INSTANCE);
         if (dependency == null) {
-            throw new IllegalStateException(ProviderMessages.build(TransactionStoragesFactory.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TransactionStoragesFactory.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

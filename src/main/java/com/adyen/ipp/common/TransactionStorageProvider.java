@@ -25,7 +25,7 @@ public final class TransactionStorageProvider<T> implements Provider {
     public final Object provide() {
         // Every provide() call repeats the lookups and creates a new storage; nothing here caches
         // the result.
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         // Each lookup uses an empty name and searches downwards. A missing dependency throws
         // IllegalStateException naming its type instead of returning null.

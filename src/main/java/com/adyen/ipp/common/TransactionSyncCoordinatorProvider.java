@@ -20,7 +20,7 @@ public final class TransactionSyncCoordinatorProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container scope = ProviderScope.constructor_impl(this.scope);
+        Container scope = this.scope;
         // All six lookups search only downwards, so a dependency that exists solely in a parent
         // container is reported as missing.
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;

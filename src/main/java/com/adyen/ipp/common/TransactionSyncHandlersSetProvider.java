@@ -25,7 +25,7 @@ public final class TransactionSyncHandlersSetProvider<T> implements Provider {
 
     @Override
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         // Two slots: the online handler at 0, the offline handler at 1. Storing an object that is
         // not a TransactionSyncHandler into this array throws ArrayStoreException.
         TransactionSyncHandler[] handlers = new TransactionSyncHandler[2];

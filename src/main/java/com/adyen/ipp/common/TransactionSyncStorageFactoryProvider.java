@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.core.ClassNameBuilder;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStoragesFactory;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionSyncStorageFactory;
 import com.adyen.ipp.core.api.di.Container;
@@ -14,9 +15,9 @@ import kotlin.jvm.internal.Reflection;
  * type is used for the lookup; the name is always empty.
  */
 public final class TransactionSyncStorageFactoryProvider<T> implements Provider {
-    public final ScopeHolder scope;
+    public final Container scope;
 
-    public TransactionSyncStorageFactoryProvider(ScopeHolder scope) {
+    public TransactionSyncStorageFactoryProvider(Container scope) {
         this.scope = scope;
     }
 
@@ -24,14 +25,14 @@ public final class TransactionSyncStorageFactoryProvider<T> implements Provider 
     public final Object provide() {
         // The search runs downwards from this scope. A dependency registered only in a parent
         // container is not found, and provide() throws instead.
-        Container container = ProviderScope.constructor_impl(scope);
+        Container container = scope;
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         Object dependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(TransactionStoragesFactory.class), "", direction);
         // A missing binding is a wiring error. It fails at once with IllegalStateException rather
         // than returning null.
         if (dependency == null) {
-            throw new IllegalStateException(ProviderMessages.format(TransactionStoragesFactory.class,
+            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TransactionStoragesFactory.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

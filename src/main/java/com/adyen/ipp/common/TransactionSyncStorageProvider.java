@@ -19,7 +19,7 @@ public final class TransactionSyncStorageProvider<T> implements Provider {
 
     @Override // com.adyen.ipp.core.api.di.Provider
     public final Object provide() {
-        Container container = ProviderScope.constructor_impl(this.scope);
+        Container container = this.scope;
         Container.Direction.Downwards direction = Container.Direction.Downwards.INSTANCE;
         // Throws IllegalStateException if no factory is registered downward from this scope.
         Object factoryDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(TransactionSyncStorageFactory.class), "", direction);
