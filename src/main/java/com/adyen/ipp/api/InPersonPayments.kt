@@ -16,10 +16,11 @@ import androidx.lifecycle.withResumed
 import com.adyen.ipp.api.authentication.MerchantAuthenticationService
 import com.adyen.ipp.api.diagnosis.DiagnosisRequest
 import com.adyen.ipp.api.diagnosis.DiagnosisResult
-import com.adyen.ipp.api.diagnosis.DiagnosisType
 import com.adyen.ipp.api.exception.IppNotInitializedException
 import com.adyen.ipp.api.exception.MissingAuthenticationServiceException
 import com.adyen.ipp.api.initialization.InitializationFailure
+import com.adyen.ipp.api.initialization.InitializationFailureException
+import com.adyen.ipp.api.initialization.verify
 import com.adyen.ipp.api.initialization.InitializationRequirements
 import com.adyen.ipp.api.initialization.InitializationState
 import com.adyen.ipp.api.payment.PaymentCallback
@@ -47,6 +48,7 @@ import com.adyen.ipp.pos.InPersonPaymentsClientImpl
 import com.adyen.ipp.pos.PaymentCallbackAdapter
 import com.adyen.ipp.pos.PosBindingException
 import com.adyen.ipp.pos.TimeoutDefaults
+import com.adyen.ipp.pos.launchPaymentWithContext
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result as IppResult
@@ -65,6 +67,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withTimeout
+import kotlin.time.Duration.Companion.milliseconds
 import java.util.concurrent.CancellationException
 
 /**
@@ -81,12 +84,12 @@ object InPersonPayments {
     /**
      * ProcessLifecycleOwner.get() is deferred until the first use.
      */
-    private val lifecycleOwner by lazy { processLifecycleOwner() }
+    internal val lifecycleOwner by lazy { processLifecycleOwner() }
 
     /**
      * Lazy because the logger needs lifecycleOwner's scope, which is itself lazy.
      */
-    private val logger: IpcLogger by lazy {
+    internal val logger: IpcLogger by lazy {
         createLogger()
     }
 
@@ -95,7 +98,7 @@ object InPersonPayments {
     /**
      * IPC errors raised inside the messenger client are reported through logIpcError.
      */
-    private val serviceClient: InPersonPaymentsClientImpl = InPersonPaymentsClientImpl(
+    internal val serviceClient: InPersonPaymentsClientImpl = InPersonPaymentsClientImpl(
         CoroutineMessengerClient(IpcExceptionHandler(::logIpcError))
     )
     /**
@@ -104,16 +107,16 @@ object InPersonPayments {
      */
     @Volatile
     internal lateinit var authServiceIntent: Intent
-    private val initMutex = Mutex()
+    internal val initMutex = Mutex()
     private val bindMutex = Mutex()
     /**
      * Starts as AwaitingInitialization. The lifecycle callbacks rely on this to tell whether
      * initialize has run.
      */
-    private val initializationState = MutableStateFlow<InitializationState>(InitializationState.AwaitingInitialization)
+    internal val initializationState = MutableStateFlow<InitializationState>(InitializationState.AwaitingInitialization)
 
     @Volatile
-    private var sdkInitialized = false
+    internal var sdkInitialized = false
 
     /**
      * Registered only once initialize has succeeded, so these callbacks never run before then.
@@ -125,7 +128,7 @@ object InPersonPayments {
                 // The token is refreshed only after a successful initialize. Any failure is
                 // logged, and the app is not notified.
                 if (initializationState.value !is InitializationState.AwaitingInitialization && sdkInitialized) {
-                    withInitializedService { credentialsAccessToken() }.onFailure {
+                    withInitializedService { connect() }.onFailure {
                         logger.e(
                             "IPP.InPersonPayments",
                             "Cannot refresh service access token.",
@@ -139,11 +142,10 @@ object InPersonPayments {
         override fun onStop(owner: LifecycleOwner) {
             owner.lifecycleScope.launch {
                 // If sdkInitialized is false, withInitializedService returns an error without
-                // binding. The result of this diagnosis is not used.
+                // binding. It tells the service that the app went to the background; the result
+                // is not used.
                 if (initialized.value !is InitializationState.AwaitingInitialization) {
-                    withInitializedService {
-                        diagnosisRequest(DiagnosisRequest(diagnosisType = DiagnosisType.REPEAT))
-                    }
+                    withInitializedService { getVersion() }
                 }
             }
         }
@@ -168,7 +170,7 @@ object InPersonPayments {
         return Intent().setClassName(name.packageName, name.className)
     }
 
-    private fun findAuthService(context: Context): Intent? {
+    internal fun findAuthService(context: Context): Intent? {
         // services is null when the app declares none, hence orEmpty. When several services
         // qualify, the first in manifest order wins, and distinct drops repeated components.
         return context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SERVICES)
@@ -181,7 +183,7 @@ object InPersonPayments {
             .firstOrNull()
     }
 
-    private fun processLifecycleOwner(): LifecycleOwner {
+    internal fun processLifecycleOwner(): LifecycleOwner {
         return ProcessLifecycleOwner.get()
     }
 
@@ -219,7 +221,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun clearSession(): Result<Unit> {
-        return withInitializedService { clearSession() }
+        return withInitializedService { disconnect() }
     }
 
     /**
@@ -229,7 +231,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun getInstallationId(): Result<String> {
-        return withInitializedService { installationId() }
+        return withInitializedService { getConnectionState() }
     }
 
     /**
@@ -240,7 +242,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun getPaymentInterface(paymentInterfaceType: PaymentInterfaceType): Result<PaymentInterface<*>> {
-        return withInitializedService { getPaymentInterface(paymentInterfaceType) }
+        return withInitializedService { setPaymentInterface(paymentInterfaceType) }
     }
 
     /**
@@ -251,7 +253,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun getTransactionStatus(request: TransactionStatusRequest): Result<TransactionStatusResult> {
-        return withInitializedService { getTransactionStatus(request) }
+        return withInitializedService { queryTransactionStatus(request) }
     }
 
     /**
@@ -271,7 +273,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun performDiagnosis(diagnosisRequest: DiagnosisRequest): Result<DiagnosisResult> {
-        return withInitializedService { diagnosisRequest(diagnosisRequest) }
+        return withInitializedService { runDiagnosis(diagnosisRequest) }
     }
 
     /**
@@ -283,7 +285,7 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun performReversal(transactionRequestReversal: TransactionReversalRequest): Result<PaymentResult> {
-        return withInitializedService { performReversal(transactionRequestReversal) }
+        return withInitializedService { reverseTransaction(transactionRequestReversal) }
     }
 
     /**
@@ -307,8 +309,8 @@ object InPersonPayments {
     ): Result<Unit> {
         return withInitializedService {
             launchPaymentWithContext(
-                context,
                 paymentLauncher,
+                context,
                 paymentInterface,
                 transactionRequest,
                 merchantUiParameters,
@@ -365,10 +367,10 @@ object InPersonPayments {
      */
     @JvmStatic
     suspend fun warmUp(): Result<Unit> {
-        return withInitializedService { prepareNfcReader() }
+        return withInitializedService { warmUp() }
     }
 
-    private suspend fun ensureServiceBound(): IppResult<Unit, Exception> {
+    internal suspend fun ensureServiceBound(): IppResult<Unit, Exception> {
         return bindMutex.withLock {
             // In the fold below, the TimeoutCancellationException branch must stay above the
             // CancellationException branch. Otherwise a foreground timeout would be rethrown as a
@@ -381,7 +383,7 @@ object InPersonPayments {
                     // shortTimeout covers both waiting for RESUMED and the bind call. If the app
                     // stays in the background longer than that, the call fails with the foreground
                     // message.
-                    withTimeout(TimeoutDefaults.shortTimeout) {
+                    withTimeout(TimeoutDefaults.shortTimeout.milliseconds) {
                         // Binding is only possible while the app is in the foreground.
                         lifecycleOwner.withResumed {
                             val bound = serviceClient.handleIntent(applicationContext, authServiceIntent)
@@ -400,7 +402,7 @@ object InPersonPayments {
                         is TimeoutCancellationException -> Err(
                             PosBindingException(
                                 "Waiting for the app to enter the foreground timed out " +
-                                        "after `${TimeoutDefaults.shortTimeout}`. SDK can only be initialized in the foreground.",
+                                        "after `${TimeoutDefaults.shortTimeout.milliseconds}`. SDK can only be initialized in the foreground.",
                                 it,
                             )
                         )
@@ -419,12 +421,12 @@ object InPersonPayments {
         }
     }
 
-    private suspend fun <T> executeWithBoundService(
-        block: suspend InPersonPaymentsClient.() -> T
+    internal suspend fun <T> executeWithBoundService(
+        block: suspend InPersonPaymentsClient.() -> IppResult<T, Throwable>
     ): IppResult<IppResult<T, Throwable>, Exception> {
         return runCatching {
             // longTimeout limits how long the operation has to run over an active connection.
-            serviceClient.withActiveConnection(TimeoutDefaults.longTimeout) {
+            serviceClient.withActiveConnection(TimeoutDefaults.longTimeout.milliseconds) {
                 serviceClient.block()
             }
         }.fold(
@@ -438,7 +440,7 @@ object InPersonPayments {
                     it is CancellationException && it !is TimeoutCancellationException -> throw it
                     else -> Err(
                         PosBindingException(
-                            message = if (it is TimeoutCancellationException) {
+                            if (it is TimeoutCancellationException) {
                                 StringBuilder()
                                     .append("This can be caused by a restrictive ")
                                     .append("background activity policy on your device. Please ensure background activity is enabled for the app ")
@@ -451,7 +453,7 @@ object InPersonPayments {
                             } else {
                                 "Cannot bind to the remote service."
                             },
-                            cause = it,
+                            it,
                         )
                     )
                 }
@@ -459,8 +461,8 @@ object InPersonPayments {
         )
     }
 
-    private suspend fun <T> withInitializedService(
-        block: suspend InPersonPaymentsClient.() -> T
+    internal suspend fun <T> withInitializedService(
+        block: suspend InPersonPaymentsClient.() -> IppResult<T, Throwable>
     ): Result<T> {
         // When sdkInitialized is false, the call fails here without binding. That
         // IppNotInitializedException passes through mapError unchanged.
@@ -597,14 +599,14 @@ object InPersonPayments {
             // other initialize calls.
             setupResult.mapBoth(
                 success = {
-                    initializationState.emit(InitializationState.Finished)
+                    initializationState.emit(InitializationState.SuccessfulInitialization)
                     logger.i("IPP.InPersonPayments", "SDK setup finished.")
                 },
                 failure = {
                     logger.e("IPP.InPersonPayments", "SDK setup failed.", it)
                     initializationState.emit(
                         InitializationState.FailedInitialization(
-                            listOf(InitializationFailure.Other(it.cause ?: it))
+                            listOf((it as? InitializationFailureException)?.failure ?: InitializationFailure.Other(it.cause ?: it))
                         )
                     )
                 },

@@ -43,22 +43,22 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
      */
     private val createdAt = TimeSource.Monotonic.markNow()
 
-    private val coroutineScope: CoroutineScope by IppContainer.propertyDelegateProvider(
+    private val coroutineScope: CoroutineScope by IppContainer.instance.propertyDelegateProvider(
         CoroutineScope::class,
         "application_scope",
         Container.Direction.Downwards,
     )
-    private val startupCoordinator: StartupCoordinator by IppContainer.propertyDelegateProvider(
+    private val startupCoordinator: StartupCoordinator by IppContainer.instance.propertyDelegateProvider(
         StartupCoordinator::class,
         "",
         Container.Direction.Downwards,
     )
-    private val authenticationHandler: AuthenticationHandler by IppContainer.propertyDelegateProvider(
+    private val authenticationHandler: AuthenticationHandler by IppContainer.instance.propertyDelegateProvider(
         AuthenticationHandler::class,
         "",
         Container.Direction.Downwards,
     )
-    private val loggingExceptionHandler: LoggingExceptionHandler by IppContainer.propertyDelegateProvider(
+    private val loggingExceptionHandler: LoggingExceptionHandler by IppContainer.instance.propertyDelegateProvider(
         LoggingExceptionHandler::class,
         "",
         Container.Direction.Downwards,
@@ -69,7 +69,7 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
         Container.Direction.Downwards,
     )
 
-    private var inPersonPaymentsHandler: IpcPaymentsHandler? = null
+    internal var inPersonPaymentsHandler: IpcPaymentsHandler? = null
 
     override suspend fun handleMessageRequest(
         uniqueId: Int,
@@ -90,7 +90,8 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
     override fun onBind(intent: Intent): IBinder? = super.onBind(intent)?.also {
         val startedAt = TimeSource.Monotonic.markNow()
         // Service was bound to a client, stop any active startup procedures
-        startupCoordinator.stop()
+        // stop: the first of the coordinator's two native entry points, a(), starts and b() stops
+        startupCoordinator.b()
         // A Parcelable extra can stand in for the container's remote. A missing value fails
         // requireNotNull, and any other type fails binding with an IllegalStateException.
         val inPersonPaymentsRemote = if (intent.hasExtra(EXTRA_TEST_REMOTE_IMPL)) {
@@ -103,14 +104,14 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
             ) as? InPersonPaymentsRemote
                 ?: error("$EXTRA_TEST_REMOTE_IMPL must be an InPersonPaymentsRemote")
         } else {
-            val remote: InPersonPaymentsRemote by IppContainer.propertyDelegateProvider(
+            val remote: InPersonPaymentsRemote by IppContainer.instance.propertyDelegateProvider(
                 InPersonPaymentsRemote::class,
                 "",
                 Container.Direction.Downwards,
             )
             remote
         }
-        inPersonPaymentsHandler = IpcPaymentsHandler(wrappee = inPersonPaymentsRemote)
+        inPersonPaymentsHandler = IpcPaymentsHandler(remote = inPersonPaymentsRemote)
         // Authentication handling only starts when the bind intent carries a service intent;
         // onUnbind stops it again.
         IntentCompat.getParcelableExtra(
@@ -120,7 +121,7 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
         )?.let { serviceIntent ->
             authenticationHandler.startHandling(
                 context = this,
-                service = serviceIntent,
+                authServiceIntent = serviceIntent,
             )
         }
         AutomationEventManager.getInstance(this).onSuccess {
@@ -139,7 +140,7 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
         // properties are read there.
         AppContainer.initialize(context = this)
         // Resolve the MonitoringManager so it is created when the service starts
-        val monitoringManager: MonitoringManager by IppContainer.propertyDelegateProvider(
+        val monitoringManager: MonitoringManager by IppContainer.instance.propertyDelegateProvider(
             MonitoringManager::class,
             "",
             Container.Direction.Downwards,
@@ -147,9 +148,9 @@ public class InPersonPaymentsService : MessengerService(), ProcessEntryPoint {
         monitoringManager
     }
 
-    override fun onUnbind(intent: Intent): Boolean {
+    override fun onUnbind(intent: Intent?): Boolean {
         // All clients have unbound, start the startup procedures
-        startupCoordinator.start()
+        startupCoordinator.a()
         authenticationHandler.stopHandling(this)
         return super.onUnbind(intent)
     }

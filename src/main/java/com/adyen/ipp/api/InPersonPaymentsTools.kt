@@ -18,7 +18,7 @@ public object InPersonPaymentsTools {
      */
     @JvmStatic
     public suspend fun getInitializationState(): InitializationState =
-        InPersonPayments.initialized().filter {
+        InPersonPayments.initialized.filter {
             // Every AwaitingInitialization emission is dropped, so this suspends until the first
             // other state appears.
             it !is InitializationState.AwaitingInitialization

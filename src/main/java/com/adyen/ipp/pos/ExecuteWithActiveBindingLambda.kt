@@ -9,6 +9,6 @@ suspend fun ExecuteWithActiveBindingLambda(payments: InPersonPayments, block: su
     payments.logger.d("IPP.InPersonPayments", "Execute method with active remote service binding.")
     // Initialization is reported successful before block runs, so observers see success even if
     // block fails.
-    InPersonPayments.InitializationStateDataStore.emit(InitializationState.SuccessfulInitialization)
+    InPersonPayments.initializationState.emit(InitializationState.SuccessfulInitialization)
     return block(client)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.adyen.ipp.pos
 
 import android.content.Context
@@ -25,6 +27,8 @@ import com.adyen.ipp.ipc.InPersonPaymentsClient
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 
 /**
  * Each call sends an integer request code plus optional arguments through messengerClient, and the
@@ -35,9 +39,9 @@ class InPersonPaymentsClientImpl(
 ) : InPersonPaymentsClient,
     CoroutineMessengerClientContract by messengerClient {
 
-    override suspend fun setPaymentInterface(hardware: PaymentInterfaceType): Result<PaymentInterface, Throwable> {
+    override suspend fun setPaymentInterface(hardware: PaymentInterfaceType): Result<PaymentInterface<*>, Throwable> {
         return messengerClient.request(1, bundleOf("com.adyen.ipp.ipc.IN_PAYMENT_INTERFACE_TYPE" to hardware))
-            .toResult { bundle, key -> BundleCompat.getParcelable(bundle, key, PaymentInterface::class.java) }
+            .toResult { bundle, key -> BundleCompat.getParcelable(bundle, key, PaymentInterface::class.java) as PaymentInterface<*>? }
     }
 
     override suspend fun runDiagnosis(diagnosisRequest: DiagnosisRequest): Result<DiagnosisResult, Throwable> {

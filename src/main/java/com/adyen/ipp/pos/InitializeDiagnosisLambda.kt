@@ -4,5 +4,5 @@ import com.adyen.ipp.api.InPersonPayments
 
 private suspend fun initializeDiagnosis() {
     // The version is fetched inside withInitializedService, which supplies the service instance.
-    InPersonPayments.withInitializedService { it.getVersion() }
+    InPersonPayments.withInitializedService { getVersion() }
 }

@@ -4,5 +4,5 @@ import com.adyen.ipp.api.InPersonPayments
 
 private suspend fun initializeService() {
     // The connect call runs inside withInitializedService, which supplies the service instance.
-    InPersonPayments.withInitializedService { it.connect() }
+    InPersonPayments.withInitializedService { connect() }
 }

@@ -12,7 +12,7 @@ import com.adyen.ipp.ui.PaymentActivity
 internal fun launchPaymentActivity(
     paymentActivityLauncher: ActivityResultLauncher<Intent>,
     context: Context,
-    paymentInterface: PaymentInterface,
+    paymentInterface: PaymentInterface<*>,
     transactionRequest: TransactionRequest,
     uiParameters: MerchantUiParameters
 ) {

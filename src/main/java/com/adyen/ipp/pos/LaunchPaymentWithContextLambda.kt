@@ -1,3 +1,5 @@
+@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
+
 package com.adyen.ipp.pos
 
 import android.content.Context
@@ -10,14 +12,16 @@ import com.adyen.ipp.ipc.InPersonPaymentsClient
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
+import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
+import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun InPersonPaymentsClient.launchPaymentWithContext(
+internal suspend fun InPersonPaymentsClient.launchPaymentWithContext(
   paymentActivityLauncher: ActivityResultLauncher<Intent>,
   context: Context,
-  paymentInterface: PaymentInterface,
+  paymentInterface: PaymentInterface<*>,
   transactionRequest: TransactionRequest,
   uiParameters: MerchantUiParameters
 ): Result<Unit, Throwable> {

@@ -2,6 +2,7 @@ package com.adyen.ipp.pos
 
 import androidx.activity.result.ActivityResultCallback
 import com.adyen.ipp.api.payment.PaymentCallback
+import com.adyen.ipp.api.payment.PaymentResult
 import kotlin.Result
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -10,14 +11,14 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Bridges an activity result to PaymentCallback.onPaymentFinished, passing the Result through as
  * is.
  */
-class PaymentCallbackAdapter(val callback: PaymentCallback) : ActivityResultCallback<Result<Any?>>, FunctionAdapter {
-    override fun onActivityResult(result: Result<Any?>) {
+class PaymentCallbackAdapter(val callback: PaymentCallback) : ActivityResultCallback<Result<PaymentResult>>, FunctionAdapter {
+    override fun onActivityResult(result: Result<PaymentResult>) {
         callback.onPaymentFinished(result)
     }
 
     // Bound reference to PaymentCallback.onPaymentFinished, used for equality of adapters.
-    override val functionDelegate: Function<*>
-        get() = FunctionReferenceImpl(
+    override fun getFunctionDelegate(): Function<*> =
+        FunctionReferenceImpl(
             1, callback, PaymentCallback::class.java, "onPaymentFinished",
             "onPaymentFinished(Ljava/lang/Object;)V", 0
         )
@@ -28,7 +29,7 @@ class PaymentCallbackAdapter(val callback: PaymentCallback) : ActivityResultCall
      */
     override fun equals(other: Any?): Boolean {
         if (other is ActivityResultCallback<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
@@ -37,7 +38,7 @@ class PaymentCallbackAdapter(val callback: PaymentCallback) : ActivityResultCall
      * Hashes the same delegate as equals, keeping the two consistent.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 
 }

@@ -15,7 +15,7 @@ import com.adyen.ipp.api.ui.MerchantUiParameters
 private suspend fun performTransactionCall(
     context: Context,
     paymentActivityLauncher: ActivityResultLauncher<Intent>,
-    paymentInterface: PaymentInterface,
+    paymentInterface: PaymentInterface<*>,
     transactionRequest: TransactionRequest,
     uiParameters: MerchantUiParameters
 ) = InPersonPayments.performTransaction(

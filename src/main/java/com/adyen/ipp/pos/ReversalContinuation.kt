@@ -1,7 +1,7 @@
 package com.adyen.ipp.pos
 
 import com.adyen.ipp.api.InPersonPayments
-import com.adyen.ipp.api.reversal.TransactionReversalRequest
+import com.adyen.ipp.api.payment.TransactionReversalRequest
 
 internal class ReversalContinuation {
     /**

@@ -43,10 +43,10 @@ internal class SdkSetupLambda(private val context: Context) {
                     withContext(Dispatchers.Main) { InPersonPayments.processLifecycleOwner() }
                     // Launched in the caller's scope, so collection continues after this call and
                     // the lock are released.
-                    scope.launch { ServiceStateCollector().invoke() }
+                    scope.launch { ServiceStateCollector().collect() }
                     InPersonPayments.logger.i("IPP.InPersonPayments", "SDK setup completed.")
                 }
-                InPersonPayments.withInitializedService { client -> InitDurationLogger(startMark).invoke(client) }
+                InPersonPayments.withInitializedService { InitDurationLogger(startMark).invoke(this) }
                 Unit
             }
         return Unit

@@ -13,5 +13,5 @@ suspend fun ServiceRequestLambda(
     extras: Bundle?
 ): Unit {
     val handler = service.inPersonPaymentsHandler
-    onResult(handler.handleMessage(requestCode, extras))
+    handler?.handleMessage(requestCode, extras ?: Bundle.EMPTY)?.let(onResult)
 }

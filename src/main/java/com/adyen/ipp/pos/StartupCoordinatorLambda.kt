@@ -6,5 +6,5 @@ internal class StartupCoordinatorLambda(private val coordinator: DefaultStartupC
     /**
      * Suspends until the coordinator's start returns; exceptions reach the caller.
      */
-    suspend operator fun invoke(): Unit = coordinator.start()
+    suspend operator fun invoke(): Unit = coordinator.a()
 }

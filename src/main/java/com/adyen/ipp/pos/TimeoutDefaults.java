@@ -1,8 +1,6 @@
 package com.adyen.ipp.pos;
 
-import kotlin.time.Duration;
-import kotlin.time.DurationKt;
-import kotlin.time.DurationUnit;
+import java.util.concurrent.TimeUnit;
 
 public abstract class TimeoutDefaults {
 
@@ -11,11 +9,8 @@ public abstract class TimeoutDefaults {
    public static long longTimeout;
 
    static {
-      Duration.Companion companion = Duration.Companion;
-      DurationUnit unit = DurationUnit.SECONDS;
-      // The fields hold encoded kotlin Duration values, not plain seconds or millis; read them
-      // back as Duration.
-      shortTimeout = DurationKt.toDuration(30, unit);
-      longTimeout = DurationKt.toDuration(60, unit);
+      // The fields hold milliseconds; Kotlin callers read them back as Duration with .milliseconds.
+      shortTimeout = TimeUnit.SECONDS.toMillis(30);
+      longTimeout = TimeUnit.SECONDS.toMillis(60);
    }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Interface class which is used to identify the terminal in communication packets to the API.
  */
-sealed interface DeviceId : Parcelable {
+interface DeviceId : Parcelable {
     /**
      * Connection type of the terminal.
      */

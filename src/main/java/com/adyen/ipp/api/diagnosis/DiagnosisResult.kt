@@ -1,7 +1,7 @@
 package com.adyen.ipp.api.diagnosis
 
 import android.os.Parcelable
-import com.adyen.ipp.common.DiagnosisResponse
+import com.adyen.ipp.common.DiagnosisResultData
 
 /**
  * Wrapper class for the payload from the Diagnosis response (NEXO).
@@ -27,7 +27,7 @@ interface DiagnosisResult : Parcelable {
          */
         fun create(data: String, success: Boolean): DiagnosisResult {
             // Neither value is checked; success is taken exactly as given.
-            return DiagnosisResponse(data, success)
+            return DiagnosisResultData(data, success)
         }
 
         /**
@@ -36,7 +36,7 @@ interface DiagnosisResult : Parcelable {
         fun empty(): DiagnosisResult {
             // Empty means no data and success false, so it reads as a failed diagnosis;
             // parseResult returns it when no intent comes back.
-            return DiagnosisResponse("", false)
+            return DiagnosisResultData("", false)
         }
     }
 }

@@ -34,4 +34,9 @@ sealed class InitializationFailure(
     data object HardwareBackedAttestationNotAvailable : InitializationFailure(
         "Hardware Backed Key Attestation is not supported on this device.",
     )
+
+    /**
+     * Indicates that the setup failed for another reason, given by [cause].
+     */
+    data class Other(val cause: Throwable) : InitializationFailure(cause.message ?: cause.toString())
 }

@@ -1,6 +1,9 @@
 package com.adyen.ipp.api.initialization
 
 import android.content.Context
+import com.github.michaelbull.result.Err
+import com.github.michaelbull.result.Ok
+import com.github.michaelbull.result.Result as IppResult
 import com.adyen.ipp.common.DeviceRequirementChecker
 import com.adyen.ipp.common.InitializationRequirementsImpl
 import com.adyen.ipp.common.KeyAttestationChecker
@@ -24,4 +27,18 @@ interface InitializationRequirements {
             return InitializationRequirementsImpl(KeyAttestationChecker(), DeviceRequirementChecker(context))
         }
     }
+}
+
+/**
+ * A failed device check, carried as an exception so that it travels with the other setup errors;
+ * initialize reports [failure] itself.
+ */
+internal class InitializationFailureException(val failure: InitializationFailure) : Exception(failure.message)
+
+/**
+ * Runs the checks: Ok when none fails, else the failures in the order the checks gave them.
+ */
+internal suspend fun InitializationRequirements.verify(): IppResult<Unit, List<InitializationFailureException>> {
+    val failures = performChecks()
+    return if (failures.isEmpty()) Ok(Unit) else Err(failures.map(::InitializationFailureException))
 }

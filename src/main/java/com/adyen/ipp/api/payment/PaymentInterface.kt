@@ -6,7 +6,7 @@ import android.os.Parcelable
  * This interface defines the common interface between all payment types.
  *
  */
-sealed interface PaymentInterface<TypeT : PaymentInterfaceType> : Parcelable {
+interface PaymentInterface<TypeT : PaymentInterfaceType> : Parcelable {
 
     /**
      * Sealed, so every implementation sits in this package; type is its configuration.

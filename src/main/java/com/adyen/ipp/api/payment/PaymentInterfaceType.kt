@@ -28,7 +28,7 @@ interface PaymentInterfaceType : Parcelable {
     interface TapToPayInterfaceType : PaymentInterfaceType
 
     /**
-     * createTapToPayType returns TapToPayInterfaceTypeData.Instance on every call, while
+     * createTapToPayType returns TapToPayInterfaceTypeData.instance on every call, while
      * createCardReaderType builds a new object each time.
      */
     companion object {
@@ -47,6 +47,6 @@ interface PaymentInterfaceType : Parcelable {
          */
         @JvmStatic
         fun createTapToPayType(): TapToPayInterfaceType =
-            TapToPayInterfaceTypeData.Instance
+            TapToPayInterfaceTypeData.instance
     }
 }

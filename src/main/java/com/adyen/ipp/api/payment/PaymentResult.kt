@@ -5,7 +5,7 @@ import android.os.Parcelable
 /**
  * Parcelable, so PaymentResultContract can carry it as an Intent extra.
  */
-sealed interface PaymentResult : Parcelable {
+interface PaymentResult : Parcelable {
 
     val success: Boolean
 

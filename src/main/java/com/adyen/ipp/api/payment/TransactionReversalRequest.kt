@@ -2,7 +2,7 @@ package com.adyen.ipp.api.payment
 
 import android.os.Parcelable
 import com.adyen.ipp.common.TransactionReversalRequestData
-import com.adyen.ipp.common.validateRefundRequest
+import com.adyen.ipp.common.RefundRequestValidatorKt
 import com.adyen.ipp.core.api.ext.asString
 import com.adyen.ipp.core.api.ext.encodeToBase64
 import kotlin.jvm.JvmStatic
@@ -36,7 +36,7 @@ interface TransactionReversalRequest : Parcelable {
             runCatching {
                 // Reversals are checked with the refund validator, not NexoRequestValidator;
                 // anything it throws ends up as a failed Result.
-                nexoRequest.validateRefundRequest()
+                RefundRequestValidatorKt.validateRefundRequest(nexoRequest)
                 // Only reached after validation passes; the payload is the Base64 of the exact
                 // input string.
                 TransactionReversalRequestData(nexoRequest.encodeToBase64().asString())

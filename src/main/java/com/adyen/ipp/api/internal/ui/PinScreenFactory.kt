@@ -4,5 +4,5 @@ internal interface PinScreenFactory {
     /**
      * Returns the PIN screen that matches the given payment type.
      */
-    fun getPinScreen(paymentType: PaymentType): PinScreen
+    fun getPinScreen(paymentType: PaymentType): PinScreen?
 }
