@@ -11,3 +11,12 @@ internal fun AdditionalInstructionApi.toAdditionalInstructionDomainModel(): Addi
     AdditionalInstructionApi.CONTACTLESS_DISABLED -> AdditionalInstruction.CONTACTLESS_DISABLED
     AdditionalInstructionApi.NONE -> AdditionalInstruction.NONE
 }
+
+/**
+ * What the shopper is asked to do next after a transaction.
+ */
+internal enum class AdditionalInstruction {
+    NONE,
+    CARD_NOT_SUPPORTED,
+    CONTACTLESS_DISABLED,
+}

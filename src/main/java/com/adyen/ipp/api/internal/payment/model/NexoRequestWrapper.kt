@@ -15,7 +15,7 @@ import kotlinx.serialization.SerialName
  */
 @ExperimentalSerializationApi
 @Serializable
-data class NexoRequestWrapper(
+internal data class NexoRequestWrapper(
     @SerialName("SaleToPOIRequest") val saleToPOIRequest: NexoRequest
 ) {
     /**

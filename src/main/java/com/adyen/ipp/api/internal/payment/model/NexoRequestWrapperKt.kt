@@ -10,7 +10,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
  * @return String NEXO encoded
  */
 @ExperimentalSerializationApi
-fun NexoRequestWrapper.encodeToString(): String =
+internal fun NexoRequestWrapper.encodeToString(): String =
     NexoSerialization.json.encodeToString(
         NexoRequestWrapper.serializer(),
         this

@@ -1,0 +1,10 @@
+package com.adyen.ipp.api.internal.configuration.model
+
+/**
+ * The kind of resource a configuration tag holds.
+ */
+internal enum class ConfigurationTagType {
+    SDK,
+    BIN_BLOCKLIST,
+    UNKNOWN,
+}

@@ -1,0 +1,10 @@
+package com.adyen.ipp.api.internal.payment.data.api.model.transaction.response
+
+/**
+ * How the card was read, as the payment API sends it.
+ */
+internal enum class EntryModeModel {
+    MAGSTRIPE,
+    CHIP,
+    CONTACTLESS,
+}

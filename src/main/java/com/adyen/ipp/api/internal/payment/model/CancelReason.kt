@@ -1,0 +1,11 @@
+package com.adyen.ipp.api.internal.payment.model
+
+/**
+ * Why a transaction was cancelled.
+ */
+internal enum class CancelReason {
+    UserCancel,
+    UserTimeout,
+    SecurityCancel,
+    InterfaceError,
+}

@@ -1,0 +1,17 @@
+package com.adyen.ipp.api.internal.payment.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Nexo MessageHeader.MessageClass.
+ */
+@Serializable
+internal enum class MessageClass {
+    @SerialName("Service")
+    Service,
+    @SerialName("Device")
+    Device,
+    @SerialName("Event")
+    Event,
+}
