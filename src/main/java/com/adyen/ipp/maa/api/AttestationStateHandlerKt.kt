@@ -35,7 +35,7 @@ suspend fun AttestationStateHandler.fetchToken(
         .filterIsInstance<AttestationStateHandler.AttestationState.Ready>()
         .timeout(timeout)
         .onEach { ready ->
-            require(ready.tokenWrapper.isActive())
+            require(ready.tokenWrapper.isActive)
         }
         // On timeout or an inactive token: force-refresh and emit the refreshed state if its token is active
         .catch {
@@ -45,7 +45,7 @@ suspend fun AttestationStateHandler.fetchToken(
             // Otherwise nothing is emitted, so firstOrNull yields null and the call returns
             // InvalidAttestationTokenError.
             if (refreshed is AttestationStateHandler.AttestationState.Ready
-                && refreshed.tokenWrapper.isActive()
+                && refreshed.tokenWrapper.isActive
             ) emit(refreshed)
         }
         .map { it.tokenWrapper }

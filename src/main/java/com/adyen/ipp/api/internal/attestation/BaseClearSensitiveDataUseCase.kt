@@ -48,8 +48,7 @@ internal open class BaseClearSensitiveDataUseCase(
         }
 
         logger.v(logTag, "clearing sensitive data holders")
-        val errors = clearSensitiveDataHolders(
-            sensitiveDataHolderRegistry,
+        val errors = sensitiveDataHolderRegistry.clearSensitiveDataHolders(
             dispatcherProvider,
         )
 

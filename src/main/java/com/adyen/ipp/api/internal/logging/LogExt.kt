@@ -17,7 +17,7 @@ internal fun Logger.log(
     ErrorCondition.InvalidCard -> Unit
     else -> log(
         ProgressLog.Error(
-            "title=${errorCondition.networkName}, message=${
+            "title=${errorCondition.getNetworkName()}, message=${
                 errorCondition.asUiString().toLogString(resourceManager)
             }"
         )

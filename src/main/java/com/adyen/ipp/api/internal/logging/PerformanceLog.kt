@@ -58,3 +58,14 @@ internal suspend fun Flow<PerformanceLog>.collectLogs(
         }
         .collect()
 }
+
+/**
+ * The payment UI's milestones that go to the performance log, by name.
+ */
+internal enum class PerformanceLog {
+    UI_INITIATING,
+    UI_AUTHORIZING,
+    UI_AUTHORIZING_PIN,
+    UI_SHOW_PIN,
+    UI_TRANSACTION_RESULT,
+}

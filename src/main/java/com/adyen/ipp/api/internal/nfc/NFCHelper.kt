@@ -12,8 +12,7 @@ import com.adyen.ipp.core.logging.api.di.LoggerContainer
 
 // Puts the adapter into reader mode with a no-op callback, so the system does not handle discovered tags itself
 internal object NFCHelper {
-    private val logger: Logger by propertyDelegateProvider(
-        LoggerContainer,
+    private val logger: Logger by LoggerContainer.propertyDelegateProvider(
         Logger::class,
         "",
         Container.Direction.Downwards,

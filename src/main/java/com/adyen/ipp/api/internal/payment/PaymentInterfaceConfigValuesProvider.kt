@@ -9,5 +9,5 @@ import com.adyen.ipp.api.internal.payment.model.PaymentInterfaceConfigValues
 internal interface PaymentInterfaceConfigValuesProvider {
 
     /** Returns the config values for the given payment interface */
-    suspend fun provideValues(paymentInterface: PaymentInterface<*>, offlineMode: Boolean): PaymentInterfaceConfigValues?
+    suspend fun provideValues(paymentInterface: PaymentInterface, offlineMode: Boolean): PaymentInterfaceConfigValues?
 }

@@ -12,7 +12,7 @@ import com.github.michaelbull.result.Result
 internal interface TransactionManager {
     suspend fun transactionStart(
         payload: String,
-        paymentInterface: PaymentInterface<*>,
+        paymentInterface: PaymentInterface,
     ): Result<TransactionResult, TransactionError>
 
     suspend fun transactionComplete(): Result<Unit, TransactionError>

@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.ui.pin.ShowPinHelper
 /**
  * Success and Error carry payloads; Idle and InProgress are shared singletons.
  */
-internal sealed class PinOperationState {
+sealed class PinOperationState {
 
     data object Idle : PinOperationState()
 

@@ -3,11 +3,12 @@ package com.adyen.ipp.api.internal.ui
 import android.os.Parcel
 import android.os.Parcelable
 import com.adyen.ipp.api.internal.ui.pin.PinScreenContent
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Configuration of the PIN screen, one subclass per payment type.
  */
-internal sealed class PinUiConfig : Parcelable {
+sealed class PinUiConfig : Parcelable {
     abstract val content: PinScreenContent
     abstract val timeout: Int
     abstract val enableBypass: Boolean
@@ -47,7 +48,7 @@ internal sealed class PinUiConfig : Parcelable {
                 object : Parcelable.Creator<TapToPayPinUiConfig> {
                     override fun createFromParcel(parcel: Parcel): TapToPayPinUiConfig =
                         TapToPayPinUiConfig(
-                            content = PinScreenContent.CREATOR.createFromParcel(parcel),
+                            content = parcelableCreator<PinScreenContent>().createFromParcel(parcel),
                             timeout = parcel.readInt(),
                             enableBypass = parcel.readInt() != 0,
                             panToken = parcel.readString()!!,
@@ -84,7 +85,7 @@ internal sealed class PinUiConfig : Parcelable {
                 object : Parcelable.Creator<CardReaderPinUiConfig> {
                     override fun createFromParcel(parcel: Parcel): CardReaderPinUiConfig =
                         CardReaderPinUiConfig(
-                            content = PinScreenContent.CREATOR.createFromParcel(parcel),
+                            content = parcelableCreator<PinScreenContent>().createFromParcel(parcel),
                             timeout = parcel.readInt(),
                             enableBypass = parcel.readInt() != 0,
                         )

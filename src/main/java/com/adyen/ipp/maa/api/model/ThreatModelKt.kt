@@ -20,8 +20,8 @@ fun Collection<ThreatModel>.shouldClearKeys(): Boolean =
  */
 fun Set<AdyenThreat>.toThreatModel(): Set<ThreatModel> = this.map {
     ThreatModel(
-        threat = it.type,
-        selfResolvable = it.isCriticalSelfResolvable(),
+        threatType = it.type,
+        isSelfResolvable = it.isCriticalSelfResolvable(),
         sdkVersion = it.sdkVersion,
         additionalDetails = it.additionalDetails,
         alertMessage = it.alertMessage,

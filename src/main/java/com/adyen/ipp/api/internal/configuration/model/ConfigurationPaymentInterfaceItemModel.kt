@@ -8,4 +8,4 @@ import kotlinx.serialization.json.JsonClassDiscriminator
  */
 @Serializable
 @JsonClassDiscriminator("namespace")
-internal sealed interface ConfigurationPaymentInterfaceItemModel
+sealed interface ConfigurationPaymentInterfaceItemModel

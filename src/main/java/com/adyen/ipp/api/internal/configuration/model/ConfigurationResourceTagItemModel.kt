@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The data class representing a configuration resource tag.
  */
 @Serializable
-internal data class ConfigurationResourceTagItemModel(
+data class ConfigurationResourceTagItemModel(
     val namespace: ConfigurationTagNamespace = ConfigurationTagNamespace.UNKNOWN,
     val type: ConfigurationTagType = ConfigurationTagType.UNKNOWN,
     val data: String,

@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
  * their declared defaults.
  */
 @Serializable
-internal data class ConfigurationSnapshot(
+data class ConfigurationSnapshot(
     val version: Int,
     val maintenanceInterval: Int,
     val scheduledMaintenance: Long,

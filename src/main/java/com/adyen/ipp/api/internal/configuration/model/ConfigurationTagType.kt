@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.configuration.model
 /**
  * The kind of resource a configuration tag holds.
  */
-internal enum class ConfigurationTagType {
+enum class ConfigurationTagType {
     SDK,
     BIN_BLOCKLIST,
     UNKNOWN,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Defaults let payloads with missing keys decode; a missing category becomes UNKNOWN.
  */
 @Serializable
-internal data class DatecsPaymentInterfaceFirmwareModel(
+data class DatecsPaymentInterfaceFirmwareModel(
     val category: RemoteFirmwareType = RemoteFirmwareType.UNKNOWN,
     val version: String? = null,
     val checksum: String? = null,

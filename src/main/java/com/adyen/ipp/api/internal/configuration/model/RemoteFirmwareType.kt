@@ -4,6 +4,6 @@ package com.adyen.ipp.api.internal.configuration.model
  * The category of a card reader firmware that the configuration offers; UNKNOWN when it names
  * none the SDK knows.
  */
-internal enum class RemoteFirmwareType {
+enum class RemoteFirmwareType {
     UNKNOWN,
 }

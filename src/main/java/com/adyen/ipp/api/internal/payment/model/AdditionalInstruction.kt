@@ -15,7 +15,7 @@ internal fun AdditionalInstructionApi.toAdditionalInstructionDomainModel(): Addi
 /**
  * What the shopper is asked to do next after a transaction.
  */
-internal enum class AdditionalInstruction {
+enum class AdditionalInstruction {
     NONE,
     CARD_NOT_SUPPORTED,
     CONTACTLESS_DISABLED,

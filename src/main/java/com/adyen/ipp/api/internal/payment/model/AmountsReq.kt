@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * SerialName keys are the wire field names, so renaming a property does not change the JSON.
  */
 @Serializable
-internal data class AmountsReq(
+data class AmountsReq(
     @SerialName("Currency") val currency: String,
     @SerialName("RequestedAmount") val requestedAmount: Double
 )

@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.model
 /**
  * Why a transaction was cancelled.
  */
-internal enum class CancelReason {
+enum class CancelReason {
     UserCancel,
     UserTimeout,
     SecurityCancel,

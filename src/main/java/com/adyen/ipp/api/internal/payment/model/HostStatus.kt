@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Domain model for host status information.
  */
 @Serializable
-internal data class HostStatus(
+data class HostStatus(
     @SerialName("IsReachableFlag") val isReachableFlag: Boolean,
     @SerialName("AcquirerID") val acquirerID: String
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Nexo MessageHeader.MessageClass.
  */
 @Serializable
-internal enum class MessageClass {
+enum class MessageClass {
     @SerialName("Service")
     Service,
     @SerialName("Device")

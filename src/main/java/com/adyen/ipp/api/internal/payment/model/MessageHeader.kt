@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * every other field is required.
  */
 @Serializable
-internal data class MessageHeader(
+data class MessageHeader(
     @SerialName("ProtocolVersion")
     val protocolVersion: String,
     @SerialName("MessageClass")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Nexo MessageHeader.MessageType.
  */
 @Serializable
-internal enum class MessageType {
+enum class MessageType {
     @SerialName("Request")
     Request,
     @SerialName("Response")

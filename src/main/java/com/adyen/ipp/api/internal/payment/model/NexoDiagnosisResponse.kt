@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so decoding fails when any key is missing; HostStatus holds a list.
  */
 @Serializable
-internal data class NexoDiagnosisResponse(
+data class NexoDiagnosisResponse(
     @SerialName("Response")
     val response: NexoPaymentResponse.Response,
     @SerialName("POIStatus")

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * case-sensitively against the SerialName values.
  */
 @Serializable
-internal data class NexoPaymentResponse(
+data class NexoPaymentResponse(
     @SerialName("Response")
     val response: Response,
     @SerialName("SaleData")
@@ -48,7 +48,7 @@ internal data class NexoPaymentResponse(
 
 
     @Serializable
-    internal data class PaymentAcquirerData(
+    data class PaymentAcquirerData(
         @SerialName("AcquirerPOIID")
         val acquirerPoiId: String? = null,
         @SerialName("MerchantID")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * reversal, diagnosis or transaction status).
  */
 @Serializable
-internal data class NexoRequest(
+data class NexoRequest(
     @SerialName("MessageHeader")
     val messageHeader: MessageHeader,
     @SerialName("PaymentRequest")

@@ -15,7 +15,7 @@ import kotlinx.serialization.SerialName
  */
 @ExperimentalSerializationApi
 @Serializable
-internal data class NexoRequestWrapper(
+data class NexoRequestWrapper(
     @SerialName("SaleToPOIRequest") val saleToPOIRequest: NexoRequest
 ) {
     /**

@@ -10,7 +10,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
  * @return String NEXO encoded
  */
 @ExperimentalSerializationApi
-internal fun NexoRequestWrapper.encodeToString(): String =
+fun NexoRequestWrapper.encodeToString(): String =
     NexoSerialization.json.encodeToString(
         NexoRequestWrapper.serializer(),
         this

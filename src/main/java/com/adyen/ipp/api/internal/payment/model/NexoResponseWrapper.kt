@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 
 @Serializable
-internal data class NexoResponseWrapper(
+data class NexoResponseWrapper(
     @SerialName("SaleToPOIResponse")
     val nexoResponse: NexoResponse,
 ) {

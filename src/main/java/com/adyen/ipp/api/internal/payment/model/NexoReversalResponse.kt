@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * A missing POIData key decodes as null because NexoSerialization.json turns off explicitNulls.
  */
 @Serializable
-internal data class NexoReversalResponse(
+data class NexoReversalResponse(
     @SerialName("Response")
     val response: NexoPaymentResponse.Response,
 

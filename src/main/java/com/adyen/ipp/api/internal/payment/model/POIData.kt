@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Wire keys are capitalized; a missing POIReconciliationID decodes as null.
  */
 @Serializable
-internal data class POIData(
+data class POIData(
     @SerialName("POITransactionID") val poiTransactionID: TransactionIdentifier,
     @SerialName("POIReconciliationID") val poiReconciliationID: String? = null
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both keys are required, so decoding fails if either is missing.
  */
 @Serializable
-internal data class POIStatus(
+data class POIStatus(
     @SerialName("CommunicationOKFlag") val communicationOKFlag: Boolean,
     @SerialName("GlobalStatus") val globalStatus: String
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The wire key is "PaymentType", set by SerialName, so renaming the property keeps the format.
  */
 @Serializable
-internal data class PaymentData(
+data class PaymentData(
     @SerialName("PaymentType")
     val paymentType: PaymentType,
 )

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized under the capitalized key AmountsReq; renaming the property keeps that wire name.
  */
 @Serializable
-internal data class PaymentTransaction(
+data class PaymentTransaction(
     @SerialName("AmountsReq")
     val amountsReq: AmountsReq
 )

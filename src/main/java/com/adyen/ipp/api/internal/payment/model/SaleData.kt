@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only SaleTransactionID is required; the reference and acquirer data default to null.
  */
 @Serializable
-internal data class SaleData(
+data class SaleData(
     @SerialName("SaleTransactionID")
     val saleTransactionID: TransactionIdentifier,
     @SerialName("SaleReferenceID")

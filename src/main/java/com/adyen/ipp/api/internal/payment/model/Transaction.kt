@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.model
 /**
  * amount, cancellable and entryModes may be null; languages default to empty, instruction to NONE.
  */
-internal data class Transaction(
+data class Transaction(
         val amount: AdyenAmount?,
         val cancellable: Boolean?,
         val entryModes: List<EntryMode>?,

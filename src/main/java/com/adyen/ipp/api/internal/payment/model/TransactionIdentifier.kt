@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON keys are TransactionID and TimeStamp, not the Kotlin property names.
  */
 @Serializable
-internal data class TransactionIdentifier(
+data class TransactionIdentifier(
     @SerialName("TransactionID")
     val transactionID: String,
     @SerialName("TimeStamp")

@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.model
 /**
  * The kind of transaction the payment API reports; UNSPECIFIED when it names none.
  */
-internal enum class TransactionType {
+enum class TransactionType {
     UNSPECIFIED,
     PAYMENT,
     REFUND,

@@ -22,7 +22,7 @@ internal fun NexoApiResultModel.toPaymentResult(): PaymentResult {
 internal fun TransactionModel.toTransaction(): Transaction {
     return Transaction(
         amount = this.amount?.toAdyenAmount(),
-        cancelAvailable = this.cancellable,
+        cancellable = this.cancellable,
         entryModes = this.entryModes?.toEntryModes(),
         transactionType = this.transactionType,
         cardLanguages = this.cardLanguages,

@@ -14,6 +14,6 @@ internal class TransactionSyncExceptionHandler(
      * Only logs. The holder name falls back to "Unknown" when the context has no CoroutineName.
      */
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        e(manager.logger, "TF.TransactionSyncManager", "Async coroutine for holder '${context[CoroutineName]?.name ?: "Unknown"}' has failed!", exception)
+        manager.logger.e("TF.TransactionSyncManager", "Async coroutine for holder '${context[CoroutineName]?.name ?: "Unknown"}' has failed!", exception)
     }
 }

@@ -1,10 +1,10 @@
 package com.adyen.ipp.api.internal.payment.sync
 
 /**
- * Sealed, so direct subtypes such as the online and offline handlers must stay in this package and
- * module.
+ * A handler that synchronises stored transactions: the online and offline handlers here, and the
+ * sync coordinator of the sync package.
  */
-sealed interface TransactionSyncHandler {
+interface TransactionSyncHandler {
     // Name of the implementation
     val name: String
     suspend fun synchronizeTransactions(): Int

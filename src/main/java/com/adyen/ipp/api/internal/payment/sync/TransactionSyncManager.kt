@@ -99,8 +99,7 @@ internal abstract class TransactionSyncManager<T : Transaction>(
 
             // A due time equal to now does not delay the attempt.
             if (nextAttemptAfter.isAfter(instantProvider())) {
-                d(
-                    logger,
+                logger.d(
                     logTag,
                     "Transaction `${syncRecord.transactionUid}` synchronization attempt (#${syncRecord.attempts + 1}) is delayed until `${
                     nextAttemptAfter.atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_ZONED_DATE_TIME)

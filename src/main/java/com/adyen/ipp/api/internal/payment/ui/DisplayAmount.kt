@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.util.Currency
 
-internal data class DisplayAmount(
+data class DisplayAmount(
     val currency: Currency,
     val digits: Int,
     val value: Long

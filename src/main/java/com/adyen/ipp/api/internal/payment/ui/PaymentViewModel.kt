@@ -28,17 +28,18 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
+import com.adyen.ipp.common.PinStateCollector
 
 /**
  * A shared [ViewModel] holding the payment setup, the UI parameters and the navigation state
  * of the payment flow.
  */
 internal class PaymentViewModel(
-    private val savedStateHandle: SavedStateHandle,
+    internal val savedStateHandle: SavedStateHandle,
     private val kioskModeManager: KioskModeManager,
     private val getKioskModeScaleFactorUseCase: GetKioskModeScaleFactorUseCase,
     private val traceParentPspReferenceRepositoryHelper: TraceParentPspReferenceRepositoryHelper,
-    private val showPinHelper: ShowPinHelper,
+    internal val showPinHelper: ShowPinHelper,
     private val logger: Logger,
     private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
     viewModelScope: CoroutineScope = DefaultViewModelCoroutineScope(coroutineDispatcherProvider)
@@ -56,14 +57,15 @@ internal class PaymentViewModel(
      */
     init {
         viewModelScope.launch {
-            showPinHelper.pinResult.collect { handlePinResult(it) }
+            // PinStateCollector hands each finished PIN operation to handlePinResult.
+            showPinHelper.operationState.collect(PinStateCollector<Any?>(this@PaymentViewModel))
         }
     }
 
     private val _navigationState = MutableStateFlow<NavigationState>(NavigationState.None)
     val navigationState = _navigationState.asStateFlow()
 
-    private fun handlePinResult(pinResultWrapper: PinResultWrapper) {
+    internal fun handlePinResult(pinResultWrapper: PinResultWrapper) {
         viewModelScope.launch {
             // Cleared before emitting so onShowPinNavigation can open the PIN screen again for the
             // next request.
@@ -106,7 +108,7 @@ internal class PaymentViewModel(
         traceParentPspReferenceRepositoryHelper.reset()
         logger.methodCall(
             tag = "PaymentViewModel",
-            methodName = "loadInitialData"
+            method = "loadInitialData"
         )
         // Kept in the SavedStateHandle so the getters can read them back after saved state is
         // restored.
@@ -116,19 +118,19 @@ internal class PaymentViewModel(
         // Session parameters are set synchronously; the persisted ones are written on the IO
         // dispatcher below.
         kioskModeManager.setSessionKioskParameters(
-            applyToAllTablets = kioskModeUiParameters.applyToAllTablets,
-            sessionPinInputAlignment = kioskModeUiParameters.pinInputAlignment
+            isKioskModeEnabled = kioskModeUiParameters.applyToAllTablets,
+            pinInputAlignment = kioskModeUiParameters.pinInputAlignment
         )
         // Not awaited, so the kiosk check below does not wait for these writes.
         viewModelScope.launch(coroutineDispatcherProvider.ioDispatcher) {
-            kioskModeManager.setKioskModeEnabledFromParameters(applyToAllTablets = kioskModeUiParameters.applyToAllTablets)
+            kioskModeManager.setKioskModeEnabledFromParameters(isEnabled = kioskModeUiParameters.applyToAllTablets)
             kioskModeManager.setKioskPinInputAlignmentFromParameters(
-                kioskPinInputAlignment = kioskModeUiParameters.pinInputAlignment
+                pinInputAlignment = kioskModeUiParameters.pinInputAlignment
             )
         }
         // Non-suspending check so the scale factor is stored before loadInitialData returns.
         val isKioskModeEnabled = kioskModeManager.isKioskModeEnabledNonSuspend(
-            applyToAllTablets = kioskModeUiParameters.applyToAllTablets
+            parameterIsEnabled = kioskModeUiParameters.applyToAllTablets
         )
         val scaleFactor = if (isKioskModeEnabled) {
             getKioskModeScaleFactorUseCase()

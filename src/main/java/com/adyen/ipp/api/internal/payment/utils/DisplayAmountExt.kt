@@ -10,4 +10,4 @@ import java.util.Locale
  * A null amount yields an empty string; locale defaults to the active composition locale.
  */
 @Composable
-fun DisplayAmount?.format(locale: Locale = localActiveLocale.current) = this?.formatDisplayAmount(locale) ?: ""
+fun DisplayAmount?.format(locale: Locale = localActiveLocale.current ?: Locale.getDefault()) = this?.formatDisplayAmount(locale) ?: ""

@@ -63,9 +63,9 @@ internal fun ResultLayout(
             title = title,
             modifier = Modifier.padding(paddingValues),
             subtitle = message,
-            description = details,
+            notification = details,
             buttonText = buttonText,
-            onButtonClick = onButtonClick,
+            onDone = onButtonClick,
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.getValue
 import com.adyen.ipp.core.api.android.resource.ResourceManager
 import com.adyen.ipp.core.api.android.system.LocaleProvider
 import com.adyen.ipp.core.logging.api.Logger
-import com.adyen.ipp.ui.localLogger
+import com.adyen.ipp.ui.LocalLogger
 
 /**
  * Wraps a [content] with [CompositionLocalProvider]s for the logger, the active locale
@@ -24,7 +24,7 @@ internal fun ProvideCompositionLocals(
     // is static, each change recomposes the whole content instead of only its readers.
     val activeLocale by localeProvider.activeLocaleFlow.collectAsState()
     CompositionLocalProvider(
-        localLogger provides logger,
+        LocalLogger provides logger,
         localActiveLocale provides activeLocale,
         localResourceManager provides resourceManager,
         content = content,

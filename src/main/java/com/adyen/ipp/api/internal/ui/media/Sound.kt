@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * Each sound is a single object tied to one raw resource. Being Parcelable lets a Sound be stored
  * in a Parcel or Bundle.
  */
-internal sealed class Sound(
+sealed class Sound(
     @RawRes val resource: Int
 ) : Parcelable {
 

@@ -8,7 +8,7 @@ import java.io.Closeable
 /**
  * Holds at most one MediaPlayer for the resource, created lazily and released on close.
  */
-internal class SoundDescriptor(
+class SoundDescriptor(
     private val context: Context,
     @RawRes private val resource: Int,
     private val autoCloseOnFinish: Boolean = false,

@@ -16,7 +16,7 @@ private fun removeSound(descriptor: SoundDescriptor) {
  * passed as its onFinish callback.
  */
 fun sound(context: Context, sound: Sound, autoCloseOnFinish: Boolean) =
-    SoundDescriptor(context = context, resId = sound.resource, autoCloseOnFinish = autoCloseOnFinish, onFinish = ::removeSound).apply {
+    SoundDescriptor(context = context, resource = sound.resource, autoCloseOnFinish = autoCloseOnFinish, onClose = ::removeSound).apply {
         activeSounds += this
     }
 

@@ -5,5 +5,5 @@ package com.adyen.ipp.api.internal.ui.pin
  */
 fun interface PinLayoutConfigProvider {
 
-    suspend fun getLayoutConfig(): PinLayoutConfig?
+    suspend fun getLayoutConfig(): PinLayoutConfig
 }

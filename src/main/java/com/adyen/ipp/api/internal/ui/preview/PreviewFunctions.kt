@@ -64,8 +64,8 @@ fun ConfiguredPreview(
         localActiveLocale provides locale
     ) {
         PosMobileTheme(
-            zoomLevel = zoomLevel,
-            windowSize = wsc
+            uiScale = zoomLevel,
+            windowSizeClass = wsc
         ) {
             // Fills the preview with the theme background instead of the default preview backdrop.
             Surface(

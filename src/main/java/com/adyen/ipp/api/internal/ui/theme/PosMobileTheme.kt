@@ -70,7 +70,7 @@ fun PosMobileTheme(
     }
 
     // createTypography reads localUiScale, so it is evaluated inside this block and not before it.
-    ProvideUiScale(uiScale = uiScale) {
+    ProvideUiScale(scale = uiScale) {
         MaterialTheme(
             colorScheme = colorScheme,
             typography = createTypography(windowSizeClass),

@@ -52,7 +52,7 @@ fun createTypography(windowSizeClass: WindowSizeClass = currentWindowAdaptiveInf
         }
     }
 
-    val uiScale = localUiScale.current
+    val uiScale = LocalUiScale.current
     // Exact float comparison, so the scale-of-1 case returns baseTypography without copying
     // fifteen styles.
     return if (uiScale == DEFAULT_UI_SCALE_FACTOR) {

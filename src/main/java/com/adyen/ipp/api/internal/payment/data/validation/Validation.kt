@@ -14,13 +14,13 @@ import java.util.Locale
  * never matches.
  */
 @VisibleForTesting
-internal val REGEX_PIN_AMOUNT_FIELD = "^[a-zA-Z0-9€\$¥£₪лвщ₩ден₦₽₫ƒ₼₱Kč₹ .,’\\u0142\\u00C0-\\u00FF\\u0152-\\u0153]+$"
+internal val REGEX_PIN_AMOUNT_FIELD = "^[a-zA-Z0-9€\$¥£₪лвщ₩ден₦₽₫ƒ₼₱Kč₹ .,’\\u0142\\u00C0-\\u00FF\\u0152-\\u0153]+$".toRegex()
 
 /**
  * This pattern ends in a star, so an empty string matches and passes as supported text.
  */
 @VisibleForTesting
-internal val REGEX_PIN_TEXT_FIELD =
+internal val REGEX_PIN_TEXT_FIELD = (
     "^[a-zA-Z0-9!?.,':\\-\\n \\u00C0-\\u00FF\\u0152-\\u0153" +
         "\\u0101\\u0103\\u0105\\u010D\\u0113\\u0123\\u012E\\u0160-\\u0161" +
         "\\u017A\\u021B" + // european latin and latin
@@ -28,7 +28,7 @@ internal val REGEX_PIN_TEXT_FIELD =
         "\\u03BB\\u03BD-\\u03C5\\u03C9" + // greek
         "\\u0412-\\u0413\\u0418\\u041D-\\u041F\\u0430\\u0432\\u0434-\\u0435\\u0438-\\u043B\\u043D-\\u0443" +
         "\\u0448" + "\\u044A-\\u044B\\u044F" + // russian
-        "]*$"
+        "]*$").toRegex()
 
 /**
  * Ensure that a localized amount string will be compatible with the pin.

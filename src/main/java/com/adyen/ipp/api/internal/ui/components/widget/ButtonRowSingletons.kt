@@ -12,9 +12,9 @@ private fun onButtonClick() = Unit
 @Composable
 private fun buttonRowContent() {
     CenterAlignedButtonRow(
-        text = "Button",
-        onButtonClick = ::onButtonClick,
-        tag = "TestTag"
+        label = "Button",
+        onClick = ::onButtonClick,
+        testButtonTag = "TestTag"
     )
 }
 

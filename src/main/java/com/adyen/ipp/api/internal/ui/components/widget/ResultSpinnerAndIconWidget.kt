@@ -82,7 +82,7 @@ fun ResultSpinnerAndIconWidget(
         Icon(
             painter = rememberAnimatedVectorPainter(vector, atEnd = visible.value),
             contentDescription = null,
-            modifier = Modifier.size(size = 24.dpScaled()),
+            modifier = Modifier.size(size = dpScaled(24)),
             tint = iconColorRes,
         )
 

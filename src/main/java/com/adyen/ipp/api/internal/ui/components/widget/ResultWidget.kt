@@ -52,9 +52,9 @@ fun ResultWidget(
 
             // Spinner/icon element
             ResultSpinnerAndIconWidget(
-                isSuccess = isSuccess,
-                contentDescription = "PaymentResultScreen_Icon",
-                progressColor = loadingProgressColor,
+                success = isSuccess,
+                testTag = "PaymentResultScreen_Icon",
+                color = loadingProgressColor,
             )
 
             // Title, Subtitle and Notification
@@ -68,7 +68,7 @@ fun ResultWidget(
                 CircularProgressIndicatorTitleWidget(
                     title = title,
                     subtitle = subtitle,
-                    contentDescription = "PaymentResultScreen_Text",
+                    testTag = "PaymentResultScreen_Text",
                     maxLines = if (notification == null) 2 else 1
                 )
 
@@ -77,7 +77,7 @@ fun ResultWidget(
                 if (notification != null) {
                     TransactionDetailsText(
                         text = notification,
-                        contentDescription = "PaymentResultScreen_Notification"
+                        tag = "PaymentResultScreen_Notification"
                     )
                 }
             }
@@ -87,9 +87,9 @@ fun ResultWidget(
         // blank, so its height stays reserved and the weighted column above keeps the same size
         // whether or not the button shows.
         CenterAlignedButtonRow(
-            buttonText = buttonText ?: "",
-            onButtonClick = onDone,
-            contentDescription = "PaymentResultScreen_DoneButton",
+            label = buttonText ?: "",
+            onClick = onDone,
+            testButtonTag = "PaymentResultScreen_DoneButton",
             modifier = Modifier.alpha(if (!buttonText.isNullOrBlank()) 1f else 0f)
         )
     }

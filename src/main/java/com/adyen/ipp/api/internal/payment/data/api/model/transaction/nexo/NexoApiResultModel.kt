@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * @param success Indicates if the api call was successful or a failure.
  */
 @Serializable
-internal data class NexoApiResultModel(
+data class NexoApiResultModel(
     val data: String,
     val success: Boolean,
 )

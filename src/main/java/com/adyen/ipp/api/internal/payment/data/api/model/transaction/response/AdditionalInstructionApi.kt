@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.data.api.model.transaction.response
 /**
  * What the payment API asks the shopper to do next.
  */
-internal enum class AdditionalInstructionApi {
+enum class AdditionalInstructionApi {
     NONE,
     CARD_NOT_SUPPORTED,
     CONTACTLESS_DISABLED,

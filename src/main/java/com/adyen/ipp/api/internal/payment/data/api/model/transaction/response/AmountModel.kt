@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Neither field has a default, so decoding fails when currency or value is absent.
  */
 @Serializable
-internal data class AmountModel(
+data class AmountModel(
     val currency: String,
     val value: Long,
 )

@@ -3,7 +3,7 @@ package com.adyen.ipp.api.internal.payment.data.api.model.transaction.response
 /**
  * How the card was read, as the payment API sends it.
  */
-internal enum class EntryModeModel {
+enum class EntryModeModel {
     MAGSTRIPE,
     CHIP,
     CONTACTLESS,

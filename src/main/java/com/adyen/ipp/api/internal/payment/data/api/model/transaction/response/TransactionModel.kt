@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * NONE or empty.
  */
 @Serializable
-internal data class TransactionModel(
+data class TransactionModel(
     val amount: AmountModel? = null,
     val cancellable: Boolean? = null,
     val entryModes: List<EntryModeModel>? = null,
