@@ -73,11 +73,11 @@ internal object DiagnosisContainer : Container(setOf(
                 scope.provide<InstallationIdRepository>()
             )
             registryImpl.providers["attestationStatus"] = DiagnosisAttestationProvider(
-                syncMarker = scope.provide<SyncMarker>(),
+                attestationChecker = scope.provide<SyncMarker>(),
                 json = scope.provide<Json>()
             )
             registryImpl.providers["sdkExpiry"] = SdkExpiryDiagnosisProvider(
-                apiMarker = scope.provide<ApiMarker>(),
+                expiryStore = scope.provide<ApiMarker>(),
                 json = scope.provide<Json>()
             )
             // The online count is required, so provide() fails if it is missing. The

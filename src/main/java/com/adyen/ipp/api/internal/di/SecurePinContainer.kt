@@ -25,27 +25,25 @@ import com.adyen.ipp.core.logging.api.Logger
  * container, so these lookups rely on the two parent containers listed here.
  */
 internal object SecurePinContainer: Container(
-    parents = setOf(ApplicationContainer.instance, KioskModeContainer)
+    setOf(ApplicationContainer.instance, KioskModeContainer)
 ) {
 
     init {
         // Unlike ShowPinHelper below, this binding is not wrapped in SingletonProvider.
-        putProvider<PinLayoutConfigProvider, PinLayoutConfigProviderImpl>(
-            factory = {
-                provide(
-                    clazz = KioskModeManager::class,
-                ).let { kioskModeManager ->
-                    provide(
-                        clazz = SystemSizeManager::class,
-                    ).let { systemSizeManager ->
-                        provide(
-                            clazz = SystemPropertiesManager::class,
-                        ).let { systemPropertiesManager ->
-                            PinLayoutConfigProviderImpl(
-                                kioskModeManager = kioskModeManager,
-                                systemSizeManager = systemSizeManager,
-                                systemPropertiesManager = systemPropertiesManager
-                            )
+        putProvider(
+            PinLayoutConfigProvider::class,
+            "",
+            Provider {
+                with(ProviderScope(this@SecurePinContainer)) {
+                    provide<KioskModeManager>().let { kioskModeManager ->
+                        provide<SystemSizeManager>().let { systemSizeManager ->
+                            provide<SystemPropertiesManager>().let { systemPropertiesManager ->
+                                PinLayoutConfigProviderImpl(
+                                    kioskModeManager = kioskModeManager,
+                                    sizeManager = systemSizeManager,
+                                    systemProperties = systemPropertiesManager
+                                )
+                            }
                         }
                     }
                 }
@@ -69,8 +67,8 @@ internal object SecurePinContainer: Container(
                                     provide<PinScreenFactory>().let { pinScreenFactory ->
                                         provide<Logger>().let { logger ->
                                             PinDisplayController(
-                                                pinLayoutConfigProvider = pinLayoutConfigProvider,
-                                                coroutineScope = applicationScope,
+                                                layoutConfigProvider = pinLayoutConfigProvider,
+                                                scope = applicationScope,
                                                 eventProducer = defaultEventsProducer,
                                                 pinScreenFactory = pinScreenFactory,
                                                 logger = logger,
@@ -86,15 +84,20 @@ internal object SecurePinContainer: Container(
         )
 
         // Each payment type's screen is looked up by the enum name as qualifier through
-        // provideNullable, so a type with no PinScreen registered under that name maps to null.
-        putProvider<PinScreenFactory>(
-            factory = {
-                DefaultPinScreenFactory(
-                    paymentTypeToPinScreen = mapOf(
-                        PaymentType.TAP_TO_PAY to provideNullable<PinScreen>(PaymentType.TAP_TO_PAY.name),
-                        PaymentType.CARD_READER to provideNullable<PinScreen>(PaymentType.CARD_READER.name),
+        // provideNullable; a type with no PinScreen registered under that name is left out, so
+        // the factory gives null for it.
+        putProvider(
+            PinScreenFactory::class,
+            "",
+            Provider {
+                with(ProviderScope(this@SecurePinContainer)) {
+                    DefaultPinScreenFactory(
+                        pinScreens = listOf(
+                            PaymentType.TAP_TO_PAY to provideNullable<PinScreen>(PaymentType.TAP_TO_PAY.name),
+                            PaymentType.CARD_READER to provideNullable<PinScreen>(PaymentType.CARD_READER.name),
+                        ).mapNotNull { (type, screen) -> screen?.let { type to it } }.toMap()
                     )
-                )
+                }
             }
         )
     }

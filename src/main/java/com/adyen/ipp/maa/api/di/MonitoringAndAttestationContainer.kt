@@ -24,13 +24,15 @@ public object MonitoringAndAttestationContainer :
 
     init {
         val threatMonitorProvider = SingletonProvider<ThreatMonitor>(Provider {
+            // ThreatMonitorImpl is Java: scope, host app info, logger, attestation model
+            // transform, attestation environment, resource manager.
             ThreatMonitorImpl(
-                scope = ProviderScope(this).provideApplicationScope(),
-                hostAppInfo = required(),
-                logger = required(),
-                attestationModelTransform = required(),
-                attestationEnvironment = required(),
-                resourceManager = required(),
+                ProviderScope(this).provideApplicationScope(),
+                required(),
+                required(),
+                required(),
+                required(),
+                required(),
             )
         })
         // Registered under the empty name because required() always asks for name "", so a
@@ -49,7 +51,7 @@ public object MonitoringAndAttestationContainer :
 
         // The same SingletonProvider is both registered and passed here, so the startup agent and
         // injected users share one SensitiveDataMonitor.
-        registerAsStartupAgent(provider)
+        provider.registerAsStartupAgent()
     }
 }
 
@@ -60,7 +62,7 @@ public object MonitoringAndAttestationContainer :
 private inline fun <reified T : Any> Container.required(): T =
     provideDependency(T::class, "", Container.Direction.Downwards)
         ?: throw IllegalStateException(
-            ClassNameBuilder.build(
+            ClassNameBuilder.appendSimpleName(
                 T::class.java,
                 StringBuilder("No provider found for `"),
                 "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."
