@@ -54,6 +54,8 @@ public class BackendLogin {
     }
 
     public LoginResponse logIn(String user, String password) {
+        salt = null;
+        login = null;
         MposApp.getEventBus().register(this);
         try {
             RequestManager.getInstance().getSalt(MposApp.getGson().toJson(new GetSaltRequest(user)),
@@ -73,6 +75,11 @@ public class BackendLogin {
         PreferenceManager.setLoginDetails(MposApp.getGson().toJson(login));
         Utils.setLoginDetails(login);
         return login;
+    }
+
+    /** The salt of the last user logged in, as GetSalt sent it. */
+    public String salt() {
+        return salt.getSalt();
     }
 
     public void stop() {
