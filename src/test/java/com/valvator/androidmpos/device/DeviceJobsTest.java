@@ -11,6 +11,7 @@ import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -93,6 +94,7 @@ public class DeviceJobsTest {
             if ("Intermec".equals(String.valueOf(receiptPrinter.getItemAtPosition(i)))) receiptPrinter.setSelection(i);
         }
         ((CheckBox) settings.findViewById(R.id.cb_emdk_scan)).setChecked(true);
+        ((EditText) settings.findViewById(R.id.etMachineName)).setText("HH01");
         settings.findViewById(R.id.bt_save).performClick();
         Jobs.until(() -> false, 300);
 
