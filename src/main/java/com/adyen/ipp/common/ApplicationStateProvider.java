@@ -42,7 +42,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         // at the first gap, so a later missing type is only reported once the earlier ones are
         // bound.
         if (connectivityDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(ConnectivityStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(ConnectivityStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -50,7 +50,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object configurationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ConfigurationStateHandler.class), "", direction);
         if (configurationDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -58,7 +58,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object attestationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(AttestationStateHandler.class), "", direction);
         if (attestationDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(AttestationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(AttestationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -69,7 +69,7 @@ public final class ApplicationStateProvider<T> implements Provider {
         Object loggerDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Logger.class), "",
                 direction);
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

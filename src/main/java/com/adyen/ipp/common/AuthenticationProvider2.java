@@ -31,13 +31,13 @@ public final class AuthenticationProvider2<T> implements Provider {
         // AuthenticationDataUseCase is reported. A missing dependency throws IllegalStateException
         // instead of returning null.
         if(authenticationDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(AuthenticationDataUseCase.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
+            String message = ClassNameBuilder.buildMessage(AuthenticationDataUseCase.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
         AuthenticationDataUseCase authenticationDataUseCase = (AuthenticationDataUseCase)authenticationDependency;
         Object clearAuthenticationDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(ClearAuthenticationUseCase.class), "", downwards);
         if(clearAuthenticationDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(ClearAuthenticationUseCase.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
+            String message = ClassNameBuilder.buildMessage(ClearAuthenticationUseCase.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
         return new DisgracePeriodHandler(authenticationDataUseCase, ((ClearAuthenticationUseCase)clearAuthenticationDependency));

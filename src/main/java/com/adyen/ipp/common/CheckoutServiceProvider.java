@@ -32,15 +32,15 @@ public final class CheckoutServiceProvider<T> implements Provider {
         // Each lookup is checked before the next one runs. The exception therefore names the first
         // missing type, in the order configuration handler, repository, error generator.
         if (configurationHandler == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(ConfigurationHandler.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(ConfigurationHandler.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         CheckoutPosRepository checkoutPosRepositoryCreateRepository = (CheckoutPosRepository) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(CheckoutPosRepository.class), "", Container.Direction.Downwards.INSTANCE);
         if (checkoutPosRepositoryCreateRepository == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(CheckoutPosRepository.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(CheckoutPosRepository.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         ErrorResponseGenerator errorResponseGenerator = (ErrorResponseGenerator) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(ErrorResponseGenerator.class), "", Container.Direction.Downwards.INSTANCE);
         if (errorResponseGenerator == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(ErrorResponseGenerator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(ErrorResponseGenerator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         // Argument order matches the constructor: configuration handler, repository, error
         // response generator.

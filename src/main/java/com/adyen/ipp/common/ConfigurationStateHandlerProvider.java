@@ -38,7 +38,7 @@ public final class ConfigurationStateHandlerProvider<T> implements Provider {
         // A missing binding is a wiring error: it throws IllegalStateException naming the type,
         // with no fallback value.
         if (handlerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(ConfigurationStateHandler.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -48,7 +48,7 @@ public final class ConfigurationStateHandlerProvider<T> implements Provider {
         // reported.
         Object jsonDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Json.class), "", downwards);
         if (jsonDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -36,7 +36,7 @@ public final class DispatcherAndLoggerProvider<T> implements Provider {
         // The first missing dependency aborts with IllegalStateException. Later lookups do not
         // run, and nothing is constructed.
         if (dispatcherDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(CoroutineDispatcherProvider.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(CoroutineDispatcherProvider.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -46,7 +46,7 @@ public final class DispatcherAndLoggerProvider<T> implements Provider {
         Object loggerDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Logger.class), "",
                 direction);
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -28,7 +28,7 @@ public final class EncryptionCompatProvider<T> implements Provider {
         // Fails at resolution with an exception naming AndroidEncryptionCompat if none is
         // registered under the empty name.
         if (androidEncryptionCompat == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(AndroidEncryptionCompat.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(AndroidEncryptionCompat.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionEncryptionHandlerImpl(androidEncryptionCompat);
     }

@@ -28,7 +28,7 @@ public final class JsonBackedProvider<T> implements Provider {
         // Without a Json instance under the empty name the mapper cannot be built, so resolution
         // fails with an exception naming Json.
         if (json == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionResultFromJsonMapperImpl(json);
     }

@@ -32,7 +32,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // A missing storage throws IllegalStateException before Json or the logger are looked up.
         // No handler is built.
         if (storageDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(TransactionRecordStorage.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(TransactionRecordStorage.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -42,7 +42,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // The Json instance must itself be bound in the container. A Json bound only in a parent
         // container is not found, and no fallback instance is created here.
         if (jsonDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -52,7 +52,7 @@ public final class JsonLoggerProvider<T> implements Provider {
         // Same rule for the logger. Once all three are non-null, each is cast to its declared type
         // and passed to the handler in lookup order.
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

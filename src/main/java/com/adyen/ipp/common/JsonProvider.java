@@ -29,7 +29,7 @@ public final class JsonProvider<T> implements Provider {
         // Without a Json instance under the empty name the mapper cannot be built, so resolution
         // fails here.
         if (json == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionRequestToJsonMapperImpl(json);
     }

@@ -32,15 +32,15 @@ public final class KioskModeManagerProvider<T> implements Provider {
         // A missing dependency fails here with an exception that names its type, so null never
         // reaches the constructor.
         if (_systemSize == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(SystemSizeManager.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(SystemSizeManager.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         KioskModeDataSource kioskModeDataSourceImpl = (KioskModeDataSource) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(KioskModeDataSource.class), "", Container.Direction.Downwards.INSTANCE);
         if (kioskModeDataSourceImpl == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(KioskModeDataSource.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(KioskModeDataSource.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         Logger logger = (Logger) ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(Logger.class), "", Container.Direction.Downwards.INSTANCE);
         if (logger == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         // Arguments follow the constructor's order: system size, data source, logger.
         return new KioskModeManagerImpl(_systemSize, kioskModeDataSourceImpl, logger);

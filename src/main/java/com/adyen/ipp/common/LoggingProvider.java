@@ -31,7 +31,7 @@ public final class LoggingProvider<T> implements Provider {
         // A missing Logger throws IllegalStateException naming the type. MessageEncoder is not
         // looked up in that case.
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }
@@ -40,7 +40,7 @@ public final class LoggingProvider<T> implements Provider {
         // binding.
         Object encoderDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(MessageEncoder.class), "", downwards);
         if (encoderDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(MessageEncoder.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(MessageEncoder.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

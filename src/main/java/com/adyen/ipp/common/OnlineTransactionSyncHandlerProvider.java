@@ -31,7 +31,7 @@ public final class OnlineTransactionSyncHandlerProvider<T> implements Provider<T
         // A missing binding fails at once with IllegalStateException and is never returned as
         // null.
         if (dependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(OnlineSyncHandler.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(OnlineSyncHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

@@ -47,35 +47,35 @@ public final class PaymentViewModelInitializer implements Function1 {
         // A missing dependency stops construction with IllegalStateException instead of passing
         // null on. The message names the type that was requested.
         if (kioskModeDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(KioskModeManager.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(KioskModeManager.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         KioskModeManager kioskMode = (KioskModeManager) kioskModeDependency;
         Object scaleFactorDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(GetKioskModeScaleFactorUseCase.class), "", direction);
         if (scaleFactorDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(GetKioskModeScaleFactorUseCase.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(GetKioskModeScaleFactorUseCase.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         GetKioskModeScaleFactorUseCase onGetKioskModeScaleFactorUseCase = (GetKioskModeScaleFactorUseCase) scaleFactorDependency;
         Object traceParentDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(TraceParentPspReferenceRepositoryHelper.class), "", direction);
         if (traceParentDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TraceParentPspReferenceRepositoryHelper.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(TraceParentPspReferenceRepositoryHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         TraceParentPspReferenceRepositoryHelper traceParentPspReferenceRepositoryInternalHelper = (TraceParentPspReferenceRepositoryHelper) traceParentDependency;
         Object loggerDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(Logger.class), "", direction);
         if (loggerDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(Logger.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         Logger iPPLogger = (Logger) loggerDependency;
         Object showPinDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(ShowPinHelper.class), "", direction);
         if (showPinDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(ShowPinHelper.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(ShowPinHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
@@ -83,7 +83,7 @@ public final class PaymentViewModelInitializer implements Function1 {
         // The dispatcher provider is cast at the constructor call rather than into a local.
         Object dispatcherDependency = ContainerKt.provideDependency(this.container, Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", direction);
         if (dispatcherDependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(CoroutineDispatcherProvider.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(CoroutineDispatcherProvider.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }

@@ -38,7 +38,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         // The message names the class that is missing, so lookup order decides which absence is
         // reported first.
         if (helperDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(TraceParentPspReferenceRepositoryHelper.class,
+            String message = ClassNameBuilder.buildMessage(TraceParentPspReferenceRepositoryHelper.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -49,7 +49,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object repositoryDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(CheckoutPosRepository.class), "", downwards);
         if (repositoryDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(CheckoutPosRepository.class,
+            String message = ClassNameBuilder.buildMessage(CheckoutPosRepository.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -59,7 +59,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object storageDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(TransactionRecordStorageHandler.class), "", downwards);
         if (storageDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(TransactionRecordStorageHandler.class,
+            String message = ClassNameBuilder.buildMessage(TransactionRecordStorageHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -70,7 +70,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object configurationDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", downwards);
         if (configurationDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(ConfigurationHandler.class,
+            String message = ClassNameBuilder.buildMessage(ConfigurationHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -87,7 +87,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object paymentInterfaceDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(PaymentInterfaceHandler.class), "", downwards);
         if (paymentInterfaceDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(PaymentInterfaceHandler.class,
+            String message = ClassNameBuilder.buildMessage(PaymentInterfaceHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -98,7 +98,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Object loggerDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class,
+            String message = ClassNameBuilder.buildMessage(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

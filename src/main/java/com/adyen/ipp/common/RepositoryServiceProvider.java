@@ -31,7 +31,7 @@ public final class RepositoryServiceProvider<T> implements Provider<T> {
                 Reflection.getOrCreateKotlinClass(CheckoutPosRepository.class), "", downwards);
         // A missing repository throws IllegalStateException instead of giving the manager a null.
         if (dependency == null) {
-            String message = ClassNameBuilder.buildNameWith(CheckoutPosRepository.class,
+            String message = ClassNameBuilder.buildMessage(CheckoutPosRepository.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

@@ -31,7 +31,7 @@ public final class SignatureProvider<T> implements Provider {
         // A missing AndroidSignature throws IllegalStateException naming the type. No handler is
         // created without it.
         if (signatureDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(AndroidSignature.class, new StringBuilder("No provider found for `"),
+            String message = ClassNameBuilder.buildMessage(AndroidSignature.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -28,7 +28,7 @@ public final class TransactionOrchestratorProvider<T> implements Provider {
         // Fails with IllegalStateException when no orchestrator is registered under the empty
         // name, so the use case is never built with null.
         if (transactionOrchestrator == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TransactionOrchestrator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(TransactionOrchestrator.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         return new TransactionCallbackUseCaseImpl(transactionOrchestrator);
     }

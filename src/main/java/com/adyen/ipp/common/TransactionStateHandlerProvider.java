@@ -30,7 +30,7 @@ public final class TransactionStateHandlerProvider<T> implements Provider {
         // and provide() throws IllegalStateException.
         Object dependency = ContainerKt.provideDependency(defaultContainer, clazz, "", Container.Direction.Downwards.INSTANCE);
         if (dependency == null) {
-            String message = ClassNameBuilder.buildNameWith(TransactionStateHandler.class,
+            String message = ClassNameBuilder.buildMessage(TransactionStateHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

@@ -34,7 +34,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // A missing payment interface handler throws IllegalStateException, and the later lookups
         // never run.
         if (paymentInterfaceDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(PaymentInterfaceHandler.class,
+            String message = ClassNameBuilder.buildMessage(PaymentInterfaceHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -45,7 +45,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // The state handler is required too. Lookup order decides which missing dependency the
         // error message names.
         if (stateHandlerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(TransactionStateHandler.class,
+            String message = ClassNameBuilder.buildMessage(TransactionStateHandler.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
@@ -56,7 +56,7 @@ public final class TransactionStatusUseCaseProvider<T> implements Provider<T> {
         // The logger is looked up last, so its absence is reported only when the other two were
         // found.
         if (loggerDependency == null) {
-            String message = ClassNameBuilder.buildNameWith(Logger.class,
+            String message = ClassNameBuilder.buildMessage(Logger.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);

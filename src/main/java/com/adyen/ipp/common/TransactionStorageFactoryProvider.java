@@ -31,7 +31,7 @@ public final class TransactionStorageFactoryProvider<T> implements Provider {
         // and provide() throws IllegalStateException.
         Object dependency = ContainerKt.provideDependency(defaultContainer, clazz, "", Container.Direction.Downwards.INSTANCE);
         if (dependency == null) {
-            throw new IllegalStateException(ClassNameBuilder.buildNameWith(TransactionStoragesFactory.class,
+            throw new IllegalStateException(ClassNameBuilder.buildMessage(TransactionStoragesFactory.class,
                     new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
