@@ -530,6 +530,14 @@ object InPersonPayments {
         }.toKotlinResult()
     }
 
+    /**
+     * The remote service's binding failure as the API names it. The exception itself is
+     * [PosBindingException], whose static Companion field holds this class's companion.
+     */
+    class IppServiceBindingException private constructor() {
+        companion object
+    }
+
     @VisibleForTesting
     internal fun initialize(context: Context) {
         logger.i("IPP.InPersonPayments", "SDK initialization invoked.")

@@ -1,10 +1,10 @@
 package com.adyen.ipp.pos;
 
-import com.adyen.ipp.api.InPersonPayments$IppServiceBindingException$Companion;
+import com.adyen.ipp.api.InPersonPayments;
 
 public final class PosBindingException extends Exception{
 
-   public static InPersonPayments$IppServiceBindingException$Companion Companion = new InPersonPayments$IppServiceBindingException$Companion(null);
+   public static InPersonPayments.IppServiceBindingException.Companion Companion = InPersonPayments.IppServiceBindingException.Companion;
    public final String message;
 
    public PosBindingException(String message, Throwable cause) {
