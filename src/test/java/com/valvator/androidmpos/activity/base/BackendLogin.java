@@ -34,7 +34,12 @@ public class BackendLogin {
     private LoginResponse login;
 
     public BackendLogin() throws Exception {
-        backend = new BackendServer();
+        this(new BackendServer());
+    }
+
+    /** With a backend replacement over a seed of the test's own. */
+    public BackendLogin(BackendServer backend) throws Exception {
+        this.backend = backend;
         backend.start(0);
         BackendServer.trustInThisJvm();
         Config config = new Config();

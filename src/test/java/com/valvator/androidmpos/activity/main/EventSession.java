@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.util.Base64;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.ExpandableListView;
@@ -14,22 +13,16 @@ import android.widget.ExpandableListView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.squareup.otto.Subscribe;
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.R;
+import com.valvator.androidmpos.activity.base.BackendLogin;
 import com.valvator.androidmpos.activity.base.LoginActivity;
 import com.valvator.androidmpos.backsync.services.SyncDataService;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.fragment.events.fragments.EventFragment;
 import com.valvator.androidmpos.fragment.main.LocationListFragment;
-import com.valvator.androidmpos.model.configuration.Config;
-import com.valvator.androidmpos.model.request.GetSaltRequest;
 import com.valvator.androidmpos.model.request.HHDataLoadRequest;
-import com.valvator.androidmpos.model.request.LoginRequest;
-import com.valvator.androidmpos.model.response.getsalt.Salt;
-import com.valvator.androidmpos.model.response.login.LoginResponse;
 import com.valvator.androidmpos.network.RequestManager;
-import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
 import org.robolectric.Robolectric;
@@ -55,8 +48,7 @@ import stubs.server.BackendServer;
 public class EventSession {
     public final BackendServer backend;
     public ActivityController<MainActivity> main;
-    private Salt salt;
-    private LoginResponse login;
+    private final BackendLogin user;
 
     public EventSession(Consumer<JsonObject> seedChanges) throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Paths.get("stubs", "server", "backend-seed.json"),
@@ -70,44 +62,13 @@ public class EventSession {
         seedChanges.accept(seed);
         Path file = Files.createTempFile("event-seed", ".json");
         Files.writeString(file, seed.toString(), StandardCharsets.UTF_8);
-        backend = new BackendServer(file);
-        backend.start(0);
-        BackendServer.trustInThisJvm();
-        Config config = new Config();
-        config.setServer(backend.hostPort());
-        PreferenceManager.setConfiguration(MposApp.getGson().toJson(config));
-        PreferenceManager.setMachineName("HH01");
-    }
-
-    @Subscribe
-    public void onSalt(Salt salt) {
-        this.salt = salt;
-    }
-
-    @Subscribe
-    public void onLogin(LoginResponse login) {
-        this.login = login;
+        user = new BackendLogin(new BackendServer(file));
+        backend = user.backend;
     }
 
     /** Logs in, loads the data as the login screen does after its licence check, opens MainActivity. */
-    public MainActivity open(String user, String password) {
-        MposApp.getEventBus().register(this);
-        try {
-            RequestManager.getInstance().getSalt(MposApp.getGson().toJson(new GetSaltRequest(user)),
-                    MposApp.getInstance().getHeaders(user, password));
-            waitFor(() -> salt != null);
-            LoginRequest request = new LoginRequest();
-            request.setUserName(user);
-            request.setMachineName(Utils.getDeviceName());
-            request.setPassword(Utils.createPasswordHash(password.getBytes(),
-                    Base64.decode(salt.getSalt().replace("\"", ""), Base64.DEFAULT)));
-            RequestManager.getInstance().getLogin(MposApp.getGson().toJson(request));
-            waitFor(() -> login != null);
-        } finally {
-            MposApp.getEventBus().unregister(this);
-        }
-        PreferenceManager.setLoginDetails(MposApp.getGson().toJson(login));
-        Utils.setLoginDetails(login);
+    public MainActivity open(String userName, String password) {
+        user.logIn(userName, password);
 
         LoginActivity loginScreen = Robolectric.buildActivity(LoginActivity.class).setup().get();
         DBManager.getInstance().clearHHDataLoad();
