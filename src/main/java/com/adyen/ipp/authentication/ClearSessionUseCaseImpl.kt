@@ -35,7 +35,7 @@ class ClearSessionUseCaseImpl(
             exception: Throwable
         ) {
             // The failure stops here and never reaches the caller of clearSession.
-            logger.e(TAG, "Failed to clear session data", exception)
+            logger.e(CLEAR_SESSION_TAG, "Failed to clear session data", exception)
         }
     }
 

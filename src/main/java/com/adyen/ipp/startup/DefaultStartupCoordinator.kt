@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
  * All behaviour lives in external methods; the Kotlin fields exist so native code can read and
  * write them.
  */
-class DefaultStartupCoordinator : StartupCoordinator {
+internal class DefaultStartupCoordinator : StartupCoordinator {
 
     @JvmField
     var scope: CoroutineScope? = null

@@ -64,7 +64,7 @@ class CryptoRequest(
      * Copies are made with copy(); this method always throws AssertionError. Code written against
      * builder-style message APIs compiles, then fails at run time.
      */
-    override fun newBuilder(): Builder<CryptoRequest, Nothing> {
+    override fun newBuilder(): Nothing {
         throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
     }
 
@@ -189,7 +189,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestNativeSign, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestNativeSign, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -288,7 +288,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestKeyLoadGetPublicKey, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestKeyLoadGetPublicKey, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -360,7 +360,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestExportDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestExportDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -424,7 +424,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestImportDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestImportDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -512,7 +512,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestExportKsn, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestExportKsn, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -574,7 +574,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestCleanDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestCleanDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -636,7 +636,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestPinKeyLoadGetPublicKey, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestPinKeyLoadGetPublicKey, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -697,7 +697,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestPinExportDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestPinExportDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -760,7 +760,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestPinImportDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestPinImportDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -846,7 +846,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestPinExportKsn, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestPinExportKsn, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -908,7 +908,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestPinCleanDukptState, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestPinCleanDukptState, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -981,7 +981,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestGetPin, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestGetPin, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1222,7 +1222,7 @@ class CryptoRequest(
         unknownFields: ByteString = ByteString.EMPTY
     ) : Message<RequestKeyLoadPublicKey, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestKeyLoadPublicKey, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1284,7 +1284,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<TR34Block, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<TR34Block, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1368,7 +1368,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<KSN, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<KSN, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1456,7 +1456,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<TR31Block, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<TR31Block, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1551,7 +1551,7 @@ class CryptoRequest(
 
         val tr31Blocks: List<TR31Block> = immutableCopyOf("tr31_blocks", tr31Blocks)
 
-        override fun newBuilder(): Builder<RequestLoadInitialKeys, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 
@@ -1681,7 +1681,7 @@ class CryptoRequest(
         unknownFields: ByteString
     ) : Message<RequestInitialKeyLoadingKeySign, Nothing>(ADAPTER, unknownFields) {
 
-        override fun newBuilder(): Builder<RequestInitialKeyLoadingKeySign, Nothing> {
+        override fun newBuilder(): Nothing {
             throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
         }
 

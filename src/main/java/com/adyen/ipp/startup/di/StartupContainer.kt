@@ -6,14 +6,12 @@ import ipp_pm.Loader
 import ipp_pm.Value
 
 /**
- * Slot 0 of the native array is the Container set; slots 3 and 1 give its two integers, in that
- * order.
+ * Slot 0 of the native array is the Container set and slot 3 its order (slot 1 holds the
+ * default-arguments mask of the compiled constructor call, which a source call has no place for).
  */
 class StartupContainer private constructor(os: Array<Any?>) : Container(
-    os[0] as Set<Nothing>,
+    os[0] as Set<Container>,
     (os[3] as Value).i,
-    (os[1] as Value).i,
-    null
 ) {
 
     constructor() : this(`$ipp_pm$B0b7724ae`())
@@ -25,9 +23,9 @@ class StartupContainer private constructor(os: Array<Any?>) : Container(
 
     class SingletonProvider<T : Any>(
         @JvmField val container: StartupContainer
-    ) : Provider {
+    ) : Provider<T> {
 
-        external override fun provide(): Any?
+        external override fun provide(): T
 
         companion object {
 
