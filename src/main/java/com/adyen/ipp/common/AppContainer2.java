@@ -71,7 +71,7 @@ public final class AppContainer2 extends Container {
         // The key type is what consumers look up. The provider class names here do not follow the
         // key types. For example, TransactionStateHandler is served by
         // TransactionOrchestratorProvider2, not by TransactionStateHandlerProvider.
-        container.putProvider(Reflection.getOrCreateKotlinClass(PlaceholderInterface.class), "", transactionStateProvider);
+        container.putProvider(Reflection.getOrCreateKotlinClass(StateHandlerContract.class), "", transactionStateProvider);
         CheckoutServiceProvider referencedRefundUseCaseProvider = new CheckoutServiceProvider(container);
         container.putProvider(Reflection.getOrCreateKotlinClass(ReferencedRefundUseCase.class), "", referencedRefundUseCaseProvider);
         SingletonProvider paymentViewModelFactoryProvider = new SingletonProvider(new PaymentViewModelFactoryProvider(container));

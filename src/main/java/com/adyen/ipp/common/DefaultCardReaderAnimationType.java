@@ -10,7 +10,7 @@ public final class DefaultCardReaderAnimationType implements MerchantUiParameter
     public static DefaultCardReaderAnimationType INSTANCE =
             new DefaultCardReaderAnimationType();
     public static Parcelable.Creator<DefaultCardReaderAnimationType> CREATOR =
-            new DefaultCardReaderAnimationTypeCreator();
+            new EmptyParcelCreator();
 
     @Override
     public int describeContents() {

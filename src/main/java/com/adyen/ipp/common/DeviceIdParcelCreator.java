@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.adyen.ipp.api.device.DeviceId;
 
-public final class DeviceIdParcelCreator implements Parcelable.Creator {
+public final class DeviceIdParcelCreator implements Parcelable.Creator<CardReaderInterfaceTypeData> {
     @Override // android.os.Parcelable.Creator
     public CardReaderInterfaceTypeData createFromParcel(Parcel inputParcel) {
         // Uses this class's loader so the DeviceId Parcelable class can be resolved while

@@ -17,7 +17,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
-import com.github.michaelbull.result.onErr
+import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.recover
 import com.github.michaelbull.result.runCatching
 import kotlinx.coroutines.supervisorScope
@@ -37,7 +37,7 @@ internal class DiagnosisRequestUseCaseImpl(
      * Failures while decoding the request or encoding the response come back as Err, but failures
      * inside process are turned into an error response.
      */
-    override suspend operator fun invoke(request: DiagnosisRequest): Result<DiagnosisResponse, Throwable> {
+    override suspend operator fun invoke(request: DiagnosisRequest): Result<DiagnosisResultData, Throwable> {
         return runCatching {
             // The payload is Base64 text holding the JSON of a NexoRequestWrapper. Bad Base64 or
             // bad JSON ends up as Err here.
@@ -53,7 +53,7 @@ internal class DiagnosisRequestUseCaseImpl(
             )
         }.andThen {
             runCatching {
-                DiagnosisResponse(
+                DiagnosisResultData(
                     json.encodeToString(it).encodeToBase64().asString(),
                     it.nexoResponse.diagnosisResponse?.response?.result == ResponseResult.SUCCESS,
                 )
@@ -96,14 +96,14 @@ internal class DiagnosisRequestUseCaseImpl(
         val nexoResponseString = NexoResponseUtils.mapToQueryString(attributes)
         // This is true if any provider reports online, and false when there are no providers.
         val isOnline = collectedAttributes.any { it.second.online }
-        NexoResponseUtils.buildDiagnosisResponse(
+        NexoResponseUtils.buildDiagnosisResultData(
             nexoRequestWrapper,
             nexoResponseString,
             ResponseResult.SUCCESS,
             isOnline
         )
 
-    }.onErr { throwable ->
+    }.onFailure { throwable ->
         if (throwable is CancellationException) {
             // Cancellation is rethrown so it reaches the caller instead of becoming an error
             // response.

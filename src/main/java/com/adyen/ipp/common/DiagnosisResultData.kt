@@ -18,6 +18,6 @@ data class DiagnosisResultData(override val data: String, override val success: 
 
     public companion object {
         @JvmField
-        public var CREATOR: Parcelable.Creator<DiagnosisResultData> = DiagnosisResultDataCreator()
+        public var CREATOR: Parcelable.Creator<DiagnosisResultData> = SimpleParcelCreator()
     }
 }

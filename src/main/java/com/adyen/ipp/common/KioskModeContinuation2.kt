@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * suspensions.
  */
 internal class KioskModeContinuation2(
-    @JvmField val store: KioskPinAlignmentStore,
+    @JvmField val store: KioskPinAlignmentStoreProvider,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -25,7 +25,8 @@ internal class KioskModeContinuation2(
         this.result = result.value
         // The sign bit marks a resumption, so the store continues from its saved label.
         this.label = this.label or Int.MIN_VALUE
-        val kioskModeEnabled = store.getKioskModeEnabledFromParameters(this)
+        @Suppress("UNCHECKED_CAST")
+        val kioskModeEnabled = (store::getKioskModeEnabledFromParameters as Function1<Continuation<Any?>, Any?>).invoke(this)
         // The suspended marker passes up unchanged, and only a final value is wrapped.
         if (kioskModeEnabled === COROUTINE_SUSPENDED) {
             return kioskModeEnabled

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class KioskPinAlignmentContinuation(
-    @JvmField val store: KioskPinAlignmentStore,
+    @JvmField val store: KioskPinAlignmentStoreProvider,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField
@@ -25,7 +25,8 @@ class KioskPinAlignmentContinuation(
         // Keeps the resumed value or failure for the store to read.
         this.data = result.value
         label = label or Int.MIN_VALUE
-        val outcome = store.saveKioskPinInputAlignmentFromParameters_T3BZVFY(null, this)
+        @Suppress("UNCHECKED_CAST")
+        val outcome = (store::saveKioskPinInputAlignmentFromParameters as Function2<Any?, Continuation<Any?>, Any?>).invoke(null, this)
         // Pass the suspension marker up unchanged so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

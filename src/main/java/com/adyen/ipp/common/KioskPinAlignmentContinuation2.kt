@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class KioskPinAlignmentContinuation2(
-    @JvmField val checker: KioskPinConfigProvider,
+    @JvmField val checker: KioskModeManagerImpl,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField var value: Any? = null
@@ -19,6 +19,7 @@ class KioskPinAlignmentContinuation2(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.value = result.value
         this.label = label or Int.MIN_VALUE
-        return this.checker.getKioskPinInputAlignment(this)
+        @Suppress("UNCHECKED_CAST")
+        return (this.checker::getKioskPinInputAlignment as Function1<Continuation<Any?>, Any?>).invoke(this)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class KioskPinAlignmentContinuation3(
-    val owner: KioskModeController,
+    val owner: KioskModeManagerImpl,
     continuation: Continuation<*>
 ) :
     ContinuationImpl(continuation as Continuation<Any?>) {
@@ -21,6 +21,7 @@ class KioskPinAlignmentContinuation3(
     public override fun invokeSuspend(var1: Result<Any?>): Any? {
         this.result = var1
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
-        return this.owner.setKioskPinInputAlignmentFromParameters(null, this)
+        @Suppress("UNCHECKED_CAST")
+        return (this.owner::setKioskPinInputAlignmentFromParameters as Function2<Any?, Continuation<Any?>, Any?>).invoke(null, this)
     }
 }

@@ -10,12 +10,12 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * points.
  */
 class LayoutConfigContinuation(
-    @JvmField val provider: LayoutConfigProvider,
+    @JvmField val provider: PinLayoutConfigProviderImpl,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField var spilledFirst: Any? = null
     @JvmField var spilledSecond: Any? = null
-    @JvmField var spilledProvider: LayoutConfigProvider? = null
+    @JvmField var spilledProvider: PinLayoutConfigProviderImpl? = null
     @JvmField var spilledIntFirst: Int = 0
     @JvmField var spilledIntSecond: Int = 0
     @JvmField var spilledFlagFirst: Boolean = false
@@ -31,6 +31,7 @@ class LayoutConfigContinuation(
         // The sign bit marks this call as a resumption, so getLayoutConfig continues from label
         // instead of starting over.
         this.label = label or Int.MIN_VALUE
-        return this.provider.getLayoutConfig(this)
+        @Suppress("UNCHECKED_CAST")
+        return (this.provider::getLayoutConfig as Function1<Continuation<Any?>, Any?>).invoke(this)
     }
 }

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 internal class SetKioskModeContinuation(
-	val owner: KioskModeController,
+	val owner: KioskModeManagerImpl,
 	completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
 
@@ -21,6 +21,7 @@ internal class SetKioskModeContinuation(
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		this.result = result
 		state = state or Int.MIN_VALUE
-		return owner.setKioskModeEnabledFromParameters(false, this)
+		@Suppress("UNCHECKED_CAST")
+		return (owner::setKioskModeEnabledFromParameters as Function2<Any?, Continuation<Any?>, Any?>).invoke(false, this)
 	}
 }

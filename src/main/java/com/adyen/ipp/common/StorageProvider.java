@@ -10,7 +10,7 @@ import com.adyen.ipp.core.logging.api.Logger;
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Each provide() call builds a new DispatcherProvider from four container dependencies. A missing
+ * Each provide() call builds a new WarmUpManagerImpl from four container dependencies. A missing
  * dependency throws IllegalStateException naming its type.
  */
 public final class StorageProvider<T> implements Provider {
@@ -37,16 +37,16 @@ public final class StorageProvider<T> implements Provider {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(LocaleSettings.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         LocaleSettings localeSettings = (LocaleSettings) localeSettingsDependency;
-        // PlaceholderInterface is only null-checked here and cast when it is passed on.
-        Object placeholderInterface = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(PlaceholderInterface.class), "", Container.Direction.Downwards.INSTANCE);
+        // StateHandlerContract is only null-checked here and cast when it is passed on.
+        Object placeholderInterface = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(StateHandlerContract.class), "", Container.Direction.Downwards.INSTANCE);
         if (placeholderInterface == null) {
-            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(PlaceholderInterface.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(StateHandlerContract.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         Object logger = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Logger.class), "", Container.Direction.Downwards.INSTANCE);
         // This check is inverted: construction happens in the non-null branch and falling through
         // throws. The outcome matches the checks above.
         if (logger != null) {
-            return new DispatcherProvider(coroutineDispatcherProvider, localeSettings, (PlaceholderInterface) placeholderInterface, (Logger) logger);
+            return new WarmUpManagerImpl(coroutineDispatcherProvider, localeSettings, (TransactionStateHolder) placeholderInterface, (Logger) logger);
         }
         throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"), "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
     }

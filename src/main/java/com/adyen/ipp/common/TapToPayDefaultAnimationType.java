@@ -9,7 +9,7 @@ public final class TapToPayDefaultAnimationType implements MerchantUiParameters.
 
     public static TapToPayDefaultAnimationType instance = new TapToPayDefaultAnimationType();
 
-    public static Parcelable.Creator<TapToPayDefaultAnimationType> CREATOR = new TapToPayDefaultAnimationTypeCreator();
+    public static Parcelable.Creator<TapToPayDefaultAnimationType> CREATOR = new EmptyParcelableCreator();
 
     @Override
     public int describeContents() {

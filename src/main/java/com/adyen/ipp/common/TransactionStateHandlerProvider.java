@@ -12,7 +12,7 @@ import kotlin.reflect.KClass;
 
 /**
  * Resolves a TransactionStateHandler from the scope's container on every provide() call. It hands
- * out a new TransactionStateHandlerWrapper around the handler, never the handler itself.
+ * out a new TransactionStateHolder around the handler, never the handler itself.
  */
 public final class TransactionStateHandlerProvider<T> implements Provider {
     public final Container scope;
@@ -36,6 +36,6 @@ public final class TransactionStateHandlerProvider<T> implements Provider {
             throw new IllegalStateException(message);
         }
         TransactionStateHandler handler = (TransactionStateHandler) dependency;
-        return new TransactionStateHandlerWrapper(handler);
+        return new TransactionStateHolder(handler);
     }
 }

@@ -8,7 +8,7 @@ import ipp_pc.Loader;
  * Holds a TransactionStateHandler. The constructor passes the handler to two native steps and
  * never assigns the field in Java.
  */
-public final class TransactionStateHolder implements PlaceholderInterface {
+public final class TransactionStateHolder implements StateHandlerContract {
 
     public TransactionStateHandler handler;
 

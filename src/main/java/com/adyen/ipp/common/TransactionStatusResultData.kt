@@ -25,6 +25,6 @@ public data class TransactionStatusResultData(
 
     public companion object {
         @JvmField
-        public var CREATOR: Parcelable.Creator<TransactionStatusResultData> = TextParcelable()
+        public var CREATOR: Parcelable.Creator<TransactionStatusResultData> = TransactionStatusResultDataCreator()
     }
 }

@@ -21,7 +21,7 @@ internal class WarmUpLambda(
 
     override suspend fun invoke(scope: CoroutineScope): Result<Unit, WarmUpManager.WarmUpManagerError> {
         // Pending means no transaction. Any Processing state blocks the warm up.
-        val transactionInProgress = when (manager.transactionStateHolder.handler.state.value) {
+        val transactionInProgress = when (manager.stateHandler.handler.state.value) {
             TransactionStateHandler.TransactionState.Pending -> false
             is TransactionStateHandler.TransactionState.Processing -> true
         }
@@ -30,16 +30,16 @@ internal class WarmUpLambda(
         // is set back to WarmUpIdle after every outcome.
         return initial
             .toErrorIf({ it }) { WarmUpManager.WarmUpManagerError.TransactionInProgressError }
-            .map { manager.warmUpState.compareAndSet(WarmUpIdle, WarmUpRunning) }
+            .map { manager.state.compareAndSet(WarmUpIdle, WarmUpRunning) }
             // A failed compare-and-set means another warm up already runs
             .toErrorUnless({ it }) { WarmUpManager.WarmUpManagerError.WarmUpInProgressError }
             .andThen {
                 // Runner errors are logged with their message and collapsed to WarmUpFailedError.
-                manager.warmUpRunner.warmUp().mapError { error ->
-                    manager.logger.e("WarmUpManager", "Warm Up Failed: `${error.message}`")
+                manager.localeSettings.warmUp().mapError { error ->
+                    manager.logger.e("WarmUpManager", "Warm Up Failed: `${error.reason}`")
                     WarmUpManager.WarmUpManagerError.WarmUpFailedError
                 }
             }
-            .also { manager.warmUpState.value = WarmUpIdle }
+            .also { manager.state.value = WarmUpIdle }
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 class WarmUpManagerImpl(
     @JvmField val dispatcherProvider: CoroutineDispatcherProvider,
     @JvmField val localeSettings: LocaleSettings,
-    @JvmField val stateHandler: StateHandlerContract,
+    @JvmField val stateHandler: TransactionStateHolder,
     @JvmField val logger: Logger
 ) : WarmUpManager {
     /**
@@ -24,12 +24,12 @@ class WarmUpManagerImpl(
 
     // The warm-up work runs in a prebuilt suspend lambda inside its own coroutine scope.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun warmUp(): Result<Unit, WarmUpFailure> =
-        coroutineScope(WarmUpBlock(this, null) as suspend CoroutineScope.() -> Result<Unit, WarmUpFailure>)
+    override suspend fun warmUp(): Result<Unit, WarmUpManager.WarmUpManagerError> =
+        coroutineScope(WarmUpLambda(this) as suspend CoroutineScope.() -> Result<Unit, WarmUpManager.WarmUpManagerError>)
 
     /**
      * Every instance starts idle.
      */
     @JvmField
-    val state = MutableStateFlow<WarmUpState>(WarmUpIdleState)
+    val state = MutableStateFlow<WarmUpState>(WarmUpIdle)
 }
