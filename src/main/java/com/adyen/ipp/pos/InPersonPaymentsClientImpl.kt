@@ -1,5 +1,3 @@
-@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
-
 package com.adyen.ipp.pos
 
 import android.content.Context
@@ -27,8 +25,6 @@ import com.adyen.ipp.ipc.InPersonPaymentsClient
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
-import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 
 /**
  * Each call sends an integer request code plus optional arguments through messengerClient, and the

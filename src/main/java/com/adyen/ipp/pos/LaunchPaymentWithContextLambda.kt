@@ -1,5 +1,3 @@
-@file:OptIn(UnsafeResultValueAccess::class, UnsafeResultErrorAccess::class)
-
 package com.adyen.ipp.pos
 
 import android.content.Context
@@ -12,8 +10,6 @@ import com.adyen.ipp.ipc.InPersonPaymentsClient
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.annotation.UnsafeResultErrorAccess
-import com.github.michaelbull.result.annotation.UnsafeResultValueAccess
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -85,8 +85,7 @@ internal object DiagnosisContainer : Container(setOf(
             // as null when none exists.
             val onlineTransactionCountProvider = scope.provide<DiagnosisOnlineTransactionCountProvider>()
             // Store-and-forward counts come from parent containers and may be absent
-            val safTransactionCountProvider = provideDependency(
-                scope,
+            val safTransactionCountProvider = scope.container.provideDependency(
                 DiagnosisSafTransactionCountProvider::class,
                 "",
                 Container.Direction.Upwards
@@ -107,6 +106,6 @@ internal object DiagnosisContainer : Container(setOf(
 
     // Looks the dependency up in this and the child containers and fails when none is provided.
     private inline fun <reified T : Any> ProviderScope.provide(): T =
-        provideDependency(this, T::class, "", Container.Direction.Downwards) as T?
+        container.provideDependency(T::class, "", Container.Direction.Downwards)
             ?: error("No provider found for `${T::class}` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.")
 }

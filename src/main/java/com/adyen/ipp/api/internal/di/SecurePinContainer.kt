@@ -17,7 +17,9 @@ import com.adyen.ipp.core.api.di.Container
 import com.adyen.ipp.core.api.di.Provider
 import com.adyen.ipp.core.api.di.ProviderScope
 import com.adyen.ipp.core.api.di.SingletonProvider
+import com.adyen.ipp.core.api.di.provide
 import com.adyen.ipp.core.api.di.provideApplicationScope
+import com.adyen.ipp.core.api.di.provideNullable
 import com.adyen.ipp.core.logging.api.Logger
 
 /**

@@ -22,7 +22,7 @@ internal fun ProvideCompositionLocals(
 ) {
     // collectAsState recomposes this function on every locale emission. Because localActiveLocale
     // is static, each change recomposes the whole content instead of only its readers.
-    val activeLocale by localeProvider.activeLocaleFlow.collectAsState()
+    val activeLocale by localeProvider.getActiveLocaleFlow().collectAsState()
     CompositionLocalProvider(
         LocalLogger provides logger,
         localActiveLocale provides activeLocale,
