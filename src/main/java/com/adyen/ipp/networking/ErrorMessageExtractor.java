@@ -1,7 +1,5 @@
 package com.adyen.ipp.networking;
 
-import com.adyen.ipp.networking.api.model.ErrorResponseBody;
-
 import ipp_n.Loader;
 
 public abstract class ErrorMessageExtractor {
@@ -13,9 +11,9 @@ public abstract class ErrorMessageExtractor {
   }
 
   /**
-   * Maps an ErrorResponseBody to a non-null message string in native code.
+   * Maps an ErrorResponse to a non-null message string in native code.
    */
   @org.jetbrains.annotations.NotNull
   public static final native String a(@org.jetbrains.annotations.NotNull
-  ErrorResponseBody body);
+  ErrorResponse body);
 }

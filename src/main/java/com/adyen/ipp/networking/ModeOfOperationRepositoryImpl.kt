@@ -1,10 +1,13 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.networking
 
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.networking.api.ModeOfOperation
 import com.adyen.ipp.networking.api.ModeOfOperationRepository
+import com.adyen.ipp.networking.api.model.AuthenticationError
+import com.github.michaelbull.result.Result
 import ipp_n.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.serialization.json.Json
@@ -38,7 +41,7 @@ class ModeOfOperationRepositoryImpl(
      */
     external fun a(continuation: ContinuationImpl): Any?
 
-    external public override suspend fun getModeOfOperation(): ModeOfOperation?
+    external public override suspend fun getModeOfOperation(): Result<ModeOfOperation, AuthenticationError>
 
     private companion object {
         init {

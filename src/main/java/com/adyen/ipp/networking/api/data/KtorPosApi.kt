@@ -3,7 +3,7 @@ package com.adyen.ipp.networking.api.data
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.RequestExecutor
 import com.adyen.ipp.networking.api.model.ApiError
-import com.adyen.ipp.networking.api.model.ErrorResponseBody
+import com.adyen.ipp.networking.ErrorResponse
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
 import com.github.michaelbull.result.Result
 import io.ktor.client.HttpClient
@@ -53,7 +53,7 @@ public open class KtorPosApi(
      */
     public open suspend fun handleError(resp: HttpResponse): ApiError {
         val statusCode = resp.status.value
-        val responseBody = resp.body<ErrorResponseBody?>()
+        val responseBody = resp.body<ErrorResponse?>()
         return ApiError.HttpError(
             statusCode,
             "Request failed",

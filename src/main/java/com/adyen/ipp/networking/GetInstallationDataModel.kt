@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * The installation data the backend returns, processed by SdkConfigurator.
+ */
+class GetInstallationDataModel
