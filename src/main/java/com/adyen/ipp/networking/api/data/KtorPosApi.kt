@@ -41,7 +41,7 @@ public open class KtorPosApi(
         // traceparent values. When traceId is null, a fresh value comes from the helper.
         headers.append(
             "traceparent",
-            traceId ?: executor.traParentHelper.getTraceParent()
+            traceId ?: executor.traParentHelper.traceParent
         )
         // The header is sent only when a token is given.
         attestationToken?.let { headers.append("Attestation-Token", it) }
