@@ -134,6 +134,6 @@ public final class AppContainer2 extends Container {
         // ApplicationContainer.instance is read when this constructor runs. It has to be set
         // before AppContainer2's static block runs, or the parent set receives whatever value that
         // field holds at that moment.
-        super(SetsKt.setOf(new Container[]{ApplicationContainer.instance, KioskModeContainer.INSTANCE, MonitoringAndAttestationContainer.INSTANCE, SecurePinContainer.INSTANCE}), 0, 2, null);
+        super(SetsKt.setOf(new Container[]{ApplicationContainer.instance, KioskModeContainer.INSTANCE, MonitoringAndAttestationContainer.INSTANCE, SecurePinContainer.INSTANCE}), 0);
     }
 }

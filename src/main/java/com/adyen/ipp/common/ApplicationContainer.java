@@ -34,7 +34,7 @@ public final class ApplicationContainer extends Container {
         // Only the key loader is wrapped in SingletonProvider; the other four providers are
         // registered directly.
         SingletonProvider provider = new SingletonProvider<>(new ConfigurationKeyLoaderProvider<>(applicationContainer));
-        applicationContainer.putProvider(Reflection.getOrCreateKotlinClass(ConfigurationKeyLoading.class), "", provider);
+        applicationContainer.putProvider(Reflection.getOrCreateKotlinClass(KeyInitializer.class), "", provider);
     }
 
     /**
@@ -43,7 +43,7 @@ public final class ApplicationContainer extends Container {
      */
     public ApplicationContainer() {
         super(SetsKt.setOf(new Container[]{NetworkContainer.INSTANCE, ConfigurationContainer.INSTANCE,
-                SecureDataContainer.INSTANCE}), 0, 2, null);
+                SecureDataContainer.INSTANCE}), 0);
     }
 
 }

@@ -27,6 +27,6 @@ public final class CommonContainer extends Container {
     }
 
     public CommonContainer() {
-        super(SetsKt.setOf(ApplicationContainer.instance), 0, 2, null);
+        super(SetsKt.setOf(ApplicationContainer.instance), 0);
     }
 }

@@ -13,12 +13,12 @@ import kotlinx.serialization.json.Json;
 
 /**
  * Builds a MessageEncoder from a ConfigurationStateHandler and a Json, both resolved from the
- * container of the CommonModule scope.
+ * container of the Container scope.
  */
 public final class ConfigurationStateHandlerProvider<T> implements Provider {
-    public final CommonModule scope;
+    public final Container scope;
 
-    public ConfigurationStateHandlerProvider(CommonModule scope) {
+    public ConfigurationStateHandlerProvider(Container scope) {
         this.scope = scope;
     }
 

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Builds a NexoErrorResponder from a Logger and a MessageEncoder, both resolved from the
- * CommonModule's container.
+ * Container's container.
  */
 public final class LoggingProvider<T> implements Provider {
-    public final CommonModule scope;
+    public final Container scope;
 
-    public LoggingProvider(CommonModule scope) {
+    public LoggingProvider(Container scope) {
         this.scope = scope;
     }
 

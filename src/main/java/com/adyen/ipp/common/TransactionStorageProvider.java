@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class TransactionStorageProvider<T> implements Provider {
 
-    public final AppScope scope;
+    public final Container scope;
 
-    public TransactionStorageProvider(AppScope scope) {
+    public TransactionStorageProvider(Container scope) {
         this.scope = scope;
     }
 

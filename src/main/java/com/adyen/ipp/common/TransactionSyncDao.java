@@ -6,6 +6,7 @@ import androidx.room.util.SQLiteStatementUtil;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 
+import com.adyen.ipp.api.internal.payment.sync.storage.TransactionSyncRecord.TransactionSyncState;
 import com.adyen.ipp.payment.sync.storage.db.TransactionDatabase_Impl;
 
 import java.time.Instant;
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
@@ -83,7 +85,7 @@ public final class TransactionSyncDao implements SyncDao {
                 if (rowUid == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
                 }
-                Instant timestamp = InstantConverter.fromTimestamp(statement.isNull(timestampIndex) ? null
+                Instant timestamp = InstantConverter.fromEpochMillis(statement.isNull(timestampIndex) ? null
                         : Long.valueOf(statement.getLong(timestampIndex)));
                 if (timestamp == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -96,7 +98,7 @@ public final class TransactionSyncDao implements SyncDao {
                 // The long is narrowed to int, so values outside the int range wrap. For example,
                 // 2147483648 becomes -2147483648.
                 int attempts = (int) statement.getLong(attemptsIndex);
-                Instant lastAttemptTimestamp = InstantConverter.fromTimestamp(statement.isNull(lastAttemptTimestampIndex)
+                Instant lastAttemptTimestamp = InstantConverter.fromEpochMillis(statement.isNull(lastAttemptTimestampIndex)
                         ? null : Long.valueOf(statement.getLong(lastAttemptTimestampIndex)));
                 if (lastAttemptTimestamp == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -137,7 +139,7 @@ public final class TransactionSyncDao implements SyncDao {
                 if (rowUid == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.util.UUID', but it was NULL.");
                 }
-                Instant timestamp = InstantConverter.fromTimestamp(statement.isNull(timestampIndex) ? null
+                Instant timestamp = InstantConverter.fromEpochMillis(statement.isNull(timestampIndex) ? null
                         : Long.valueOf(statement.getLong(timestampIndex)));
                 if (timestamp == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -146,7 +148,7 @@ public final class TransactionSyncDao implements SyncDao {
                 dao.getClass();
                 TransactionSyncState state = toSyncState(stateText);
                 int attempts = (int) statement.getLong(attemptsIndex);
-                Instant lastAttemptTimestamp = InstantConverter.fromTimestamp(statement.isNull(lastAttemptTimestampIndex)
+                Instant lastAttemptTimestamp = InstantConverter.fromEpochMillis(statement.isNull(lastAttemptTimestampIndex)
                         ? null : Long.valueOf(statement.getLong(lastAttemptTimestampIndex)));
                 if (lastAttemptTimestamp == null) {
                     throw new IllegalStateException("Expected NON-NULL 'java.time.Instant', but it was NULL.");
@@ -174,7 +176,7 @@ public final class TransactionSyncDao implements SyncDao {
         return Unit.INSTANCE;
     }
 
-    public final Object insert(TransactionSyncEntity entity, SyncEntityInsertContinuation continuation) {
+    public final Object insert(TransactionSyncEntity entity, Continuation<? super Unit> continuation) {
         // In Room's signature the flags are read-only and in-transaction. This write passes false,
         // true, while the reads pass true, false.
         Object result = DBUtil.performSuspending(database, false, true,
@@ -187,14 +189,14 @@ public final class TransactionSyncDao implements SyncDao {
         return Unit.INSTANCE;
     }
 
-    public final Object getAll(SyncEntitiesLoadContinuation continuation) {
+    public final Object getAll(Continuation<? super List<TransactionSyncEntity>> continuation) {
         // Oldest timestamp first.
         return DBUtil.performSuspending(database, true, false,
                 connection -> readAllEntities("SELECT * FROM transactions_sync ORDER BY timestamp ASC", this,
                         connection), continuation);
     }
 
-    public final Object getByUid(UUID uid, SyncEntityLookupContinuation continuation) {
+    public final Object getByUid(UUID uid, Continuation<? super TransactionSyncEntity> continuation) {
         return DBUtil.performSuspending(database, true, false,
                 connection -> readEntityByUid("SELECT * FROM transactions_sync WHERE transaction_uid = ? LIMIT 1", uid,
                         this, connection), continuation);

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Reflection;
 
 public final class TransactionSyncStorageProvider<T> implements Provider {
 
-    public final AppScope scope;
+    public final Container scope;
 
-    public TransactionSyncStorageProvider(AppScope scope) {
+    public TransactionSyncStorageProvider(Container scope) {
         this.scope = scope;
     }
 
