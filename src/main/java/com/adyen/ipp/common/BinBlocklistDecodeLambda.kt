@@ -18,7 +18,7 @@ public class BinBlocklistDecodeLambda(
 ) : suspend (CoroutineScope) -> Result<BinBlocklist, BinBlocklistError> {
     public override suspend fun invoke(scope: CoroutineScope): Result<BinBlocklist, BinBlocklistError> {
         val data = `$resource`.data
-        val blocklist: Result<BinBlocklist, BinBlocklistError>
+        var blocklist: Result<BinBlocklist, BinBlocklistError>
         try {
             // An IllegalArgumentException from decoding or parsing is logged and turned into
             // InvalidData instead of propagating.

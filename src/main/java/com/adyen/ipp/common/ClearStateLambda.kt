@@ -42,9 +42,9 @@ internal class ClearStateLambda(
                 val store = owner.snapshotStore
                 // Set before the call so that a suspended clear resumes at step 1.
                 labelInt = 1
-                // The cast requires DefaultConfigurationSnapshotStore; any other store throws
+                // The cast requires ConfigurationStorageReader; any other store throws
                 // ClassCastException.
-                val storage = (store as DefaultConfigurationSnapshotStore).storage
+                val storage = (store as ConfigurationStorageReader).storage
                 val clearStringData = storage::clearStringData as (String, Continuation<Any?>) -> Any?
                 if (clearStringData(ConfigurationStorageKey.name, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED

@@ -14,8 +14,6 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
-import com.github.michaelbull.result.andThen
-import com.github.michaelbull.result.onSuccess
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.withContext
@@ -27,13 +25,13 @@ import kotlinx.coroutines.withContext
 class ConfigurationBinBlocklistProvider(
     private val configurationState: ConfigurationStateHandler,
     private val dispatchers: CoroutineDispatcherProvider,
-    private val logger: Logger
+    internal val logger: Logger
 ) : OfflineBinBlocklistProvider {
     /**
      * Volatile so a write made on the default dispatcher is visible to later callers. Concurrent
      * misses may each parse, and the last write wins.
      */
-    @Volatile private var cache: CacheEntry? = null
+    @Volatile internal var cache: CacheEntry? = null
 
     override suspend fun getBlocklist(): Result<BinBlocklist, BinBlocklistError> {
         // A missing snapshot and a missing COMMON BIN_BLOCKLIST resource both give Unavailable.
@@ -52,13 +50,11 @@ class ConfigurationBinBlocklistProvider(
 
         // Only a successful parse is cached, so a data or parse error is retried on the next call.
         return withContext(dispatchers.defaultDispatcher) {
-            model.getData()
-                .andThen { parseBlocklist(it) }
-                .onSuccess { cache = CacheEntry(revision = model.tag, data = it) }
+            BinBlocklistDecodeLambda(this@ConfigurationBinBlocklistProvider, model).invoke(this)
         }
     }
 
-    private companion object {
+    internal companion object {
         // The data is a sequence of 16-byte big-endian [min, max] ranges.
         fun parseBlocklist(dataObject: ByteArray): Result<BinBlocklist, BinBlocklistError> =
             if (dataObject.size % 16 != 0) {

@@ -18,11 +18,11 @@ class ConfigurationFetchContinuation(
     var label: Int = 0
 
     public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
-        // Keeps the resumed value or failure for requireVersionInfo.
+        // Keeps the resumed value or failure for sdkExpiry.
         this.data = result.value
         // Sign bit marks this call as a resume rather than a fresh call.
         label = label or Int.MIN_VALUE
-        val outcome = api.requireVersionInfo(this)
+        val outcome = (api::sdkExpiry as (kotlin.coroutines.Continuation<Any?>) -> Any?)(this)
         // Suspension marker goes up unchanged; any other value is wrapped as a Result.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2
  * storage, and publishes any success as Ready. Label 0 is the start, 1 is the resume after the
  * storage load, and 2 is the resume after the emit.
  */
-class ConfigurationFetchLambda(
+internal class ConfigurationFetchLambda(
     @JvmField val configurationRepository: ConfigurationRepository,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
@@ -67,7 +67,7 @@ class ConfigurationFetchLambda(
                     // with the loaded value.
                     label = 1
                     val stored =
-                        (configurationRepository.configurationStorage as ConfigurationStorageImpl).loadSnapshot(this)
+                        (configurationRepository.snapshotStore::loadSnapshot as (Continuation<Any?>) -> Any?)(this)
                     if (stored === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }

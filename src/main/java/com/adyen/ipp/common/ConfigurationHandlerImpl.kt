@@ -10,7 +10,7 @@ import com.github.michaelbull.result.Err
 import com.github.michaelbull.result.Result
 
 internal class ConfigurationHandlerImpl(
-    @JvmField val stateHandler: ConfigurationStateHandlerAlias,
+    @JvmField val stateHandler: ConfigurationStateRepository,
     @JvmField val localeProvider: LocaleProvider,
     @JvmField val localeResolver: SupportedLocaleResolver
 ) : ConfigurationHandler {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * Preloads configuration under configurationLoadingLock. It locks, reads the snapshot, migrates it
  * if sdkVersion is not 2.21.0, then unlocks on every exit path.
  */
-class ConfigurationPreloadSuspendLambda(
+internal class ConfigurationPreloadSuspendLambda(
     val owner: ConfigurationRepository,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -44,7 +44,7 @@ class ConfigurationPreloadSuspendLambda(
             0 -> {
                 result.throwOnFailure()
                 owner.logger.d("ConfigurationRepository", "Preloading the configuration.")
-                val mutex = owner.configurationLoadingLock
+                val mutex = owner.mutex
                 lock = mutex
                 repository = owner
                 lockCount = 0
@@ -107,7 +107,7 @@ class ConfigurationPreloadSuspendLambda(
             lockCount = count
             retryCount = 0
             label = 2
-            val pending = target.loadSnapshot(this)
+            val pending = (target.snapshotStore::loadSnapshot as (Continuation<Any?>) -> Any?)(this)
             if (pending == COROUTINE_SUSPENDED) {
                 return COROUTINE_SUSPENDED
             }
@@ -150,8 +150,8 @@ class ConfigurationPreloadSuspendLambda(
                 // holders of configurationLoadingLock wait for it to finish.
                 val migrate: suspend () -> Any? = {
                     withContext(
-                        target.dispatchers.ioDispatcher,
-                        ConfigurationMigrationLambda(target, null) as suspend CoroutineScope.() -> Unit
+                        target.dispatcherProvider.ioDispatcher,
+                        ClearStateLambda(target, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
                 if (migrate.startCoroutineUninterceptedOrReturn(this) == COROUTINE_SUSPENDED) {

@@ -38,19 +38,19 @@ internal class ConfigurationRefreshAction(
             if (cached == null || cached.version != local.version) {
                 // either there is no cached config or its version has changed, so fetch remotely and cache the result
                 val remoteSnapshot = (repository.configurationSource as ConfigurationRepositoryImpl)
-                    .fetchRemoteConfiguration()
+                    .loadConfigurationWithFallback()
                     .andThen { remote ->
-                        val mapper = repository.configurationMapper as DefaultConfigurationMapper
+                        val mapper = repository.configurationMapper as ConfigurationClock
                         // Only the first SDK tag is used. If there is none, the refresh fails with
                         // ConfigurationNotFoundError.
-                        val sdkTag = remote.resourceTags.firstOrNull { it.type == ConfigurationTagType.SDK }
-                        val sdkConfiguration: Result<SdkConfiguration, ConfigurationError> = if (sdkTag == null) {
+                        val sdkTag = remote.resources.firstOrNull { it.type == ConfigurationTagType.SDK }
+                        val sdkConfiguration: Result<SdkConfigurationResource, ConfigurationError> = if (sdkTag == null) {
                             Err(ConfigurationError.ConfigurationNotFoundError)
                         } else {
-                            val decoded: Result<SdkConfiguration, SerializationException> = try {
+                            val decoded: Result<SdkConfigurationResource, SerializationException> = try {
                                 Ok(
                                     mapper.json.decodeFromString(
-                                        SdkConfiguration.serializer(),
+                                        SdkConfigurationResource.serializer(),
                                         sdkTag.data.decodeBase64String(),
                                     ),
                                 )
@@ -75,35 +75,35 @@ internal class ConfigurationRefreshAction(
                                 local.version,
                                 sdk.maintenanceInterval,
                                 mapper.clock.currentTimeMillis() + sdk.maintenanceInterval.minutes.inWholeMilliseconds,
-                                remote.resourceTags,
-                                local.resources,
-                                sdk.threshold,
+                                remote.resources,
+                                local.paymentInterfaces,
+                                sdk.safMaxPendingCaptures,
                                 "2.21.0",
-                                sdk.enabled,
-                                sdk.responseDataFormat,
-                                sdk.identifier,
-                                sdk.options,
+                                sdk.disableCardReaderPin,
+                                sdk.nexoResponseDataFormat,
+                                sdk.primaryLocale,
+                                sdk.secondaryLocales,
                             )
                         }
                     }
                 // Only a successful snapshot is saved. A failed fetch leaves the stored snapshot
                 // intact so the HTTP fallback below can still return it.
                 if (remoteSnapshot.isOk) {
-                    repository.saveConfiguration(remoteSnapshot.value)
+                    repository.saveSnapshot(remoteSnapshot.value)
                 }
                 remoteSnapshot
             } else {
                 // reaching here means there is cached config and versions match. So just renew its runtime configuration
                 // with current values and return it.
-                val mapper = repository.configurationMapper as DefaultConfigurationMapper
+                val mapper = repository.configurationMapper as ConfigurationClock
                 // The cached tags and SDK values are kept. Only the maintenance time and the local
                 // resources are refreshed.
                 val renewedSnapshot = cached.copy(
                     scheduledMaintenance = mapper.clock.currentTimeMillis() +
                         cached.maintenanceInterval.minutes.inWholeMilliseconds,
-                    localResources = local.resources,
+                    paymentInterfaces = local.paymentInterfaces,
                 )
-                repository.saveConfiguration(renewedSnapshot)
+                repository.saveSnapshot(renewedSnapshot)
                 Ok(renewedSnapshot)
             }
         }

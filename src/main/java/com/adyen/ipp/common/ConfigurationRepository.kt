@@ -24,15 +24,15 @@ import kotlinx.coroutines.withContext
  * Keeps the configuration state as a flow and fetches or clears the configuration one call at a
  * time, guarded by a mutex.
  */
-class ConfigurationRepository(
+internal class ConfigurationRepository(
     scope: CoroutineScope,
     @JvmField val dispatcherProvider: CoroutineDispatcherProvider,
-    @JvmField val snapshotStore: ConfigurationStorageReader,
-    @JvmField val configurationSource: RemoteFetchStrategy,
+    @JvmField val snapshotStore: ConfigurationStorage,
+    @JvmField val configurationSource: ConfigurationApiRepository,
     @JvmField val clearAction: ClearConfigurationAction,
-    @JvmField val configurationLoader: ConfigurationLoader,
+    @JvmField val configurationMapper: ConfigurationTimeSource,
     @JvmField val logger: Logger
-) : ConfigurationProvider {
+) : ConfigurationStateRepository {
     /**
      * Starts as NotReady. Only this mutable flow can change what readers of state see.
      */
@@ -51,32 +51,34 @@ class ConfigurationRepository(
 
     /**
      * Both jobs start as soon as the repository is built, possibly before any caller uses it, and
-     * stop when scope is cancelled.
+     * stop when scope is cancelled: the preload of the stored snapshot, and the clear of the
+     * configuration on each data clear request.
      */
     init {
-        // Both background jobs are suspend lambdas that take this repository.
-        scope.launch(block = ConfigurationInitLambda(this, null) as suspend CoroutineScope.() -> Unit)
-        scope.launch(block = ConfigurationWatchLambda(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch(block = ConfigurationPreloadSuspendLambda(this, null) as suspend CoroutineScope.() -> Unit)
+        scope.launch {
+            clearAction.clearDataRequest.collect {
+                (ClearStateLambda(this@ConfigurationRepository, null) as suspend CoroutineScope.() -> Unit).invoke(this)
+            }
+        }
     }
 
     suspend fun saveSnapshot(snapshot: ConfigurationSnapshot) {
-        // snapshotStore must be a ConfigurationSnapshotStorage, or this cast throws. Saving does
-        // not take the mutex.
-        val saved = (snapshotStore as ConfigurationSnapshotStorage).save(snapshot)
+        // Saving does not take the mutex.
+        val saved = snapshotStore.save(snapshot)
         // A failed save is only logged; the caller never sees the error.
         if (saved.isErr) {
             logger.e(LOG_TAG, "Failed to save config snapshot: `${saved.error.toLoggableErrorString()}`.")
         }
     }
 
-    suspend fun fetchConfiguration(strategy: ConfigurationFetchStrategy): Result<ConfigurationSnapshot?, ConfigurationError> =
+    override suspend fun fetchConfiguration(strategy: ConfigurationFetchStrategy): Result<ConfigurationSnapshot, ConfigurationError> =
         mutex.withLock {
             logger.d(LOG_TAG, "Fetching configuration with strategy `$strategy`.")
 
             val fetched = when (strategy) {
-                // MainThreadDispatcher selects the remote source, but the fetch itself still runs
-                // on the IO dispatcher.
-                MainThreadDispatcher -> {
+                // The fetch itself runs on the IO dispatcher.
+                RemoteFetchStrategy -> {
                     fetchRemoteConfiguration()
                 }
                 LocalFetchStrategy -> {
@@ -86,25 +88,26 @@ class ConfigurationRepository(
             fetched
         }
 
-    suspend fun clearConfiguration() {
+    override suspend fun clearConfiguration() {
         mutex.withLock {
             // The lock is taken before switching to IO, so a clear waits for any running fetch to
             // finish.
             withContext(dispatcherProvider.ioDispatcher) {
-                clearAction.invoke()
+                clearAction.requestDataClear()
             }
         }
     }
 
-    private suspend fun fetchRemoteConfiguration(): Result<ConfigurationSnapshot?, ConfigurationError> =
+    internal suspend fun fetchRemoteConfiguration(): Result<ConfigurationSnapshot, ConfigurationError> =
         withContext(dispatcherProvider.ioDispatcher) {
-            configurationSource.fetch()
+            ConfigurationRefreshAction(this@ConfigurationRepository).invoke()
         }
 
-    private suspend fun fetchLocalConfiguration(): Result<ConfigurationSnapshot, ConfigurationError> =
-        withContext(dispatcherProvider.ioDispatcher) {
-            configurationLoader.load()
-        }
+    internal suspend fun fetchLocalConfiguration(): Result<ConfigurationSnapshot, ConfigurationError> =
+        withContext(
+            dispatcherProvider.ioDispatcher,
+            ConfigurationFetchLambda(this, null) as suspend CoroutineScope.() -> Result<ConfigurationSnapshot, ConfigurationError>
+        )
 
     private companion object {
         const val LOG_TAG = "ConfigurationRepository"

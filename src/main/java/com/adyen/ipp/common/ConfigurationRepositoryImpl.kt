@@ -7,8 +7,8 @@ import com.github.michaelbull.result.mapError
  * source must be a KtorSoftPosConfigApi, or either load throws ClassCastException.
  */
 internal class ConfigurationRepositoryImpl(
-    @JvmField val source: SoftPosConfigApi,
-) : ConfigurationRepository {
+    @JvmField val source: ApiMarker,
+) : ConfigurationApiRepository {
     /**
      * Successes pass through, and only errors are wrapped.
      */

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Resumption frame for fetchLocalConfiguration.
  */
-class ConfigurationSnapshotContinuation(
+internal class ConfigurationSnapshotContinuation(
     @JvmField val configurationRepository: ConfigurationRepository,
     continuation: ContinuationImpl
 ) : ContinuationImpl(continuation) {
@@ -24,7 +24,7 @@ class ConfigurationSnapshotContinuation(
         // Reenters fetchLocalConfiguration with this frame. A value returned without suspending is
         // wrapped as Result so the caller gets the typed form. COROUTINE_SUSPENDED passes through
         // unchanged.
-        val fetchLocalConfigurationResult = configurationRepository.fetchLocalConfiguration(this)
+        val fetchLocalConfigurationResult = (configurationRepository::fetchLocalConfiguration as (kotlin.coroutines.Continuation<Any?>) -> Any?)(this)
         return if (fetchLocalConfigurationResult === COROUTINE_SUSPENDED) {
             fetchLocalConfigurationResult
         } else {

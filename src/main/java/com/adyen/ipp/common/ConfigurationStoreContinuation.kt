@@ -8,8 +8,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * The storage reads result back when it resumes.
  */
-class ConfigurationStoreContinuation(
-    @JvmField val storage: ConfigurationSnapshotStorage,
+internal class ConfigurationStoreContinuation(
+    @JvmField val storage: ConfigurationStorage,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -25,7 +25,7 @@ class ConfigurationStoreContinuation(
         // anew.
         this.label = this.label or Int.MIN_VALUE
         // Passes this continuation on, so the storage resumes where it suspended.
-        val read = storage::read as (Continuation<Any?>) -> Any?
+        val read = storage::loadSnapshot as (Continuation<Any?>) -> Any?
         return read(this)
     }
 }

@@ -37,7 +37,7 @@ class DiagnosisAttributeFetchCoroutine(
                 result.getError()?.let { error ->
                     useCase.logger.e(
                         "DiagnosisRequestUseCase",
-                        "Failed to provide attribute `$attributeName` from `${provider.name}`: ${error.message}."
+                        "Failed to provide attribute `$attributeName` from `${provider.name}`: ${error.getMessage()}."
                     )
                 }
             }

@@ -17,9 +17,12 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.e
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
+import com.github.michaelbull.result.get
 import com.github.michaelbull.result.onFailure
 import com.github.michaelbull.result.recover
 import com.github.michaelbull.result.runCatching
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.supervisorScope
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
@@ -30,7 +33,7 @@ import java.util.concurrent.CancellationException
 internal class DiagnosisRequestUseCaseImpl(
     private val diagnosisAttributeProviderRegistry: DiagnosisAttributeProviderRegistry,
     private val errorResponseGenerator: ErrorResponseGenerator,
-    private val logger: Logger,
+    internal val logger: Logger,
     private val json: Json
 ) : DiagnosisRequestUseCase {
     /**
@@ -44,6 +47,7 @@ internal class DiagnosisRequestUseCaseImpl(
             json.decodeFromString<NexoRequestWrapper>(request.payload.asBase64().decodeToString())
         }.andThen { nexoRequestWrapper ->
             process(
+                request,
                 nexoRequestWrapper,
                 DiagnosisAttributeProvider.DiagnosisParams(
                     nexoRequestWrapper.saleToPOIRequest
@@ -62,6 +66,7 @@ internal class DiagnosisRequestUseCaseImpl(
     }
 
     private suspend fun process(
+        request: DiagnosisRequest,
         nexoRequestWrapper: NexoRequestWrapper,
         diagnosisParams: DiagnosisAttributeProvider.DiagnosisParams
     ): Result<NexoResponseWrapper, Throwable> = runCatching {
@@ -96,7 +101,7 @@ internal class DiagnosisRequestUseCaseImpl(
         val nexoResponseString = NexoResponseUtils.mapToQueryString(attributes)
         // This is true if any provider reports online, and false when there are no providers.
         val isOnline = collectedAttributes.any { it.second.online }
-        NexoResponseUtils.buildDiagnosisResultData(
+        NexoResponseUtils.buildDiagnosisResponse(
             nexoRequestWrapper,
             nexoResponseString,
             ResponseResult.SUCCESS,
@@ -115,8 +120,20 @@ internal class DiagnosisRequestUseCaseImpl(
         // never returns Err for it.
         errorResponseGenerator.generateLocalDiagnosisNexoError(
             ErrorCondition.UnavailableService(),
-            null,
+            request,
             false
         )
+    }
+
+    /**
+     * Asks every provider at once, each under its registry key. An attribute whose provider fails
+     * is logged by its fetch and left out.
+     */
+    private suspend fun Map<String, DiagnosisAttributeProvider>.collectAttributes(
+        params: DiagnosisAttributeProvider.DiagnosisParams
+    ): List<Pair<String, DiagnosisAttributeProvider.DiagnosisAttribute>> = supervisorScope {
+        map { (name, provider) ->
+            async { DiagnosisAttributeFetchCoroutine(provider, params, name, this@DiagnosisRequestUseCaseImpl).fetch().get() }
+        }.awaitAll().filterNotNull()
     }
 }

@@ -24,7 +24,7 @@ internal class FirstResultContinuation(
         // Setting the sign bit marks a resumption, so configuration continues from its saved
         // label.
         this.label = this.label or Int.MIN_VALUE
-        val outcome = configApi.configuration(this)
+        val outcome = (configApi::configuration as (kotlin.coroutines.Continuation<Any?>) -> Any?)(this)
         // The suspended marker passes up unchanged so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -13,6 +13,7 @@ import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.methodCall
 import com.adyen.ipp.networking.api.SecureChannelWebapp
 import com.adyen.ipp.networking.api.data.KtorPosApi
+import com.adyen.ipp.networking.api.model.ApiError
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
 import com.adyen.ipp.networking.api.setEndpoint
 import com.github.michaelbull.result.Result
@@ -23,10 +24,11 @@ import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpMethod
+import io.ktor.util.reflect.typeInfo
 
 /**
  * Client for the SoftPOS config webapp. Every call logs itself first, then returns a Result whose
- * error side is typed Any, so callers cannot rely on a specific error class.
+ * error side is the ApiError of the request.
  */
 class KtorSoftPosConfigApi(
     private val logger: Logger,
@@ -38,58 +40,58 @@ class KtorSoftPosConfigApi(
     ApiMarker,
     AnimationTypeMarker {
 
-    suspend fun configuration(): Result<ConfigurationResponseDto, Any> {
+    suspend fun configuration(): Result<ConfigurationResponseDto, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "configuration",
+            tag = "KtorSoftPosConfigApi",
+            method = "configuration",
         )
 
-        return httpClient.performRequest<ConfigurationResponseDto>("KtorSoftPosConfigApi") {
+        return httpClient.performRequest(typeInfo<ConfigurationResponseDto>(), "KtorSoftPosConfigApi") {
             configureConfigurationRequest()
         }
     }
 
-    suspend fun configurationResources(): Result<ConfigurationResourcesResponseDto, Any> {
+    suspend fun configurationResources(): Result<ConfigurationResourcesResponseDto, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "configurationResources",
+            tag = "KtorSoftPosConfigApi",
+            method = "configurationResources",
         )
 
-        return httpClient.performRequest<ConfigurationResourcesResponseDto>("KtorSoftPosConfigApi") {
+        return httpClient.performRequest(typeInfo<ConfigurationResourcesResponseDto>(), "KtorSoftPosConfigApi") {
             configureResourcesRequest()
         }
     }
 
-    suspend fun sdkExpiry(): Result<SdkExpiryResponse, Any> {
+    suspend fun sdkExpiry(): Result<SdkExpiryResponse, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "sdkExpiry",
+            tag = "KtorSoftPosConfigApi",
+            method = "sdkExpiry",
         )
 
-        return httpClient.performRequest<SdkExpiryResponse>("KtorSoftPosConfigApi") {
+        return httpClient.performRequest(typeInfo<SdkExpiryResponse>(), "KtorSoftPosConfigApi") {
             configureSdkExpiryRequest()
         }
     }
 
-    suspend fun seed(): Result<SeedResponseDto, Any> {
+    suspend fun seed(): Result<SeedResponseDto, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "seed",
+            tag = "KtorSoftPosConfigApi",
+            method = "seed",
         )
 
-        return httpClient.performRequest<SeedResponseDto>("KtorSoftPosConfigApi") {
+        return httpClient.performRequest(typeInfo<SeedResponseDto>(), "KtorSoftPosConfigApi") {
             configureSeedRequest()
         }
     }
 
-    override suspend fun enable(data: EnablementTokenRequestData): Result<EnablementTokenResponse, Any> {
+    override suspend fun enable(data: EnablementTokenRequestData): Result<EnablementTokenResponse, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "enable",
+            tag = "KtorSoftPosConfigApi",
+            method = "enable",
         )
         // Enablement goes through performTransactionRequest, as key loading does, while the
         // configuration, expiry, seed and logs calls use performRequest.
-        return httpClient.performTransactionRequest<EnablementTokenResponse>("KtorSoftPosConfigApi") {
+        return httpClient.performTransactionRequest(typeInfo<EnablementTokenResponse>(), "KtorSoftPosConfigApi") {
             configureEnableRequest(data)
         }
     }
@@ -97,13 +99,13 @@ class KtorSoftPosConfigApi(
     override suspend fun loadCombinedKey(
         keyData: ByteArray,
         keyDataKsn: ByteArray
-    ): Result<CombinedKeyData, Any> {
+    ): Result<CombinedKeyData, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "loadCombinedKey",
+            tag = "KtorSoftPosConfigApi",
+            method = "loadCombinedKey",
         )
 
-        val result = httpClient.performTransactionRequest<CombinedKeyLoadingResponseDto>("KtorSoftPosConfigApi") {
+        val result = httpClient.performTransactionRequest<CombinedKeyLoadingResponseDto>(typeInfo<CombinedKeyLoadingResponseDto>(), "KtorSoftPosConfigApi") {
             configureKeyLoadRequest(keyData, keyDataKsn)
         }
 
@@ -123,15 +125,15 @@ class KtorSoftPosConfigApi(
     // Logs endpoint
     suspend fun transactionLogs(
         request: LinesApiRequest?, pspReference: String?
-    ): Result<HttpResponse, Any> {
+    ): Result<HttpResponse, ApiError> {
         logger.methodCall(
-            methodOwner = "KtorSoftPosConfigApi",
-            methodName = "transactionLogs",
+            tag = "KtorSoftPosConfigApi",
+            method = "transactionLogs",
         )
 
         // The type argument is HttpResponse rather than a DTO, so the caller receives the response
         // object and reads the body itself.
-        return httpClient.performRequest<HttpResponse>("KtorSoftPosConfigApi") {
+        return httpClient.performRequest(typeInfo<HttpResponse>(), "KtorSoftPosConfigApi") {
             configureLogsRequest(request, pspReference)
         }
     }
@@ -140,7 +142,7 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Get
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v4/configuration"
+            endpoint = "v4/configuration"
         )
         applyHeaders()
     }
@@ -149,7 +151,7 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Get
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v4/configuration/resources"
+            endpoint = "v4/configuration/resources"
         )
         applyHeaders()
     }
@@ -161,7 +163,7 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Post
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v1/diagnosis/sdkExpiry"
+            endpoint = "v1/diagnosis/sdkExpiry"
         )
         applyHeaders()
     }
@@ -174,7 +176,7 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Post
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v4/configuration/seed"
+            endpoint = "v4/configuration/seed"
         )
         applyHeaders()
     }
@@ -186,11 +188,11 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Post
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v4/keys/load"
+            endpoint = "v4/keys/load"
         )
         // The key bytes and their KSN are put into KeyLoadingRequest exactly as the caller gave
         // them, with no checks on length or emptiness.
-        setBody(KeyLoadingRequest(data = keyData, dataKsn = keyDataKsn))
+        setBody(KeyLoadingRequest(rsaPubKey = keyData, rsaKeySignature = keyDataKsn))
         applyHeaders()
     }
 
@@ -202,7 +204,7 @@ class KtorSoftPosConfigApi(
         method = HttpMethod.Post
         setEndpoint(
             webapp = SecureChannelWebapp.SoftPOSConfig,
-            path = "v3/devices/enablement/nyc1/enable"
+            endpoint = "v3/devices/enablement/nyc1/enable"
         )
         setBody(EnablementTokenRequest(request = data))
         applyHeaders()
@@ -214,12 +216,12 @@ class KtorSoftPosConfigApi(
     ) {
         method = HttpMethod.Post
         setEndpoint(
-            webapp = SecureChannelWebapp.SoftPOSConfig, path = "v3/logs"
+            webapp = SecureChannelWebapp.SoftPOSConfig, endpoint = "v3/logs"
         )
         // A null request is sent as an empty body typed as LinesApiRequest
         setBody(request)
-        // This is the only request that passes pspReference to applyHeaders. Every other request
-        // uses the defaults of applyHeaders.
-        applyHeaders(pspReference = pspReference)
+        // This is the only request that passes pspReference to applyHeaders (as the trace id).
+        // Every other request uses the defaults of applyHeaders.
+        applyHeaders(traceId = pspReference)
     }
 }
