@@ -1,8 +1,9 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.ui.localization.DefaultResolveActiveLocaleHandler
-import com.adyen.ipp.api.internal.ui.localization.`DefaultResolveActiveLocaleHandler$bind$1$invokeSuspend$$inlined$filterIsInstance$1`
+import com.adyen.ipp.api.internal.configuration.ConfigurationStateHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterIsInstance
 
 class ActiveLocaleCollector(
     @JvmField val handler: DefaultResolveActiveLocaleHandler,
@@ -13,7 +14,7 @@ class ActiveLocaleCollector(
      */
     override suspend fun invoke(scope: CoroutineScope) {
         val state = handler.configurationStateHandler.state
-        val activeStates = `DefaultResolveActiveLocaleHandler$bind$1$invokeSuspend$$inlined$filterIsInstance$1`(state)
+        val activeStates = state.filterIsInstance<ConfigurationStateHandler.ConfigurationState.Ready>()
         activeStates.collect(ActiveLocaleStateCollector(handler))
     }
 }

@@ -26,7 +26,7 @@ class AttributeProviderContinuation(
         this.data = result.value
         // The sign bit distinguishes resuming from a fresh call.
         label = label or Int.MIN_VALUE
-        val outcome = provider.provideAttribute_T3BZVFY(null, this)
+        val outcome = (provider::provideAttribute as (Any?, Continuation<Any?>) -> Any?)(null, this)
         // Pass the suspension marker up unchanged so the caller suspends too.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

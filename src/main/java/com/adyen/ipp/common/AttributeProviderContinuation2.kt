@@ -5,7 +5,7 @@ package com.adyen.ipp.common
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class AttributeProviderContinuation2(
+internal class AttributeProviderContinuation2(
     @JvmField val provider: AttributeProvider,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

@@ -4,19 +4,20 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.CheckoutPosRepository
+import com.adyen.ipp.api.internal.payment.model.CheckoutPosError
 import com.adyen.ipp.api.internal.payment.model.FirmwareDownloadProgressListener
 import com.adyen.ipp.api.internal.payment.model.SafTransactionRequest
+import com.adyen.ipp.api.internal.payment.model.SafTransactionResponse
 import com.adyen.ipp.api.internal.payment.model.TransactionCallback
 import com.adyen.ipp.api.internal.payment.model.TransactionCancelRequest
 import com.adyen.ipp.api.internal.payment.model.TransactionCaptureRequest
 import com.adyen.ipp.api.internal.payment.model.TransactionCompleteRequest
 import com.adyen.ipp.api.internal.payment.model.TransactionRequest
+import com.adyen.ipp.api.internal.payment.model.TransactionResult
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.maa.api.AttestationStateHandler
 import com.adyen.ipp.maa.api.AttestationTokenLease
-import com.adyen.ipp.networking.api.model.ApiError
 import com.github.michaelbull.result.Result
-import io.ktor.client.statement.HttpResponse
 import ipp_pc.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -55,30 +56,30 @@ public class CheckoutPosRepositoryImpl(
   public external override suspend fun downloadFirmware(
     xReferenceKey: String,
     request: FirmwareDownloadProgressListener,
-  ): Result<HttpResponse, ApiError>
+  ): Result<ByteArray, CheckoutPosError>
 
   /**
-   * The return type lets failures come back as Err(ApiError) instead of a response.
+   * The return type lets failures come back as Err(CheckoutPosError) instead of a result.
    */
   public external override suspend fun transactionCallback(
     callback: TransactionCallback,
     sessionId: String,
-  ): Result<HttpResponse, ApiError>
+  ): Result<TransactionResult, CheckoutPosError>
 
   public external override suspend fun transactionCancel(
     xterminalId: String,
     request: TransactionCancelRequest,
-  ): Result<HttpResponse, ApiError>
+  ): Result<Unit, CheckoutPosError>
 
   public external override suspend fun transactionCapture(
     xTerminalId: String,
     request: TransactionCaptureRequest,
-  ): Result<HttpResponse, ApiError>
+  ): Result<Unit, CheckoutPosError>
 
   public external override suspend fun transactionComplete(
     xterminalId: String,
     request: TransactionCompleteRequest,
-  ): Result<HttpResponse, ApiError>
+  ): Result<Unit, CheckoutPosError>
 
   /**
    * This is the only call here that takes an attestation token as an argument.
@@ -87,9 +88,9 @@ public class CheckoutPosRepositoryImpl(
     xterminalId: String,
     request: SafTransactionRequest,
     attestationToken: String,
-  ): Result<HttpResponse, ApiError>
+  ): Result<SafTransactionResponse, CheckoutPosError>
 
-  public external override suspend fun transactionStart(request: TransactionRequest): Result<HttpResponse, ApiError>
+  public external override suspend fun transactionStart(request: TransactionRequest): Result<TransactionResult, CheckoutPosError>
 
   public companion object {
     init {

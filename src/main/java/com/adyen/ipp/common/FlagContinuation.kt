@@ -17,7 +17,7 @@ class FlagContinuation(
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
         // Resumption always re-enters check with false for the flag, whatever value the first call
         // passed.
-        return this.owner.check(false, this)
+        return (this.owner::check as (Boolean, kotlin.coroutines.Continuation<Any?>) -> Any?)(false, this)
     }
 
     var stateIndex = 0

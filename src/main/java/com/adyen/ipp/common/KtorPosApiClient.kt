@@ -3,6 +3,7 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.data.api.model.transaction.callback.TransactionCallbackRequest
+import com.adyen.ipp.api.internal.payment.model.FirmwareDownloadProgressListener
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.data.KtorPosApi
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
@@ -18,7 +19,7 @@ import kotlin.coroutines.Continuation
 class KtorPosApiClient(
     logger: Logger, client: HttpClient, helper: TraceParentPspReferenceRepositoryHelper
 ) :
-    KtorPosApi(logger, helper), PosApiService {
+    KtorPosApi(logger, helper), CheckoutPosApiClient {
     private val logger: Logger = logger
     private val client: HttpClient = client
 
@@ -33,7 +34,7 @@ class KtorPosApiClient(
 
     external fun a(path: String, body: PosEventBody, value: String, continuation: Continuation<Any?>): Any?
 
-    external fun a(path: String, target: DownloadTarget, continuation: Continuation<Any?>): Any?
+    external fun a(path: String, target: FirmwareDownloadProgressListener, continuation: Continuation<Any?>): Any?
 
     external fun a(path: String, value: String, body: PosRequestBody, continuation: Continuation<Any?>): Any?
 
