@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Continuation for cacheStore.clear. label and result hold its state between suspensions.
  */
 internal class ClearContinuation(
-    @JvmField val cacheStore: CacheStore,
+    @JvmField val cacheStore: com.adyen.ipp.api.internal.configuration.ConfigurationHandler,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     @JvmField
@@ -23,6 +23,6 @@ internal class ClearContinuation(
         // The sign bit marks a resumption, so clear continues from its saved label.
         this.label = this.label or Int.MIN_VALUE
         // The value is returned as it is, including the suspended marker.
-        return cacheStore.clear(this)
+        return (cacheStore::clear as (Continuation<Any?>) -> Any?)(this)
     }
 }

@@ -1,5 +1,5 @@
 // The coroutine runtime's continuation base classes are internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.common
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class HandleTransactionContinuation(
-    @JvmField val handler: DefaultTransactionStorageHandler,
+    @JvmField val handler: DefaultTransactionStorageHandler<*>,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField
@@ -33,6 +33,6 @@ class HandleTransactionContinuation(
         // Sets the sign bit so saveTransaction can tell a resume from a fresh call.
         label = label or Int.MIN_VALUE
         // Nulls are placeholders; on re-entry the arguments come from the saved fields.
-        return handler.saveTransaction(null, null, this)
+        return (handler::saveTransaction as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
     }
 }

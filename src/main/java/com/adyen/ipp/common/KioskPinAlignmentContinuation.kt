@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class KioskPinAlignmentContinuation(
+internal class KioskPinAlignmentContinuation(
     @JvmField val store: KioskPinAlignmentStoreProvider,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

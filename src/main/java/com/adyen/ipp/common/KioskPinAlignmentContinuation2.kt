@@ -5,7 +5,7 @@ package com.adyen.ipp.common
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class KioskPinAlignmentContinuation2(
+internal class KioskPinAlignmentContinuation2(
     @JvmField val checker: KioskModeManagerImpl,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

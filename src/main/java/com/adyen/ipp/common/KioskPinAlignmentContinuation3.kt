@@ -5,7 +5,7 @@ package com.adyen.ipp.common
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class KioskPinAlignmentContinuation3(
+internal class KioskPinAlignmentContinuation3(
     val owner: KioskModeManagerImpl,
     continuation: Continuation<*>
 ) :
