@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Translates UI actions into state machine events. No action is handled before initialize has run.
  */
 internal class TapToPayProcessor(
-    private val stateMachine: AdyenStateMachine,
+    private val stateMachine: AdyenStateMachine<TapToPayEvent, *>,
     private val logger: Logger,
     private val eventProducer: EventProducer?,
 ) : MviProcessor<TapToPayUserAction, TapToPayResult> {
@@ -59,7 +59,7 @@ internal class TapToPayProcessor(
                 reference = action.reference,
             )
 
-            is TapToPayUserAction.PinEntered -> action.pinResult.result
+            is TapToPayUserAction.PinEntered -> action.pinResult.getResult()
                 .fold(
                     success = { result ->
                         val resultStatus = result.getPinResultStatus()
@@ -84,7 +84,7 @@ internal class TapToPayProcessor(
                         }
                     },
                     failure = { error ->
-                        e(logger, LOG_TAG, "Error displaying PIN", error)
+                        logger.e(LOG_TAG, "Error displaying PIN", error)
                         TapToPayEvent.PinErrorEvent()
                     },
                 )

@@ -2,6 +2,7 @@ package com.adyen.ipp.t2p.mvi
 
 import com.adyen.ipp.core.api.mvi.StateReducer
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.v
 
 /**
  * Pure state folding of processor results, logging each resulting state.
@@ -37,7 +38,7 @@ internal class TapToPayReducer(
                     loading = TapToPayUiState.ScreenState.Loading(
                         sessionId = result.sessionId,
                         title = result.title,
-                        message = result.message.getText(),
+                        message = result.message,
                     ),
                 ).let {
                     // CancellationPending follows the latest loading result, being added when
@@ -52,7 +53,7 @@ internal class TapToPayReducer(
             is TapToPayResult.FinalScreen -> {
                 // When no result screen is available, the final result is ignored and the state
                 // stays unchanged.
-                if (!isResultScreenAvailable) {
+                if (!state.shouldShowResultScreen) {
                     return state
                 }
 
@@ -61,8 +62,8 @@ internal class TapToPayReducer(
                         sessionId = result.sessionId,
                         status = result.status,
                         title = result.title,
-                        message = result.message.getText(),
-                        additionalDetails = result.additionalDetails.getText(),
+                        message = result.message,
+                        additionalDetails = result.additionalDetails,
                         autoDismissDelay = result.autoDismissDelay,
                         protectTapApps = result.protectTapApps,
                         isInterrupted = result.isInterrupted,
@@ -80,7 +81,7 @@ internal class TapToPayReducer(
             is TapToPayResult.Sound -> state.withSound(result.sound)
         }.also {
             // Logs every result together with the state it produced.
-            logger.verbose("SM.TapToPay", "Result=$result, StateDelta=${it.toPerformanceLog()}")
+            logger.v("SM.TapToPay", "Result=$result, StateDelta=${it.toPerformanceLog()}")
         }
     }
 

@@ -2,9 +2,8 @@ package com.adyen.ipp.t2p.mvi
 
 import com.adyen.ipp.core.api.mvi.MviProcessor
 import com.adyen.ipp.core.api.mvi.MviStore
-import com.adyen.ipp.core.api.mvi.UiState
-import com.adyen.ipp.core.api.mvi.UserAction
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.i
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
@@ -19,12 +18,12 @@ internal class TapToPayStore(
     reducer: TapToPayReducer,
     uiState: TapToPayUiState,
     private val logger: Logger,
-) : MviStore {
+) : MviStore<TapToPayUserAction, TapToPayUiState> {
 
     /**
      * The same value also seeds the scan, so uiStateFlow's first emission equals it.
      */
-    override val initialUiState: UiState = uiState
+    override val initialUiState: TapToPayUiState = uiState
 
     // Every result from the processor is folded into the current UI state.
     override val uiStateFlow: Flow<TapToPayUiState> = processor.resultFlow
@@ -32,14 +31,13 @@ internal class TapToPayStore(
             if (result is TapToPayResult.FinalScreen) {
                 // Final screens are logged before being reduced, even if the reducer then ignores
                 // them.
-                logger.info("SM.TapToPayStore", "Final Screen Retrieved: $result")
+                logger.i("SM.TapToPayStore", "Final Screen Retrieved: $result")
             }
         }
         .scan(uiState) { state, result -> reducer.reduce(state, result) }
 
-    override suspend fun onAction(action: UserAction) {
-        // Any action that is not a TapToPayUserAction fails this cast with a ClassCastException.
-        processor.process(action as TapToPayUserAction)
+    override suspend fun onAction(action: TapToPayUserAction) {
+        processor.process(action)
     }
 
     override fun initialize(scope: CoroutineScope, enabled: Boolean) {

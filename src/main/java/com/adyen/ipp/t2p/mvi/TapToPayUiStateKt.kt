@@ -1,6 +1,5 @@
 package com.adyen.ipp.t2p.mvi
 
-import com.adyen.ipp.api.internal.logging.PerformanceLog
 import com.adyen.ipp.api.internal.ui.media.Sound
 
 /**
@@ -59,6 +58,7 @@ private fun TapToPayUiState.ScreenState?.toPerformanceLog(): PerformanceLog? {
             "kernelData" to kernelData?.toPerformanceLog(),
         )
 
+        is TapToPayUiState.ScreenState.PresentCard -> null
         null -> null
     }
 }

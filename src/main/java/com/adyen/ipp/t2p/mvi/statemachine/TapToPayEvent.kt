@@ -56,8 +56,8 @@ sealed interface TapToPayEvent : AdyenEvent {
      * @property error Error condition of the failure.
      */
     data class PinErrorEvent(
-        val status: PinResultStatus,
-        val error: ErrorCondition,
+        val status: PinResultStatus = PinResultStatus.Error.GenericError,
+        val error: ErrorCondition = ErrorCondition.PinEncryptionError,
     ) : TapToPayEvent
 
 
