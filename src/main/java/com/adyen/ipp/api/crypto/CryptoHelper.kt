@@ -3,7 +3,7 @@ package com.adyen.ipp.api.crypto
 /**
  * Base class for implementing crypto helpers.
  */
-internal sealed interface CryptoHelper<Request, Response> {
+internal interface CryptoHelper<Request, Response> {
     /**
      * Executes the operation represented by this [CryptoHelper].
      *

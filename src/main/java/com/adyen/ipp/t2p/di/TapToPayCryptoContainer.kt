@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.adyen.ipp.t2p.di
 
 import com.adyen.ipp.core.api.di.Container
@@ -9,7 +11,7 @@ import ipp_pttp.Value
  * before Container is built.
  */
 class TapToPayCryptoContainer private constructor(state: Array<Any?>) :
-	Container(state[2] as Set<*>, (state[0] as Value).i, (state[1] as Value).i, null) {
+	Container(state[2] as Set<Container>, (state[0] as Value).i) {
 
 	constructor() : this(`$ipp_pttp$B5dd4035b`())
 

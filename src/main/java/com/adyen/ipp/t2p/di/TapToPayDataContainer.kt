@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.adyen.ipp.t2p.di
 
 import com.adyen.ipp.core.api.di.Container
@@ -5,11 +7,11 @@ import ipp_pttp.Loader
 import ipp_pttp.Value
 
 /**
- * Indexes differ from TapToPayCryptoContainer: [1] is the Set, [3] and [0] the Values, so layouts
- * can't be copied across.
+ * Indexes differ from TapToPayCryptoContainer: [1] is the Set, [3] the order ([0] holds the
+ * default-arguments mask of the compiled constructor call), so layouts can't be copied across.
  */
 class TapToPayDataContainer private constructor(state: Array<Any?>) :
-	Container(state[1] as Set<*>, (state[3] as Value).i, (state[0] as Value).i, null) {
+	Container(state[1] as Set<Container>, (state[3] as Value).i) {
 
 	constructor() : this(`$ipp_pttp$B44388952`())
 

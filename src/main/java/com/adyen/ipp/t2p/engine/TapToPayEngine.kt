@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.adyen.ipp.t2p.engine
 
@@ -28,15 +28,15 @@ import kotlinx.coroutines.sync.Mutex
 
 // State is set up and all logic runs inside the native ipp_pttp library.
 class TapToPayEngine(
-    commandQueue: CommandQueue?,
+    commandQueue: CommandQueue<Command>?,
     aidPriorityListUseCase: GetAidPriorityListUseCase?,
     dukptStateUseCase: SetDukptStateUseCase?,
     dispatcherProvider: CoroutineDispatcherProvider?,
     logger: Logger?
-) : PaymentEngine, CommandQueue {
+) : PaymentEngine<Command>, CommandQueue<Command> {
 
     @JvmField
-    var commandQueue: CommandQueue? = null
+    var commandQueue: CommandQueue<Command>? = null
 
     @JvmField
     var aidPriorityListUseCase: GetAidPriorityListUseCase? = null
@@ -192,9 +192,9 @@ class TapToPayEngine(
 
     external override suspend fun release()
 
-    external override suspend fun stashCommands()
+    external override suspend fun stashCommands(): List<Command>
 
-    external override suspend fun stashCurrentQueue()
+    external override suspend fun stashCurrentQueue(): List<Command>
 
     companion object {
         init {
@@ -206,7 +206,7 @@ class TapToPayEngine(
 
         @JvmStatic
         private external fun `$ipp_pttp$B02ddfd76`(
-            commandQueue: CommandQueue?,
+            commandQueue: CommandQueue<Command>?,
             aidPriorityListUseCase: GetAidPriorityListUseCase?,
             dukptStateUseCase: SetDukptStateUseCase?,
             dispatcherProvider: CoroutineDispatcherProvider?,

@@ -4,6 +4,7 @@ import com.adyen.ipp.api.internal.pin.PinResultStatus
 import com.adyen.ipp.api.internal.pin.getPinResultStatus
 import com.adyen.ipp.api.internal.pin.toCancelReason
 import com.adyen.ipp.api.internal.robots.EventProducer
+import com.adyen.ipp.api.internal.robots.TransactionActions
 import com.adyen.ipp.api.internal.robots.TransactionPresentationEvent
 import com.adyen.ipp.core.api.machine.AdyenStateMachine
 import com.adyen.ipp.core.api.mvi.MviProcessor
@@ -97,7 +98,11 @@ internal class TapToPayProcessor(
 
     override fun initialize(scope: CoroutineScope, enabled: Boolean) {
         // Actions from the event producer go through process too, so they also wait for readiness.
-        eventProducer?.setUp { action -> process(action) }
+        // A cancel from the producer is the user's cancel; it sends no other action that this
+        // screen handles.
+        eventProducer?.setUp { action ->
+            if (action == TransactionActions.Cancel) process(TapToPayUserAction.CancelPayment)
+        }
 
         // Completed from inside the scope, so waiting actions resume only once this coroutine
         // runs.

@@ -2,15 +2,11 @@ package com.adyen.ipp.t2p.data.mappers
 
 import com.adyen.ipp.api.internal.payment.data.mapping.PaymentInterfaceCallbackMapper
 import com.adyen.ipp.api.internal.payment.model.TransactionCallback
-import com.adyen.ipp.core.api.engine.EngineCallback
+import com.adyen.ipp.t2p.engine.TapToPayCallback
 import ipp_pttp.Loader
 
-internal class TapToPayPaymentInterfaceCallbackMapper : PaymentInterfaceCallbackMapper {
-    /**
-     * The result is nullable, so callers must handle a callback that produces no
-     * TransactionCallback.
-     */
-    external override fun map(callback: EngineCallback): TransactionCallback?
+internal class TapToPayPaymentInterfaceCallbackMapper : PaymentInterfaceCallbackMapper<TapToPayCallback> {
+    external override fun map(callback: TapToPayCallback): TransactionCallback
 
     companion object {
         init {

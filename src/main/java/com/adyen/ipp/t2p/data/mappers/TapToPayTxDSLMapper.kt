@@ -1,6 +1,8 @@
 package com.adyen.ipp.t2p.data.mappers
 
+import com.adyen.ipp.api.internal.payment.data.api.model.transaction.command.TapToPayApiCommandModel
 import com.adyen.ipp.api.internal.payment.data.mapping.PaymentInterfaceCommandMapper
+import com.adyen.ipp.t2p.engine.TapToPayCommand
 import com.adyen.ipp.api.internal.payment.data.mapping.TxDSLMapper
 import com.adyen.ipp.api.internal.payment.model.TransactionResult
 import com.adyen.ipp.api.internal.payment.model.TxDSLResult
@@ -10,18 +12,15 @@ import ipp_pttp.Loader
  * commandMapper is assigned by the native step, and reading it before then throws.
  */
 internal class TapToPayTxDSLMapper : TxDSLMapper {
-    lateinit var commandMapper: PaymentInterfaceCommandMapper
+    lateinit var commandMapper: PaymentInterfaceCommandMapper<TapToPayApiCommandModel, TapToPayCommand>
 
     // The field is set by the native library.
-    constructor(commandMapper: PaymentInterfaceCommandMapper) {
+    constructor(commandMapper: PaymentInterfaceCommandMapper<TapToPayApiCommandModel, TapToPayCommand>) {
         val state = `$ipp_pttp$B2c5f840d`(commandMapper)
         `$ipp_pttp$E2c5f840d`(this, state)
     }
 
-    /**
-     * A TransactionResult may map to no TxDSLResult, so callers must handle null.
-     */
-    external override fun map(result: TransactionResult): TxDSLResult?
+    external override fun map(result: TransactionResult): TxDSLResult
 
     companion object {
         init {
@@ -30,7 +29,7 @@ internal class TapToPayTxDSLMapper : TxDSLMapper {
         }
 
         @JvmStatic
-        private external fun `$ipp_pttp$B2c5f840d`(mapper: PaymentInterfaceCommandMapper): Array<Any?>
+        private external fun `$ipp_pttp$B2c5f840d`(mapper: PaymentInterfaceCommandMapper<TapToPayApiCommandModel, TapToPayCommand>): Array<Any?>
 
         @JvmStatic
         private external fun `$ipp_pttp$E2c5f840d`(target: Any?, state: Any?)

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.adyen.ipp.t2p.data.repositories
 
@@ -55,9 +55,9 @@ class TapToPayConfigurationRepositoryImpl(
         continuation: ContinuationImpl
     ): Any?
 
-    external override fun loadConfiguration(continuation: ContinuationImpl): Any?
+    external override suspend fun getConfiguration(): Any?
 
-    external override fun setEnabled(enabled: Boolean, continuation: ContinuationImpl): Any?
+    external override suspend fun getConfiguration(refresh: Boolean): Any?
 
     companion object {
         // Runs before any instance init, so the externals resolve before the constructor calls

@@ -1,11 +1,17 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.adyen.ipp.t2p.domain.usecases
 
+import com.adyen.ipp.api.internal.payment.model.TxDSLResult
+import com.adyen.ipp.api.internal.payment.error.TransactionError
+import com.github.michaelbull.result.Result
 import com.adyen.ipp.api.internal.payment.data.mapping.PaymentInterfaceCallbackMapper
 import com.adyen.ipp.api.internal.payment.data.mapping.TxDSLMapper
 import com.adyen.ipp.api.internal.payment.usecase.ApiCallbackUseCase
 import com.adyen.ipp.api.internal.payment.usecase.TransactionCallbackUseCase
 import com.adyen.ipp.core.api.engine.EngineCallback
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.t2p.engine.TapToPayCallback
 import ipp_pttp.Loader
 
 // Loads the native library when this file's class is initialized.
@@ -16,7 +22,7 @@ private val nativeLibrary: Unit = System.loadLibrary("ipp_pttp")
  */
 public class TapToPayCallbackUseCase(
     transactionCallbackUseCase: TransactionCallbackUseCase,
-    paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper,
+    paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper<TapToPayCallback>,
     txDslMapper: TxDSLMapper,
     logger: Logger,
 ) : ApiCallbackUseCase {
@@ -24,7 +30,7 @@ public class TapToPayCallbackUseCase(
     // parameters; reading one before then throws.
     public lateinit var transactionCallbackUseCase: TransactionCallbackUseCase
 
-    public lateinit var paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper
+    public lateinit var paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper<TapToPayCallback>
 
     public lateinit var txDslMapper: TxDSLMapper
 
@@ -38,7 +44,7 @@ public class TapToPayCallbackUseCase(
         `$ipp_pttp$E4a2c98a3`(this, os)
     }
 
-    external override suspend fun invoke(callback: EngineCallback): Result<Unit>
+    external override suspend fun invoke(callback: EngineCallback): Result<TxDSLResult, TransactionError>
 
     private companion object {
         // Library loading and Loader.l run once, when the companion first initializes, before
@@ -51,7 +57,7 @@ public class TapToPayCallbackUseCase(
         @JvmStatic
         private external fun `$ipp_pttp$B4a2c98a3`(
             transactionCallbackUseCase: TransactionCallbackUseCase,
-            paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper,
+            paymentInterfaceCallbackMapper: PaymentInterfaceCallbackMapper<TapToPayCallback>,
             txDslMapper: TxDSLMapper,
             logger: Logger
         ): Array<Any>

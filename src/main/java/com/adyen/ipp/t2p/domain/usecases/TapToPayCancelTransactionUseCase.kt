@@ -1,5 +1,10 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package com.adyen.ipp.t2p.domain.usecases
 
+import com.adyen.ipp.api.internal.payment.model.TxDSLResult
+import com.adyen.ipp.api.internal.payment.error.TransactionError
+import com.github.michaelbull.result.Result
 import com.adyen.ipp.api.internal.payment.data.mapping.TxDSLMapper
 import com.adyen.ipp.api.internal.payment.usecase.CancelTransactionUseCase
 import com.adyen.ipp.api.internal.payment.usecase.TransactionCallbackUseCase
@@ -26,7 +31,7 @@ public class TapToPayCancelTransactionUseCase(
         `$ipp_pttp$Ec55ce96c`(this, os)
     }
 
-    external override suspend fun invoke(mode: CancelTransactionUseCase.CancellationMode): Result<Unit>
+    external override suspend fun invoke(mode: CancelTransactionUseCase.CancellationMode): Result<TxDSLResult, TransactionError>
 
     private companion object {
         // Must run before the external functions below are first called, because they link only

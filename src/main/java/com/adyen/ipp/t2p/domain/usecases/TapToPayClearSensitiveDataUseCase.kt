@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.t2p.domain.usecases
 
 import com.adyen.ipp.api.internal.attestation.BaseClearSensitiveDataUseCase
@@ -7,6 +9,7 @@ import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.api.sensitivedata.SensitiveDataHolderRegistry
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.maa.api.AttestationStateHandler
+import com.adyen.ipp.maa.api.model.ThreatModel
 import ipp_pttp.Loader
 
 // Loads the native library when this file's class is initialized.
@@ -46,7 +49,7 @@ public class TapToPayClearSensitiveDataUseCase private constructor(
         manager: AutomationEventManager,
     ) : this(`$ipp_pttp$Bea222170`(handler, repository, logger, registry, provider, manager))
 
-    external override suspend fun clearBaselineData(exceptions: List<Any?>)
+    external override suspend fun clearBaselineData(exceptions: List<ThreatModel>)
 
     private companion object {
         init {

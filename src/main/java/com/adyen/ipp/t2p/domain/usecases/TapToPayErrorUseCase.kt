@@ -42,7 +42,7 @@ public class TapToPayErrorUseCase(
         request: TransactionRequest,
         transactionResult: PaymentResult,
         time: Instant,
-    )
+    ): PaymentResult
 
     private companion object {
         // Loads the library and calls Loader.l once for the class, before the native helpers in

@@ -1,5 +1,9 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.t2p.domain.usecases
 
+import com.adyen.ipp.api.internal.keymanagement.KeyLoadingError
+import com.github.michaelbull.result.Result
 import com.adyen.ipp.api.internal.keymanagement.KeyStorageRepository
 import com.adyen.ipp.api.internal.keymanagement.pin.GetKsnPinUseCase
 import ipp_pttp.Loader
@@ -22,7 +26,7 @@ public class TapToPayGetKsnPinUseCase(
         `$ipp_pttp$E9d3f4b2c`(this, os)
     }
 
-    external override suspend fun invoke(): Result<String>
+    external override suspend fun invoke(): Result<ByteArray, KeyLoadingError>
 
     private companion object {
         init {

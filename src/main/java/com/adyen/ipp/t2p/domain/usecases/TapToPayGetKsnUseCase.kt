@@ -1,5 +1,9 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.t2p.domain.usecases
 
+import com.adyen.ipp.api.internal.keymanagement.KeyLoadingError
+import com.github.michaelbull.result.Result
 import com.adyen.ipp.api.internal.keymanagement.GetKsnUseCase
 import com.adyen.ipp.api.internal.keymanagement.KeyStorageRepository
 import ipp_pttp.Loader
@@ -22,7 +26,7 @@ public class TapToPayGetKsnUseCase(
         `$ipp_pttp$E7066eb83`(this, os)
     }
 
-    external override suspend fun invoke(): Result<String>
+    external override suspend fun invoke(): Result<ByteArray, KeyLoadingError>
 
     private companion object {
         // Loads the library first so the external functions below can link.

@@ -1,5 +1,9 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.t2p.domain.usecases
 
+import com.adyen.ipp.api.internal.keymanagement.KeyLoadingError
+import com.github.michaelbull.result.Result
 import com.adyen.ipp.api.internal.keymanagement.KeyStorageRepository
 import com.adyen.ipp.api.internal.keymanagement.pin.SetDukptPinStateUseCase
 import ipp_pttp.Loader
@@ -22,7 +26,7 @@ public class TapToPaySetDukptPinStateUseCase(
         `$ipp_pttp$Eee2cd3bb`(this, os)
     }
 
-    external override suspend fun invoke(): Result<Unit>
+    external override suspend fun invoke(): Result<Unit, KeyLoadingError>
 
     private companion object {
         // Loads the library first so the external functions below can link.

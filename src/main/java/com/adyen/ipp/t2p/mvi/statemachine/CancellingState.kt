@@ -3,7 +3,7 @@ package com.adyen.ipp.t2p.mvi.statemachine
 /**
  * Marker interface providing a non-cancellable override of the [isCancellable] property.
  */
-sealed interface CancellingState : TapToPayState {
+interface CancellingState : TapToPayState {
     /**
      * Always false. A class also inheriting TransactionCancellableState must override
      * isCancellable itself.

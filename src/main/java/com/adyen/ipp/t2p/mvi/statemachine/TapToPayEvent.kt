@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.t2p.mvi.statemachine
 
 import androidx.activity.ComponentActivity
@@ -12,7 +14,7 @@ import java.lang.ref.WeakReference
 /**
  * Sealed interface collecting all events of the Tap to Pay state machine.
  */
-sealed interface TapToPayEvent : AdyenEvent {
+interface TapToPayEvent : AdyenEvent {
 
     /**
      * User started a Tap to Pay transaction.

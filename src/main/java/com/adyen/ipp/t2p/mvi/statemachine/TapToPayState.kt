@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.t2p.mvi.statemachine
 
 import com.adyen.ipp.api.internal.payment.ui.ResultSound
@@ -13,7 +15,7 @@ import com.adyen.ipp.t2p.mvi.TapToPayUserAction
 /**
  * Sealed interface collecting all possible states for a Tap to Pay workflow.
  */
-sealed interface TapToPayState : AdyenState {
+interface TapToPayState : AdyenState {
 
     /** Whether the transaction can be cancelled in this state. */
     val isCancellable: Boolean
@@ -29,7 +31,7 @@ sealed interface TapToPayState : AdyenState {
      *
      * @property isCancellable [TransactionCancellableState].
      */
-    sealed interface TransactionInitializingState : TapToPayState, TransactionCancellableState
+    interface TransactionInitializingState : TapToPayState, TransactionCancellableState
 
     // -----------------------------------------------------
     // Transaction phases
@@ -39,19 +41,19 @@ sealed interface TapToPayState : AdyenState {
      *
      * @property isCancellable [TransactionCancellableState].
      */
-    sealed interface TransactionStartingState : TapToPayState, TransactionCancellableState
+    interface TransactionStartingState : TapToPayState, TransactionCancellableState
 
     /**
      * [TapToPayState] signaling that the transaction is being configured.
      *
      * @property isCancellable [TransactionCancellableState].
      */
-    sealed interface TransactionConfiguringState : TapToPayState, TransactionCancellableState
+    interface TransactionConfiguringState : TapToPayState, TransactionCancellableState
 
     /**
      * State in which the kernel requests the card.
      */
-    sealed interface CardRequestedState : TapToPayState, TransactionInfoState {
+    interface CardRequestedState : TapToPayState, TransactionInfoState {
         /** Textual information for the user. */
         val prompt: UiString
 
@@ -62,22 +64,22 @@ sealed interface TapToPayState : AdyenState {
     /**
      * State that indicates that a card has been detected.
      */
-    sealed interface CardDetectedState : TapToPayState, TransactionInfoState
+    interface CardDetectedState : TapToPayState, TransactionInfoState
 
     /**
      * State that indicates that the card has been removed.
      */
-    sealed interface CardRemovedState : TapToPayState, TransactionInfoState
+    interface CardRemovedState : TapToPayState, TransactionInfoState
 
     /**
      * State that indicates that the card has been read successfully.
      */
-    sealed interface CardSuccessState : TapToPayState, TransactionInfoState
+    interface CardSuccessState : TapToPayState, TransactionInfoState
 
     /**
      * State that indicates that reading the card failed.
      */
-    sealed interface CardFailureState : TapToPayState, TransactionInfoState
+    interface CardFailureState : TapToPayState, TransactionInfoState
 
     // -----------------------------------------------------
     // Kernel processing
@@ -87,7 +89,7 @@ sealed interface TapToPayState : AdyenState {
      *
      * @see KernelPinEnteringState
      */
-    sealed interface KernelPinRequestedState : TapToPayState, TransactionOnlineProcessingState {
+    interface KernelPinRequestedState : TapToPayState, TransactionOnlineProcessingState {
         /**
          * The transaction cannot be cancelled in this state.
          */
@@ -101,7 +103,7 @@ sealed interface TapToPayState : AdyenState {
      * @property pinCommand Command associated with the pin entry.
      * @property isPinBypassAllowed Indicates whether the user can bypass the pin entry.
      */
-    sealed interface KernelPinEnteringState : TapToPayState, TransactionOnlineProcessingState {
+    interface KernelPinEnteringState : TapToPayState, TransactionOnlineProcessingState {
         /**
          * No override here: isCancellable resolves to false from TransactionOnlineProcessingState,
          * not to the parent lookup in TransactionInfoState.
@@ -117,7 +119,7 @@ sealed interface TapToPayState : AdyenState {
      *
      * @property isCancellable Cancellation is not possible in this state.
      */
-    sealed interface TransactionOnlineProcessingState : TapToPayState, TransactionInfoState {
+    interface TransactionOnlineProcessingState : TapToPayState, TransactionInfoState {
         /**
          * This override is more specific than the one in TransactionInfoState, so every
          * online-processing subtype reports false without walking its parents.
@@ -129,12 +131,12 @@ sealed interface TapToPayState : AdyenState {
     /**
      * Basic state indicating that the transaction has started.
      */
-    sealed interface TransactionStartedState : TapToPayState, TransactionInfoState
+    interface TransactionStartedState : TapToPayState, TransactionInfoState
 
     /**
      * Transaction was restarted.
      */
-    sealed interface TransactionRestartedState : TapToPayState, TransactionInfoState {
+    interface TransactionRestartedState : TapToPayState, TransactionInfoState {
         /**
          * As a TransactionInfoState, this state takes amount, transaction type and isCancellable
          * from its nearest TransactionInfoState ancestor, and throws if there is none.
@@ -163,7 +165,7 @@ sealed interface TapToPayState : AdyenState {
     /**
      * Final state in which the transaction is concluded.
      */
-    sealed interface TransactionCompletedState : TapToPayState, AdyenFinalState {
+    interface TransactionCompletedState : TapToPayState, AdyenFinalState {
         /**
          * Result of the transaction.
          */
@@ -180,7 +182,7 @@ sealed interface TapToPayState : AdyenState {
     /**
      * State presenting the result of the transaction to the user.
      */
-    sealed interface TransactionResultState : TapToPayState, AdyenInitialState, TransactionInfoState {
+    interface TransactionResultState : TapToPayState, AdyenInitialState, TransactionInfoState {
 
         /** Displayed message. */
         val message: UiString
@@ -203,7 +205,7 @@ sealed interface TapToPayState : AdyenState {
     /**
      * State produced when the transaction finished with an error.
      */
-    sealed interface TransactionErrorState : TapToPayState {
+    interface TransactionErrorState : TapToPayState {
         /**
          * Error states are not TransactionInfoState, so this fixed false needs no ancestor and
          * holds whatever the state's parents report.

@@ -4,7 +4,7 @@ package com.adyen.ipp.t2p.mvi.statemachine
  * Marker interface for a state that can be cancelled - overrides [TapToPayState.isCancellable]
  * so `true` is always returned.
  */
-sealed interface TransactionCancellableState : TapToPayState {
+interface TransactionCancellableState : TapToPayState {
     /**
      * Always true. A class also inheriting a false override must override isCancellable
      * explicitly.

@@ -9,7 +9,7 @@ import ru.nsk.kstatemachine.state.IState
  * Sealed interface for any state providing access to properties of the transaction that created it.
  * Values are taken from the nearest parent state that is a [TransactionInfoState].
  */
-sealed interface TransactionInfoState : TapToPayState {
+interface TransactionInfoState : TapToPayState {
 
     /**
      * Amount of the transaction.

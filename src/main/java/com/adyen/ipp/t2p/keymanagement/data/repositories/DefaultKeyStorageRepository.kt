@@ -1,5 +1,8 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.t2p.keymanagement.data.repositories
 
+import com.adyen.ipp.api.internal.keymanagement.KeyLoadingError
 import com.adyen.ipp.api.internal.keymanagement.KeyStorageRepository
 import com.adyen.ipp.t2p.crypto.TapToPayCryptoHelper
 import com.adyen.ipp.t2p.keymanagement.data.datasources.DukptDataSource
@@ -17,13 +20,10 @@ class DefaultKeyStorageRepository(dukptDataSourceParam: DukptDataSource, pinData
      */
     init { val os = `$ipp_pttp$Bfa45b67d`(dukptDataSourceParam, pinDataSourceParam, cryptoHelperParam); `$ipp_pttp$Efa45b67d`(this@DefaultKeyStorageRepository, os) }
     override external suspend fun clearData()
-    /**
-     * The _Zyo9ksc suffix is part of the overridden name, so it must stay as declared.
-     */
-    override external suspend fun getKsnAndSaveDukptState_Zyo9ksc(): Any?
-    override external suspend fun getKsnPinAndSaveDukptPinState_Zyo9ksc(): Any?
-    override external suspend fun setDukptPinState_Zyo9ksc()
-    override external suspend fun setDukptState_Zyo9ksc()
+    override external suspend fun getKsnAndSaveDukptState(): Result<ByteArray, KeyLoadingError>
+    override external suspend fun getKsnPinAndSaveDukptPinState(): Result<ByteArray, KeyLoadingError>
+    override external suspend fun setDukptPinState(): Result<Unit, KeyLoadingError>
+    override external suspend fun setDukptState(): Result<Unit, KeyLoadingError>
     companion object {
         // The lambda captures repo and the state array without copying. Later writes to the array
         // are seen when it runs.

@@ -1,13 +1,13 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.adyen.ipp.t2p.mvi.statemachine.internal
 
 import com.adyen.ipp.api.internal.attestation.ClearSensitiveDataUseCase
 import com.adyen.ipp.api.internal.payment.usecase.CancelTransactionUseCase
-import com.adyen.ipp.core.api.machine.AdyenEvent
 import com.adyen.ipp.core.api.machine.DefaultAdyenState
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
+import com.adyen.ipp.t2p.mvi.statemachine.TapToPayEvent
 import ipp_pttp.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.CoroutineScope
@@ -22,7 +22,7 @@ class KernelCancellingStateImpl
 // Super-constructor arguments are prepared by the native loader.
 private constructor(
     nativeArgs: Array<Any?>
-) : DefaultAdyenState(nativeArgs[2] as String, nativeArgs[0] as ChildMode),
+) : DefaultAdyenState<TapToPayEvent>(nativeArgs[2] as String, nativeArgs[0] as ChildMode),
     TapToPayInternalState.KernelCancellingState {
 
     // lateinit: reading any of these four before it has been assigned throws
@@ -45,7 +45,7 @@ private constructor(
         `$ipp_pttp$E321da7e4`(this, nativeArgs)
     }
 
-    external override fun CoroutineScope.onState(event: AdyenEvent): Job
+    external override fun onState(scope: CoroutineScope, event: TapToPayEvent): Job
 
     companion object {
         init {

@@ -18,39 +18,39 @@ import com.adyen.ipp.t2p.mvi.statemachine.TapToPayEvent
  */
 internal sealed interface TapToPayInternalEvent : TapToPayEvent, AdyenInternalEvent {
 
-    internal data object NoEvent : TapToPayInternalEvent
+    data object NoEvent : TapToPayInternalEvent
 
     /**
      * Members are typed as CancellationEvent; this interface is not declared as a
      * TapToPayInternalEvent, so its subtypes are reached through CancellationEvent.
      */
-    internal sealed interface SystemCancellationEvent : CancellationEvent
+    sealed interface SystemCancellationEvent : CancellationEvent
 
     /**
      * Equality depends on the contents of monitoredItems, whose element type is not fixed.
      */
-    internal data class MonitoringCancellationEvent(val monitoredItems: Set<*>) :
+    data class MonitoringCancellationEvent(val monitoredItems: Set<*>) :
         SystemCancellationEvent
 
     /**
      * KernelVersionAwareEvent declares no kernelVersion member, so each kernel event declares the
      * field itself and code holding only the interface type cannot read it.
      */
-    internal data class KernelTransactionStartedEvent(
+    data class KernelTransactionStartedEvent(
         val kernelVersion: String,
         override val txDslResult: TxDSLResult
     ) : KernelVersionAwareEvent, KernelTransactionTxDslResultEvent
 
-    internal data class KernelConfiguredEvent(
+    data class KernelConfiguredEvent(
         val kernelVersion: String,
         override val txDslResult: TxDSLResult
     ) : KernelVersionAwareEvent, KernelTransactionTxDslResultEvent
 
-    internal data class KernelInitializedEvent(
+    data class KernelInitializedEvent(
         val kernelVersion: String
     ) : KernelVersionAwareEvent
 
-    internal data class KernelTransactionSelectNextRestartedEvent(
+    data class KernelTransactionSelectNextRestartedEvent(
         val kernelVersion: String,
         override val restartCode: Int,
         val selectNext: Boolean
@@ -61,7 +61,7 @@ internal sealed interface TapToPayInternalEvent : TapToPayEvent, AdyenInternalEv
      * timestamp takes part in equals, so two restarts with the same code and message still compare
      * unequal.
      */
-    internal data class KernelTransactionBasicRestartedEvent(
+    data class KernelTransactionBasicRestartedEvent(
         val kernelVersion: String,
         override val restartCode: Int,
         val message: TapToPayUserAction.KernelMessage,
@@ -69,33 +69,33 @@ internal sealed interface TapToPayInternalEvent : TapToPayEvent, AdyenInternalEv
     ) :
         KernelTransactionRestartedEvent
 
-    internal data object KernelCardDetectedEvent : TapToPayInternalEvent
+    data object KernelCardDetectedEvent : TapToPayInternalEvent
 
-    internal data object KernelCardSuccessEvent : TapToPayInternalEvent
+    data object KernelCardSuccessEvent : TapToPayInternalEvent
 
     /**
      * Only the InvalidCard condition is accepted here, so other error conditions must travel as an
      * ErrorEvent instead.
      */
-    internal data class KernelCardFailureEvent(
+    data class KernelCardFailureEvent(
         val errorCondition: ErrorCondition.InvalidCard
     ) : TapToPayInternalEvent
 
-    internal data object KernelCardRemovedEvent : TapToPayInternalEvent
+    data object KernelCardRemovedEvent : TapToPayInternalEvent
 
-    internal data object KernelCardTimeoutCancellationEvent : SystemCancellationEvent
+    data object KernelCardTimeoutCancellationEvent : SystemCancellationEvent
 
-    internal data object TransactionPreparedEvent : TapToPayInternalEvent
+    data object TransactionPreparedEvent : TapToPayInternalEvent
 
-    internal data class KernelCardRequestedEvent(
+    data class KernelCardRequestedEvent(
         val prompt: UiString
     ) : TapToPayInternalEvent
 
-    internal data class KernelPinRequestedEvent(
+    data class KernelPinRequestedEvent(
         val pinCommandData: PinCommandData
     ) : TapToPayInternalEvent
 
-    internal data class KernelPinEnteringEvent(
+    data class KernelPinEnteringEvent(
         val pinCommandData: PinCommandData
     ) : TapToPayInternalEvent
 
@@ -103,30 +103,30 @@ internal sealed interface TapToPayInternalEvent : TapToPayEvent, AdyenInternalEv
      * Data-class equals and hashCode compare requestData and responseData by array reference, not
      * by content, so two events holding equal bytes are unequal unless they share the same arrays.
      */
-    internal data class KernelOnlineProcessingEvent(
+    data class KernelOnlineProcessingEvent(
         val requestData: ByteArray,
         val responseData: ByteArray,
         val dataList: List<*>,
         val outcome: TapToPayOutcome
     ) : TapToPayInternalEvent
 
-    internal data class CancellationErrorEvent(override val errorCondition: ErrorCondition) : ErrorEvent
+    data class CancellationErrorEvent(override val errorCondition: ErrorCondition) : ErrorEvent
 
     /**
      * Errors are retryable by default; a non-retryable error must pass isRetryable = false
      * explicitly.
      */
-    internal data class GeneralErrorEvent(
+    data class GeneralErrorEvent(
         override val errorCondition: ErrorCondition,
         val isRetryable: Boolean = true
     ) : ErrorEvent
 
-    internal data class TransactionCompletedEvent(
+    data class TransactionCompletedEvent(
         override val transactionRequest: TransactionRequest,
         override val paymentResult: PaymentResult
     ) : TransactionPaymentResultEvent
 
-    internal data class TransactionResultEvent(
+    data class TransactionResultEvent(
         internal val primaryMessage: UiString,
         internal val secondaryMessage: UiString,
         internal val isSuccess: Boolean,

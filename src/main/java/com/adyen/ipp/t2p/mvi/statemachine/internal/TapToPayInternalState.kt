@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_SUPER_INTERFACE", "EXPOSED_TYPE_PARAMETER_BOUND")
+
 package com.adyen.ipp.t2p.mvi.statemachine.internal
 
 import com.adyen.ipp.api.internal.payment.model.AdyenAmount
@@ -5,7 +7,6 @@ import com.adyen.ipp.api.internal.payment.model.TransactionType
 import com.adyen.ipp.api.internal.payment.model.TxDSLResult
 import com.adyen.ipp.api.payment.PaymentResult
 import com.adyen.ipp.api.payment.TransactionRequest
-import com.adyen.ipp.core.api.machine.AdyenEvent
 import com.adyen.ipp.core.api.machine.AdyenInitialState
 import com.adyen.ipp.core.api.machine.DefaultAdyenState
 import com.adyen.ipp.t2p.engine.TapToPayOutcome
@@ -35,7 +36,9 @@ interface TapToPayInternalState : TapToPayState {
     }
 
     interface KernelTransactionParentState : TransactionInfoState,
-        TapToPayInternalEvent.KernelVersionAwareEvent, KernelTxDslResultHandlerState
+        TapToPayInternalEvent.KernelVersionAwareEvent, KernelTxDslResultHandlerState {
+        override val isCancellable: Boolean get() = super<TransactionInfoState>.isCancellable
+    }
 
     /**
      * Parent of kernel command handling. It is also a result handler, so implementations must
@@ -80,13 +83,17 @@ interface TapToPayInternalState : TapToPayState {
      * Transaction has started state
      */
     interface KernelTransactionStartedState : TapToPayState.TransactionStartedState,
-        TapToPayInternalState, AdyenInitialState
+        TapToPayInternalState, AdyenInitialState {
+        override val isCancellable: Boolean get() = super<TapToPayState.TransactionStartedState>.isCancellable
+    }
 
     /**
      * Transaction has been restarted state
      */
     interface KernelTransactionRestartedState : TapToPayState.TransactionRestartedState,
-        TapToPayInternalState
+        TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.TransactionRestartedState>.isCancellable
+    }
 
     interface KernelTransactionStartingState : TapToPayState.TransactionStartingState, TapToPayInternalState {
         override val isCancellable: Boolean get() = true
@@ -108,6 +115,8 @@ interface TapToPayInternalState : TapToPayState {
     }
 
     interface TransactionParentState : TapToPayInternalState, TransactionInfoState {
+        override val isCancellable: Boolean get() = super<TransactionInfoState>.isCancellable
+
         /**
          * A WeakReference does not keep its referent alive; get() returns null once it has been
          * collected, so callers must check.
@@ -121,16 +130,24 @@ interface TapToPayInternalState : TapToPayState {
         )
     }
 
-    interface KernelCardRequestedState : TapToPayState.CardRequestedState, TapToPayInternalState
+    interface KernelCardRequestedState : TapToPayState.CardRequestedState, TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.CardRequestedState>.isCancellable
+    }
 
-    interface KernelCardDetectedState : TapToPayState.CardDetectedState, TapToPayInternalState
+    interface KernelCardDetectedState : TapToPayState.CardDetectedState, TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.CardDetectedState>.isCancellable
+    }
 
-    interface KernelCardFailureState : TapToPayState.CardFailureState, TapToPayInternalState
+    interface KernelCardFailureState : TapToPayState.CardFailureState, TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.CardFailureState>.isCancellable
+    }
 
     /**
      * Card has been removed
      */
-    interface KernelCardRemovedState : TapToPayState.CardRemovedState, TapToPayInternalState
+    interface KernelCardRemovedState : TapToPayState.CardRemovedState, TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.CardRemovedState>.isCancellable
+    }
 
     interface KernelOnlineProcessingState : TapToPayState.TransactionOnlineProcessingState,
         TapToPayInternalState {
@@ -147,7 +164,9 @@ interface TapToPayInternalState : TapToPayState {
         override val isCancellable: Boolean get() = false
     }
 
-    interface KernelCardSuccessState : TapToPayState.CardSuccessState, TapToPayInternalState
+    interface KernelCardSuccessState : TapToPayState.CardSuccessState, TapToPayInternalState {
+        override val isCancellable: Boolean get() = super<TapToPayState.CardSuccessState>.isCancellable
+    }
 
     /**
      * The native builder supplies the name and ChildMode, and onEventData is final and native.
@@ -157,7 +176,7 @@ interface TapToPayInternalState : TapToPayState {
     // Super-constructor arguments are prepared by the native loader.
     private constructor(
         nativeArgs: Array<Any?>
-    ) : DefaultAdyenState(nativeArgs[2] as String, nativeArgs[0] as ChildMode), TapToPayInternalState {
+    ) : DefaultAdyenState<Event>(nativeArgs[2] as String, nativeArgs[0] as ChildMode), TapToPayInternalState {
 
         constructor() : this(`$ipp_pttp$B58a181bf`())
 
@@ -167,7 +186,7 @@ interface TapToPayInternalState : TapToPayState {
             `$ipp_pttp$E58a181bf`(this, nativeArgs)
         }
 
-        final external override fun onEventData(event: AdyenEvent)
+        final external override fun onEventData(event: Event)
 
         companion object {
             // Runs at class initialization, before the first constructor call, so the native

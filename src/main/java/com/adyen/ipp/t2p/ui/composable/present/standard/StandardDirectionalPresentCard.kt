@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.t2p.ui.composable.present.standard
 
 import androidx.compose.foundation.layout.Arrangement
