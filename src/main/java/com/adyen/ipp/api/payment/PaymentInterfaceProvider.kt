@@ -4,7 +4,7 @@ package com.adyen.ipp.api.payment
  * This interface defines the API to a payment interface provider.
  *
  */
-sealed interface PaymentInterfaceProvider<
+interface PaymentInterfaceProvider<
     PaymentInterfaceTypeT : PaymentInterfaceType,
     PaymentInterfaceT : PaymentInterface<PaymentInterfaceTypeT>
     > {

@@ -43,11 +43,8 @@ interface MerchantUiParameters : Parcelable {
             interface Directional : TapToPayAnimationType {
                 val position: NfcDirectionalPosition
 
-                enum class NfcDirectionalPosition {
-                    TopLeft, TopCenter, TopRight, TopLeftFacingLeft, TopRightFacingRight,
-                    CenterLeft, CenterRight,
-                    BottomLeft, BottomCenter, BottomRight, BottomLeftFacingLeft, BottomRightFacingRight,
-                }
+                // The standard screen points only up or down to the antenna.
+                enum class NfcDirectionalPosition { TopCenter, BottomCenter }
             }
         }
     }

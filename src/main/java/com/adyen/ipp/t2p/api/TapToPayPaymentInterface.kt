@@ -53,7 +53,7 @@ class TapToPayPaymentInterface(override val type: PaymentInterfaceType.TapToPayI
     }
 
     class Factory(private val context: Context) :
-        PaymentInterfaceProvider<PaymentInterfaceType.TapToPayInterfaceType> {
+        PaymentInterfaceProvider<PaymentInterfaceType.TapToPayInterfaceType, TapToPayPaymentInterface> {
         // Tap to Pay needs NFC on the device.
         override suspend fun createWith(
             paymentInterfaceType: PaymentInterfaceType.TapToPayInterfaceType

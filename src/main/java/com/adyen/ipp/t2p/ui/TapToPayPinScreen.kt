@@ -1,14 +1,15 @@
 package com.adyen.ipp.t2p.ui
 
 import com.adyen.ipp.api.internal.ui.PinScreen
-import com.adyen.ipp.api.internal.ui.PinScreenUiResult
+import com.adyen.ipp.api.internal.pin.PinResult
 import com.adyen.ipp.api.internal.ui.PinUiConfig
+import com.adyen.ipp.api.internal.ui.pin.ShowPinHelper
 import com.adyen.ipp.core.api.android.resource.ResourceManager
 import com.adyen.ipp.core.api.android.system.LocaleProvider
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.t2p.crypto.TapToPayCryptoHelper
 import ipp_pttp.Loader
-import kotlin.time.Duration
+import com.github.michaelbull.result.Result
 
 /**
  * PIN screen whose setup and show logic run natively; the Kotlin side only keeps the dependencies
@@ -59,7 +60,10 @@ internal class TapToPayPinScreen(
     }
 
     /**
-     * Implemented natively and suspends the caller until a PinScreenUiResult is returned.
+     * Implemented natively and suspends the caller until the PIN screen gives its result.
      */
-    override external suspend fun show(config: PinUiConfig, timeout: Duration): PinScreenUiResult
+    override external suspend fun show(
+        pinUiConfig: PinUiConfig,
+        layoutId: Long,
+    ): Result<PinResult, ShowPinHelper.ShowPinHelperError>
 }

@@ -36,8 +36,8 @@ internal fun TapToPayLoadingScreen(loading: TapToPayUiState.ScreenState.Loading,
         )
 
         // Invisible button row
-        CenterAlignedButtonRow(secondaryButtonTitle = "", onSecondaryButtonClick = {},
-            primaryButtonTitle = "",
+        CenterAlignedButtonRow(label = "", onClick = {},
+            testButtonTag = "TapToPayLoadingScreen_Button",
             modifier = Modifier.alpha(0f))
     }
 }

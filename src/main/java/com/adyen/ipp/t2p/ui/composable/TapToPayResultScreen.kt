@@ -35,10 +35,10 @@ internal fun TapToPayResultScreen(
             isSuccess = result.isSuccess,
             title = result.title.resolve(),
             subtitle = result.subtitle.resolve(),
-            details = result.details?.resolve(),
+            notification = result.details?.resolve(),
             buttonText = uiStringResource(R.string.ippm_common_button_done),
-            progressColor = PosMobileColors.progressPrimary,
-            onButtonClick = onDone
+            loadingProgressColor = PosMobileColors.progressPrimary,
+            onDone = onDone
         )
     }
 }

@@ -16,6 +16,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
@@ -77,7 +78,9 @@ internal fun ContactlessDotIndicator(
                         finishedListener = remember(activeCall, onComplete) {
                             // Rebuilt only when activeCall or onComplete changes, so the listener
                             // holds the current reading flag.
-                            ContactlessIndicatorAction(activeCall, onComplete, dotCounter)
+                            val action = ContactlessIndicatorAction(activeCall, onComplete, dotCounter)
+                            val listener: (Color) -> Unit = { color -> action.invoke(color) }
+                            listener
                         }
                     )
                 )

@@ -95,9 +95,9 @@ fun StandardNfcLogo(
         modifier = modifier,
     ) {
         StandardPresentCardText(
-            insertMode = false,
-            isLandscape = isLandscape,
-            text = text,
+            isCardBack = false,
+            isError = false,
+            uiString = text,
         )
     }
 }

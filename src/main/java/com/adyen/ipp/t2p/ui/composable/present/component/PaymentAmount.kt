@@ -44,11 +44,10 @@ private fun PaymentAmount(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
 ) {
+    // The widget has no refund style; the second text goes under the amount as its type line.
     PaymentAmountWidgetLarge(
-        modifier = modifier,
-        isRefund = isRefund,
         amount = amount,
-        currency = currency,
-        transactionType = subtitle,
+        modifier = modifier,
+        transactionType = subtitle ?: currency,
     )
 }

@@ -22,7 +22,7 @@ internal fun StandardPresentCardText(
     // tap prompt for the card's back or front.
     val text = uiString?.resolve()
         ?: uiStringResource(
-            id = if (isCardBack) R.string.ippm_tap_to_pay_card_tap_back else R.string.ippm_tap_to_pay_card_tap_front,
+            resId = if (isCardBack) R.string.ippm_tap_to_pay_card_tap_back else R.string.ippm_tap_to_pay_card_tap_front,
         )
 
     // The fixed test tag lets UI tests find this text in the standard layout. Kiosk callers pass
@@ -63,7 +63,7 @@ private fun PresentCardText(
 
     PaymentStateText(
         text = text,
-        testTag = "TapToPayScreen_PaymentStateText",
+        tag = "TapToPayScreen_PaymentStateText",
         modifier = modifier,
         color = color,
         textAlign = textAlign,

@@ -23,6 +23,6 @@ internal fun TransactionDetailsContent(
 
     TransactionDetailsText(
         text = text,
-        testTag = "PaymentScreen_TransactionDetailsText",
+        tag = "PaymentScreen_TransactionDetailsText",
     )
 }
