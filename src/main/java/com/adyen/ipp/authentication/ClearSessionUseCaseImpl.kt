@@ -14,7 +14,7 @@ import kotlinx.coroutines.supervisorScope
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
-class ClearSessionUseCaseImpl(
+internal class ClearSessionUseCaseImpl(
     private val clearAuthenticationUseCase: ClearAuthenticationUseCase,
     private val configurationHandler: ConfigurationHandler,
     private val attestationStateHandler: AttestationStateHandler,

@@ -20,6 +20,9 @@ class FetchContinuation(
     @JvmField
     var savedResult: Any? = null
 
+    @JvmField
+    var result: Any? = null
+
     external public override fun invokeSuspend(result: Result<Any?>): Any?
 
     private companion object {
@@ -28,6 +31,7 @@ class FetchContinuation(
             // run.
             System.loadLibrary("ipp_n")
             Loader.l(364481787)
+            Loader.l(-656205520)
         }
     }
 }

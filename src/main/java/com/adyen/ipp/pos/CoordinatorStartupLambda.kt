@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // The native entry hook supplies the arity (index 1) and the completion (index 2) passed to the super constructor.
-class CoordinatorStartupLambda private constructor(
+internal class CoordinatorStartupLambda private constructor(
     @JvmField val coordinator: DefaultStartupCoordinator,
     constructorState: Array<Any?>,
 ) : SuspendLambda((constructorState[1] as Value).i, constructorState[2] as Continuation<Any?>?),

@@ -12,10 +12,11 @@ import java.util.concurrent.CancellationException
 /**
  * The sync run that SyncService and SyncJobService launch on their delegate's scope: it hands
  * itself to the SDK's [SyncOrchestrator] and then reports to [onFinished] whether the run ended
- * without an error. [completion] is the continuation slot of the launch form (null there).
+ * without an error. [completion] is the continuation slot of the launch form (null there);
+ * [delegate] is null for a run that no service started (DefaultSyncOrchestrator.run).
  */
 class SyncDelegateJob(
-    @JvmField val delegate: SyncServiceDelegate,
+    @JvmField val delegate: SyncServiceDelegate?,
     @JvmField val onFinished: (Boolean) -> Unit,
     @Suppress("unused") completion: Continuation<Any?>?,
 ) : suspend (CoroutineScope) -> Unit {

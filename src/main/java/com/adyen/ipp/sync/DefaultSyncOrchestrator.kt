@@ -8,7 +8,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 
-class DefaultSyncOrchestrator : SyncOrchestrator {
+internal class DefaultSyncOrchestrator : SyncOrchestrator {
 
     @JvmField
     var coordinator: TransactionSyncCoordinator? = null
@@ -33,6 +33,14 @@ class DefaultSyncOrchestrator : SyncOrchestrator {
      * Runs natively; the result is Any? and must be cast by the caller.
      */
     external override fun a(job: SyncDelegateJob): Any?
+
+    /**
+     * One sync pass, in the suspending form that the pos lambdas call: [a] runs it for a job that
+     * no service started.
+     */
+    suspend fun run() {
+        a(SyncDelegateJob(null, {}, null))
+    }
 
     class ExceptionHandler(
         key: CoroutineExceptionHandler.Key,

@@ -1,6 +1,11 @@
 package com.adyen.ipp.sync
 
 import android.app.Service
+import android.content.Context
+import com.adyen.ipp.core.api.di.Container
+import com.adyen.ipp.core.api.di.resolveDelegate
+import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.di.LoggerContainer
 import ipp_pm.Loader
 import kotlin.Lazy
 import kotlin.reflect.KProperty
@@ -24,11 +29,29 @@ class SyncServiceDelegate {
     @JvmField
     var jobSchedulerLazy: Lazy<*>? = null
 
-    @JvmField
-    var scope: CoroutineScope? = null
+    /**
+     * The scope that the services launch their sync on; set by the native constructor.
+     */
+    lateinit var scope: CoroutineScope
 
     @JvmField
     var job: Job? = null
+
+    /**
+     * The SDK's logger, resolved from LoggerContainer on first use.
+     */
+    @JvmField
+    var lazyLogger: Lazy<Logger> = lazy {
+        resolveDelegate(this, LoggerContainer, Logger::class, "", Container.Direction.Downwards)
+    }
+
+    /** The service, as the Context that the SDK's containers start from. */
+    val context: Context
+        get() = requireNotNull(service)
+
+    /** The service's name, the tag that its log lines carry. */
+    val tag: String
+        get() = requireNotNull(serviceName)
 
     constructor(
         service: Service,

@@ -12,7 +12,7 @@ import kotlin.Lazy
 /**
  * Startup agent for the sync service
  */
-class SyncServiceStartupAgent : StartupAgent {
+internal class SyncServiceStartupAgent : StartupAgent {
 
     @JvmField
     var context: Context? = null

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.taptopay
 
 import com.adyen.ipp.t2p.keymanagement.data.datasources.local.DataStoreDukptDataSource
@@ -24,6 +26,7 @@ class DukptDataSourceContinuation(
     init {
       System.loadLibrary("ipp_pttp")
       Loader.l(-1759915003)
+      Loader.l(-492655492)
     }
   }
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.taptopay
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Passing completion to ContinuationImpl makes this continuation share the caller's coroutine
  * context.
  */
-class InitialKeysLoadingContinuation(
+internal class InitialKeysLoadingContinuation(
     @JvmField val repository: DefaultCombinedKeyProcessingRepository,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

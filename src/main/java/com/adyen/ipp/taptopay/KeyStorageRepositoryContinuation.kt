@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.taptopay
 
 import com.adyen.ipp.t2p.keymanagement.data.repositories.DefaultKeyStorageRepository
@@ -25,6 +27,7 @@ class KeyStorageRepositoryContinuation(
     init {
       System.loadLibrary("ipp_pttp")
       Loader.l(1750993565)
+      Loader.l(-1955343137)
     }
   }
 

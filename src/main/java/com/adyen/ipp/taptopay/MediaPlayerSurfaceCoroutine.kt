@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.taptopay
 
@@ -16,7 +16,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * are ignored.
  */
 class MediaPlayerSurfaceCoroutine(
-    @JvmField val context: Context,
+    // Not named context: ContinuationImpl already has a context (the CoroutineContext).
+    @JvmField val androidContext: Context,
     @JvmField val state: MutableState<Float>,
     completion: Continuation<Any?>?
 ) : SuspendLambda(5, completion), Function5<Any?, Any?, Any?, Any?, Any?, Any?> {
@@ -30,7 +31,7 @@ class MediaPlayerSurfaceCoroutine(
      * instance before running it.
      */
     public override fun invoke(receiver: Any?, surface: Any?, width: Any?, height: Any?, completion: Any?): Any? {
-        val coroutine = MediaPlayerSurfaceCoroutine(context, state, completion as Continuation<Any?>)
+        val coroutine = MediaPlayerSurfaceCoroutine(androidContext, state, completion as Continuation<Any?>)
         coroutine.scope = receiver as SurfaceCoroutineScope
         coroutine.surface = surface as Surface
         return coroutine.invokeSuspend(Result.success(Unit))
@@ -42,7 +43,7 @@ class MediaPlayerSurfaceCoroutine(
         val surface = this.surface!!
         result.getOrThrow()
         // The callback writes each value it reports into state, and player may be null.
-        val player: MediaPlayer? = createVideoPlayer(context, surface) { state.value = it }
+        val player: MediaPlayer? = createVideoPlayer(androidContext, surface) { state.value = it }
         with(scope) {
             // Releasing on surface destruction ties the player's lifetime to the surface. A null
             // player is skipped.

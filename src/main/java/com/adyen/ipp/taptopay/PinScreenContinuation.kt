@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.taptopay
 
 import com.adyen.ipp.t2p.ui.TapToPayPinScreen
@@ -9,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Result, pin and label live on this object, so their values persist between calls to the native
  * invokeSuspend.
  */
-class PinScreenContinuation(
+internal class PinScreenContinuation(
   @JvmField val screen: TapToPayPinScreen,
   completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.taptopay
 
 import com.adyen.ipp.api.internal.ui.PinUiConfig
@@ -12,7 +14,7 @@ import kotlin.jvm.functions.Function2
  * Index 1 of the builder's array is the arity and index 5 the completion; the other constructor
  * values keep their own fields.
  */
-class PinScreenSuspendLambda private constructor(
+internal class PinScreenSuspendLambda private constructor(
   @JvmField val config: PinUiConfig,
   @JvmField val screen: TapToPayPinScreen,
   @JvmField val timeoutMillis: Long,

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.taptopay
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // The superclass arguments are prepared on the native side.
-class StartTransactionCoroutine private constructor(
+internal class StartTransactionCoroutine private constructor(
     @JvmField val model: TapToPayViewModel,
     @JvmField val activity: Activity,
     nativeState: Array<Any?>

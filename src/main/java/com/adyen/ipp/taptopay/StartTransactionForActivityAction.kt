@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.taptopay
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class StartTransactionForActivityAction(
+internal class StartTransactionForActivityAction(
     @JvmField val model: TapToPayViewModel,
     @JvmField val activity: Activity,
     completion: Continuation<Any?>?
@@ -37,7 +37,7 @@ class StartTransactionForActivityAction(
         // launch returns immediately, so this body completes with Unit without waiting. The
         // launched job is cancelled together with viewModelScope.
         model.viewModelScope.launch(
-            logAndFail("SM.TapToPayViewModel", "startTransactionForActivity", model.failureHandler),
+            logAndFail("SM.TapToPayViewModel", "startTransactionForActivity", model.logger),
             block = StartTransactionCoroutine(model, activity, null) as suspend CoroutineScope.() -> Unit
         )
         return Unit

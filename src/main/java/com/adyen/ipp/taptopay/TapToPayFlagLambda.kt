@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Suspend lambda capturing a flag and a processor, with a native body. Completion is read from
  * setup index 3, not 2, so this array layout differs from the single-capture lambdas.
  */
-class TapToPayFlagLambda private constructor(
+internal class TapToPayFlagLambda private constructor(
   @JvmField val enabled: Boolean,
   @JvmField val taptopayEnabledProcessor: TapToPayProcessor,
   setup: Array<Any?>,

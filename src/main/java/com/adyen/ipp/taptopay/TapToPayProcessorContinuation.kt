@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Frame on the processor with entry and taptopayIssueClip beside result. label starts at 0, and
  * invokeSuspend is native.
  */
-class TapToPayProcessorContinuation(
+internal class TapToPayProcessorContinuation(
   @JvmField val taptopayProcessor: TapToPayProcessor,
   completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {

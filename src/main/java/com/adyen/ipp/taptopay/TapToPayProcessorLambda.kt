@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * lambdas, it also carries label and a taptopay slot. Arity is setup index 1 and completion is
  * index 2.
  */
-class TapToPayProcessorLambda private constructor(
+internal class TapToPayProcessorLambda private constructor(
   @JvmField val taptopayProcessor: TapToPayProcessor,
   setup: Array<Any?>,
 ) : SuspendLambda((setup[1] as Value).i, setup[2] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.taptopay
 
 import com.adyen.ipp.t2p.mvi.TapToPayProcessor
@@ -11,7 +13,7 @@ import kotlin.jvm.functions.Function2
  * SuspendLambda gets its arity from index 1 and its completion from index 2 of the native
  * builder's array.
  */
-class TapToPayProcessorSuspendLambda private constructor(
+internal class TapToPayProcessorSuspendLambda private constructor(
   @JvmField val processor: TapToPayProcessor,
   os: Array<Any?>
 ) : SuspendLambda((os[1] as Value).i, os[2] as Continuation<Any?>?), Function2<Any?, Any?, Any?> {

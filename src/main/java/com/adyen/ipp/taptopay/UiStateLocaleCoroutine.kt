@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.taptopay
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // The superclass arguments are prepared on the native side.
-class UiStateLocaleCoroutine private constructor(
+internal class UiStateLocaleCoroutine private constructor(
     nativeState: Array<Any?>
 ) : SuspendLambda((nativeState[0] as Value).i, nativeState[2] as Continuation<Any?>?),
     Function3<Any?, Any?, Any?, Any?> {

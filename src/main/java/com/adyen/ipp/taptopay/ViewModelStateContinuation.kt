@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.taptopay
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * The body is external, and the context is taken from completion.
  */
-class ViewModelStateContinuation(
+internal class ViewModelStateContinuation(
     @JvmField val viewModel: TapToPayViewModel,
     completion: ContinuationImpl
 ) : ContinuationImpl(completion) {

@@ -61,7 +61,7 @@ internal class TapToPayViewModel private constructor(
      */
     private var createdAt: Long = 0L
     private lateinit var mviStore: TapToPayStore
-    private lateinit var logger: Logger
+    internal lateinit var logger: Logger
     private lateinit var events: SharedFlow<*>
     private lateinit var localeHandler: ResolveActiveLocaleHandler
     private lateinit var mutex: Mutex

@@ -1,8 +1,9 @@
 package com.adyen.ipp.networking.api.authentication.domain.usecase
 
-import com.adyen.ipp.networking.api.authentication.data.AuthenticationData
-import com.adyen.ipp.networking.api.model.AuthenticationError
 import com.github.michaelbull.result.Result
 
-/** The outcome of an authentication request, as handed to HandleAuthenticationResultUseCase. */
-internal typealias AuthenticationResult = Result<AuthenticationData, AuthenticationError>
+/**
+ * The outcome of an authentication request, as handed to HandleAuthenticationResultUseCase: the
+ * encoded SDK data of the merchant's authentication response, or why there is none.
+ */
+internal typealias AuthenticationResult = Result<String, Throwable>

@@ -69,7 +69,7 @@ private fun CenterContent(modifier: Modifier = Modifier) {
         .alpha(animatedAlpha),
     ) {
       onSurface { surface, _, _ ->
-        val mp = createMediaPlayer(context, surface) { aspectRatio ->
+        val mp = createVideoPlayer(context, surface) { aspectRatio ->
           videoAspectRatio.value = aspectRatio
         }
         // Releases the player with its surface; mp is null when setup failed.
@@ -148,7 +148,7 @@ fun StandardDefaultPresentCard(
 }
 
 // Starts looping the video on the surface; returns null when the player could not be set up
-private fun createMediaPlayer(
+internal fun createVideoPlayer(
   context: Context,
   surface: Surface,
   onVideoAspectRatio: (Float) -> Unit,
