@@ -1,11 +1,11 @@
 package com.adyen.ipp.di
 
 import com.adyen.ipp.api.internal.di.DiagnosisContainer
-import com.adyen.ipp.api.internal.di.PaymentApiContainer
 import com.adyen.ipp.authentication.AuthenticationHandler
 import com.adyen.ipp.authentication.AuthenticationHandlerImpl
 import com.adyen.ipp.authentication.ClearSessionUseCase
 import com.adyen.ipp.authentication.ClearSessionUseCaseImpl
+import com.adyen.ipp.common.AppContainer2
 import com.adyen.ipp.cardreader.api.di.CardReaderContainer
 import com.adyen.ipp.core.api.di.Container
 import com.adyen.ipp.core.api.di.Provider
@@ -13,6 +13,8 @@ import com.adyen.ipp.core.api.di.ProviderScope
 import com.adyen.ipp.core.api.di.SingletonProvider
 import com.adyen.ipp.core.api.di.provideApplicationContext
 import com.adyen.ipp.core.api.di.provideApplicationScope
+import com.adyen.ipp.core.api.di.provide
+import com.adyen.ipp.core.api.di.provideNullable
 import com.adyen.ipp.core.api.startup.registerAsStartupAgent
 import com.adyen.ipp.ipc.InPersonPaymentsRemote
 import com.adyen.ipp.ipc.InPersonPaymentsRemoteImpl
@@ -33,7 +35,7 @@ import com.adyen.ipp.t2p.api.di.TapToPayContainer
 internal class IppContainer : Container(
     buildSet {
         add(StartupContainer.instance)
-        add(PaymentApiContainer)
+        add(AppContainer2.instance)
         add(AuthenticationContainer)
         add(SecureChannelContainer)
         add(DiagnosisContainer)
@@ -110,7 +112,7 @@ internal class IppContainer : Container(
                                 configurationHandler = provide(),
                                 attestationStateHandler = provide(),
                                 secureChannelRepository = provide(),
-                                mutualAuthCertificateInfoRepository = provide(),
+                                deviceMutualAuthCertificateInfoRepository = provide(),
                                 clearTransactionStatusUseCase = provide(),
                                 logger = provide(),
                             )
@@ -129,7 +131,7 @@ internal class IppContainer : Container(
                             // when this lambda runs, so the handler installed before it keeps
                             // receiving exceptions.
                             LoggingExceptionHandler(
-                                delegate = Thread.getDefaultUncaughtExceptionHandler(),
+                                systemUncaughtExceptionHandler = Thread.getDefaultUncaughtExceptionHandler(),
                                 logger = provide(),
                             )
                         }
@@ -144,7 +146,7 @@ internal class IppContainer : Container(
                     Provider {
                         with(ProviderScope(container)) {
                             DefaultSyncOrchestrator(
-                                syncCoordinator = provide(),
+                                coordinator = provide(),
                                 logger = provide(),
                             )
                         }
@@ -167,7 +169,7 @@ internal class IppContainer : Container(
                 },
             )
             container.putProvider(SyncServiceStartupAgent::class, "", syncServiceStartupAgentProvider)
-            registerAsStartupAgent(syncServiceStartupAgentProvider)
+            syncServiceStartupAgentProvider.registerAsStartupAgent()
         }
     }
 }

@@ -10,7 +10,7 @@ interface InPersonPaymentsHandler : InPersonPaymentsRemote {
     /**
      * Handles a message with the given code and data.
      */
-    suspend fun handleMessage(what: Int, data: Bundle?) : Any
+    suspend fun handleMessage(what: Int, data: Bundle): Bundle
 
     /**
      * Empty companion that lets extensions be called through the InPersonPaymentsHandler name.

@@ -59,7 +59,7 @@ internal class InPersonPaymentsRemoteImpl(
      * onFailure rethrows it to keep coroutine cancellation working. The same pattern is used in
      * every wrapped call below.
      */
-    override suspend fun setPaymentInterface(type: PaymentInterfaceType): Result<PaymentInterface, Throwable> =
+    override suspend fun setPaymentInterface(type: PaymentInterfaceType): Result<PaymentInterface<*>, Throwable> =
         runCatching {
             when (type) {
                 is PaymentInterfaceType.CardReaderInterfaceType -> {
@@ -87,6 +87,8 @@ internal class InPersonPaymentsRemoteImpl(
                         )
                     }
                 }
+
+                else -> throw IllegalArgumentException("Unsupported payment interface type: $type")
             }.getOrThrow()
         }.onFailure { if (it is CancellationException) throw it }
 

@@ -4,10 +4,7 @@ package com.adyen.ipp.api.payment
  * This interface defines the API to a payment interface provider.
  *
  */
-sealed interface PaymentInterfaceProvider<
-    PaymentInterfaceTypeT : PaymentInterfaceType,
-    PaymentInterfaceT : PaymentInterface<PaymentInterfaceTypeT>
-    > {
+interface PaymentInterfaceProvider<PaymentInterfaceTypeT : PaymentInterfaceType> {
 
     /**
      * Create and use on payment flow.
@@ -16,5 +13,5 @@ sealed interface PaymentInterfaceProvider<
      *
      * @return instance of [PaymentInterface] wrapped in [Result].
      */
-    suspend fun createWith(paymentInterfaceType: PaymentInterfaceTypeT): Result<PaymentInterfaceT>
+    suspend fun createWith(paymentInterfaceType: PaymentInterfaceTypeT): Result<PaymentInterface<PaymentInterfaceTypeT>>
 }
