@@ -1,6 +1,11 @@
 package com.adyen.ipp.sync
 
 import android.app.Service
+import android.content.Context
+import com.adyen.ipp.core.api.di.Container
+import com.adyen.ipp.core.api.di.provideDependency
+import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.core.logging.api.di.LoggerContainer
 import ipp_pm.Loader
 import kotlin.Lazy
 import kotlin.reflect.KProperty
@@ -24,11 +29,24 @@ class SyncServiceDelegate {
     @JvmField
     var jobSchedulerLazy: Lazy<*>? = null
 
-    @JvmField
-    var scope: CoroutineScope? = null
+    lateinit var scope: CoroutineScope
 
     @JvmField
     var job: Job? = null
+
+    /**
+     * The service as the context of its work, and its name as the tag of its log lines.
+     */
+    val context: Context get() = service!!
+
+    val tag: String get() = serviceName!!
+
+    /**
+     * The logger, resolved from the logger container on first use.
+     */
+    val lazyLogger: Lazy<Logger> = lazy {
+        requireNotNull(LoggerContainer.provideDependency(Logger::class, "", Container.Direction.Downwards))
+    }
 
     constructor(
         service: Service,
