@@ -3,7 +3,7 @@ package com.adyen.ipp.sync
 import android.app.Service
 import android.content.Context
 import com.adyen.ipp.core.api.di.Container
-import com.adyen.ipp.core.api.di.resolveDelegate
+import com.adyen.ipp.core.api.di.provideDependency
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.core.logging.api.di.LoggerContainer
 import ipp_pm.Loader
@@ -29,29 +29,24 @@ class SyncServiceDelegate {
     @JvmField
     var jobSchedulerLazy: Lazy<*>? = null
 
-    /**
-     * The scope that the services launch their sync on; set by the native constructor.
-     */
     lateinit var scope: CoroutineScope
 
     @JvmField
     var job: Job? = null
 
     /**
-     * The SDK's logger, resolved from LoggerContainer on first use.
+     * The service as the context of its work, and its name as the tag of its log lines.
      */
-    @JvmField
-    var lazyLogger: Lazy<Logger> = lazy {
-        resolveDelegate(this, LoggerContainer, Logger::class, "", Container.Direction.Downwards)
+    val context: Context get() = service!!
+
+    val tag: String get() = serviceName!!
+
+    /**
+     * The logger, resolved from the logger container on first use.
+     */
+    val lazyLogger: Lazy<Logger> = lazy {
+        requireNotNull(LoggerContainer.provideDependency(Logger::class, "", Container.Direction.Downwards))
     }
-
-    /** The service, as the Context that the SDK's containers start from. */
-    val context: Context
-        get() = requireNotNull(service)
-
-    /** The service's name, the tag that its log lines carry. */
-    val tag: String
-        get() = requireNotNull(serviceName)
 
     constructor(
         service: Service,
