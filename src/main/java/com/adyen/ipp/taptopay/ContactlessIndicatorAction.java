@@ -1,9 +1,6 @@
 package com.adyen.ipp.taptopay;
 
 import androidx.compose.runtime.MutableIntState;
-import androidx.compose.ui.graphics.Color;
-
-import com.adyen.ipp.t2p.ui.composable.present.component.ContactlessDotIndicatorKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -22,14 +19,13 @@ public final class ContactlessIndicatorAction implements Function1 {
         this.dotCounter = dotCounter;
     }
 
-    // Counts each color step; after the third one the completion callback runs.
+    // Counts each color step (the colour itself is not read); after the third one the completion
+    // callback runs.
     @Override
     public final Object invoke(Object p1) {
-        ((Color) p1).unbox_impl();
         // When disabled, color steps are ignored and the counter stays unchanged.
         if (enabled) {
             MutableIntState counter = this.dotCounter;
-            float dotSize = ContactlessDotIndicatorKt.dotSize;
             counter.setIntValue(counter.getIntValue() + 1);
             // Fires only when the count equals exactly 3; later steps move it past 3 and do not
             // fire again unless the counter is reset.

@@ -22,7 +22,7 @@ public final class FocusLossCollector<T> implements FlowCollector {
         // view model.
         TapToPayUserAction.OnFocusLost action = !((ScreenFocusState) value).getHasFocus() ? TapToPayUserAction.OnFocusLost.INSTANCE : null;
         if (action != null) {
-            viewModel.handleUserAction(action);
+            viewModel.a(action);
         }
         // Always returns Unit at once, so this collector never suspends.
         return Unit.INSTANCE;

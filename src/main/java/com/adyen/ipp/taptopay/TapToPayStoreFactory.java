@@ -21,6 +21,13 @@ public final class TapToPayStoreFactory implements TapToPayStore.TapToPayStorePr
         this.container = container;
     }
 
-    @Override
     public final native TapToPayStore a(TapToPayUiState var1);
+
+    /**
+     * The provider's form of a.
+     */
+    @Override
+    public final TapToPayStore create(TapToPayUiState uiState) {
+        return a(uiState);
+    }
 }

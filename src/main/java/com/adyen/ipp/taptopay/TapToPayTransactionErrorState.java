@@ -32,14 +32,21 @@ public final class TapToPayTransactionErrorState extends DefaultAdyenState<Adyen
 
     public TapToPayTransactionErrorState(ResourceManager resourceManager, ErrorCallbackUseCase errorCallbackUseCase, Logger logger) {
         // Native code supplies the state name, child mode and flags for the super constructor.
-        Object[] state = $ipp_pttp$Bc6b64d7d(resourceManager, errorCallbackUseCase, logger);
-        // Slot 2 must be the name, slot 0 the child mode, slot 1 a Value wrapping an int; a wrong
-        // type throws ClassCastException.
-        super((String) state[2], (ChildMode) state[0], ((Value) state[1]).i, null);
+        this($ipp_pttp$Bc6b64d7d(resourceManager, errorCallbackUseCase, logger));
+    }
+
+    /**
+     * Slot 2 must be the name, slot 0 the child mode, slot 1 a Value wrapping an int; a wrong type
+     * throws ClassCastException. The int is the default-argument mask of DefaultAdyenState's
+     * constructor: its 1 bit leaves the name to its default (null), its 2 bit the child mode
+     * (EXCLUSIVE).
+     */
+    private TapToPayTransactionErrorState(Object[] state) {
+        super((((Value) state[1]).i & 1) != 0 ? null : (String) state[2],
+                (((Value) state[1]).i & 2) != 0 ? ChildMode.EXCLUSIVE : (ChildMode) state[0]);
         // Java code never assigns the three public fields; state is applied to this instance only
         // after super returns.
         $ipp_pttp$Ec6b64d7d(this, state);
-
     }
 
     @Override
