@@ -20,7 +20,7 @@ import com.adyen.ipp.maa.api.ThreatMonitor
  * this container or one of the three listed here.
  */
 public object MonitoringAndAttestationContainer :
-    Container(setOf(PlatformContainer, CoreContainer, LocalDataContainer)) {
+    Container(setOf(PlatformContainer.instance, CoreContainer, LocalDataContainer)) {
 
     init {
         val threatMonitorProvider = SingletonProvider<ThreatMonitor>(Provider {
