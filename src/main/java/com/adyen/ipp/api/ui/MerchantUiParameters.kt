@@ -37,7 +37,8 @@ interface MerchantUiParameters : Parcelable {
             interface Front : TapToPayAnimationType {
                 val position: NfcFrontPosition
 
-                enum class NfcFrontPosition { TopLeft, TopCenter, TopRight, LeftCenter, Center, RightCenter, BottomCenter }
+                // The standard screen centres the antenna: top, middle or bottom.
+                enum class NfcFrontPosition { TopCenter, Center, BottomCenter }
             }
 
             interface Directional : TapToPayAnimationType {

@@ -86,7 +86,7 @@ internal fun NfcLogo(
 fun StandardNfcLogo(
     contentAbove: Boolean,
     isLandscape: Boolean,
-    text: UiString,
+    text: UiString?,
     modifier: Modifier = Modifier,
 ) {
     NfcLogo(

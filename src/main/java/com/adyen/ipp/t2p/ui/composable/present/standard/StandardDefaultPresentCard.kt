@@ -23,9 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
+import java.util.Locale
 import com.adyen.ipp.api.internal.payment.ui.format
 import com.adyen.ipp.api.internal.ui.components.widget.PaymentAmountWidgetLarge
-import com.adyen.ipp.api.internal.ui.helpers.LocalActiveLocale
+import com.adyen.ipp.api.internal.ui.helpers.localActiveLocale
 import com.adyen.ipp.api.internal.ui.helpers.resolve
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.taptopay.R
@@ -98,14 +99,14 @@ fun StandardDefaultPresentCard(
     // Rebuilt only when one of the three fields changes, so recomposition keeps the same instance
     // otherwise.
     val cardReadingState = remember(
-      transactionState.b,
-      transactionState.a,
-      transactionState.e
+      transactionState.isReading,
+      transactionState.isDetected,
+      transactionState.isFailed
     ) {
       CardReadingState(
-        transactionState.b,
-        transactionState.a,
-        transactionState.e,
+        transactionState.isReading,
+        transactionState.isDetected,
+        transactionState.isFailed,
       )
     }
 
@@ -113,25 +114,25 @@ fun StandardDefaultPresentCard(
       verticalAlignment = Alignment.CenterVertically,
     ) {
       PaymentAmountWidgetLarge(
-        topBarAmount = {
-          val currentLocale = LocalActiveLocale.current
-          val formattedAmountText = remember(topBarState.a, currentLocale) {
-            topBarState.a.format(currentLocale)
+        amount = {
+          val currentLocale = localActiveLocale.current ?: Locale.getDefault()
+          val formattedAmountText = remember(topBarState.amount, currentLocale) {
+            topBarState.amount.format(currentLocale)
           }
 
           StandardPaymentAmount(
             formattedAmountText,
-            topBarState.b.resolve(),
+            topBarState.title.resolve(),
           )
         },
-        transactionInfo = {
+        state = {
           StandardPresentCardText(
             true,
-            transactionState.e,
-            transactionState.d,
+            cardReadingState.isError,
+            transactionState.presentCardText,
           )
         },
-        transactionDetails = { TransactionDetailsContent(transactionState.c) },
+        details = { TransactionDetailsContent(transactionState.transactionDetails) },
       )
     }
 
@@ -140,8 +141,8 @@ fun StandardDefaultPresentCard(
     )
 
     ContactlessDotIndicator(
-      cardReadingState = cardReadingState,
-      cardDotsCallback = cardDotsCallback,
+      state = cardReadingState,
+      onComplete = cardDotsCallback,
     )
 
     // Icons at the bottom

@@ -12,10 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import java.util.Locale
 
 import com.adyen.ipp.api.internal.payment.ui.format
 import com.adyen.ipp.api.internal.ui.components.widget.PaymentTopAppBar
-import com.adyen.ipp.api.internal.ui.helpers.LocalActiveLocale
+import com.adyen.ipp.api.internal.ui.helpers.localActiveLocale
 import com.adyen.ipp.api.internal.ui.helpers.resolve
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.api.ui.MerchantUiParameters.TapToPayUiParameters.TapToPayAnimationType.Directional.NfcDirectionalPosition
@@ -23,7 +24,7 @@ import com.adyen.ipp.t2p.mvi.TapToPayUiState
 import com.adyen.ipp.t2p.ui.composable.present.component.CardReadingState
 import com.adyen.ipp.t2p.ui.composable.present.component.ContactlessDotIndicator
 import com.adyen.ipp.t2p.ui.composable.present.component.ContactlessIcons
-import com.adyen.ipp.t2p.ui.composable.present.component.KioskAnimatedArrowContent
+import com.adyen.ipp.t2p.ui.composable.present.component.StandardAnimatedArrow
 import com.adyen.ipp.t2p.ui.composable.present.component.StandardPaymentAmount
 import com.adyen.ipp.t2p.ui.composable.present.component.StandardPresentCardText
 
@@ -46,22 +47,22 @@ fun StandardDirectionalPresentCard(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // Recreated only when kiosk mode, reading status or the alternative message changes; other
-        // PresentCard fields do not rebuild it.
-        val cardReadingState = remember(card.useKioskMode, card.isReading, card.centralMessageAlternative) {
+        // Recreated only when one of the three reading flags changes; other PresentCard fields do
+        // not rebuild it.
+        val cardReadingState = remember(card.isReading, card.isDetected, card.isFailed) {
             CardReadingState(
-                card.useKioskMode,
-                card.isReading,
-                card.centralMessageAlternative
+                isReading = card.isReading,
+                isDetected = card.isDetected,
+                isFailed = card.isFailed
             )
         }
 
         // Arrow, text and top bar are shown above the indicator when the NFC antenna sits at the top
         if (nfcDirectionalPosition == NfcDirectionalPosition.TopCenter) {
             Spacer(modifier = Modifier.height(PosMobileDimens.paddingMedium))
-            KioskAnimatedArrowContent(nfcDirectionalPosition)
+            StandardAnimatedArrow(nfcDirectionalPosition)
             Spacer(modifier = Modifier.height(PosMobileDimens.paddingExtraSmall))
-            StandardPresentCardText(false, cardReadingState.centralMessage, card.sideMessage)
+            StandardPresentCardText(false, cardReadingState.isError, card.presentCardText)
             // The top bar appears only in the TopCenter layout, always without a back button.
             PaymentTopAppBar(topBarAppAction, showBackButton = false)
         }
@@ -73,8 +74,8 @@ fun StandardDirectionalPresentCard(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val amountText = state.headerText.resolve()
-            val activeLocale = LocalActiveLocale.current
+            val amountText = state.title.resolve()
+            val activeLocale = localActiveLocale.current ?: Locale.getDefault()
             // Keyed on the locale too, so a locale change reformats the amount on the next
             // recomposition.
             val formattedAmountText = remember(state.amount, activeLocale) {
@@ -92,10 +93,8 @@ fun StandardDirectionalPresentCard(
         // only the amount and indicator.
         if (nfcDirectionalPosition == NfcDirectionalPosition.BottomCenter) {
             Spacer(modifier = Modifier.height(PosMobileDimens.paddingMedium))
-            // Unlike the top layout, this passes card.centralMessageAlternative directly rather
-            // than the message derived in cardReadingState.
-            StandardPresentCardText(false, card.centralMessageAlternative, card.sideMessage)
-            KioskAnimatedArrowContent(nfcDirectionalPosition)
+            StandardPresentCardText(false, cardReadingState.isError, card.presentCardText)
+            StandardAnimatedArrow(nfcDirectionalPosition)
         }
     }
 }

@@ -10,9 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import java.util.Locale
 
 import com.adyen.ipp.api.internal.payment.ui.format
-import com.adyen.ipp.api.internal.ui.helpers.LocalActiveLocale
+import com.adyen.ipp.api.internal.ui.helpers.localActiveLocale
 import com.adyen.ipp.api.internal.ui.helpers.resolve
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.api.ui.MerchantUiParameters.TapToPayUiParameters.TapToPayAnimationType.Front.NfcFrontPosition
@@ -51,20 +52,20 @@ internal fun StandardFrontPresentCard(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        val merchantName = state.merchantName.resolve()
-        val locale = LocalActiveLocale.current
+        val merchantName = state.title.resolve()
+        val locale = localActiveLocale.current ?: Locale.getDefault()
         // Formatting runs again only when the amount or the active locale changes, so a locale
         // switch re-formats the amount.
         val amount = remember(state.amount, locale) { state.amount.format(locale) }
         // Rebuilt only when one of these three inputs changes. The same instance feeds the centre
         // and bottom slots, so both see the same reading state.
-        val cardReadingState = remember(card.isActive, card.readMode, card.nfcStatus) {
-            CardReadingState(card.isActive, card.readMode, card.nfcStatus)
+        val cardReadingState = remember(card.isReading, card.isDetected, card.isFailed) {
+            CardReadingState(card.isReading, card.isDetected, card.isFailed)
         }
 
         TopContent(
-            nfcStatus = card.nfcStatus,
-            message = card.message,
+            nfcStatus = cardReadingState.isNfcActive,
+            message = card.presentCardText,
             formattedAmount = amount,
             merchantName = merchantName,
             position = position
@@ -78,13 +79,13 @@ internal fun StandardFrontPresentCard(
             cardReadingState = cardReadingState,
             position = position,
             merchantName = merchantName,
-            message = card.message,
+            message = card.presentCardText,
             onClickDotIndicator = onClick,
         )
 
         BottomContent(
             state = cardReadingState,
-            cardMessage = card.message,
+            cardMessage = card.presentCardText,
             onClickDotIndicator = onClick,
             position = position
         )
@@ -94,7 +95,7 @@ internal fun StandardFrontPresentCard(
 @Composable
 private fun TopContent(
     nfcStatus: Boolean,
-    message: UiString,
+    message: UiString?,
     formattedAmount: String,
     merchantName: String,
     position: NfcFrontPosition
@@ -108,22 +109,19 @@ private fun TopContent(
     when (position) {
         NfcFrontPosition.TopCenter -> {
             Spacer(modifier = Modifier.height(PosMobileDimens.paddingMedium))
-            StandardNfcLogo(isActive = false, isNfcActive = nfcStatus, title = message)
+            StandardNfcLogo(contentAbove = false, isLandscape = false, text = message)
         }
 
         // The top slot stays empty here because the amount moves into the centre slot.
         NfcFrontPosition.BottomCenter -> {}
 
-        NfcFrontPosition.Center -> StandardPaymentAmount(
-            formattedAmount = formattedAmount,
-            merchantName = merchantName
-        )
+        NfcFrontPosition.Center -> StandardPaymentAmount(formattedAmount, merchantName)
     }
 }
 
 @Composable
 private fun CenterContent(
-    message: UiString,
+    message: UiString?,
     cardReadingState: CardReadingState,
     formattedAmount: String,
     merchantName: String,
@@ -136,28 +134,25 @@ private fun CenterContent(
     horizontalAlignment = Alignment.CenterHorizontally
 ) {
     when (position) {
-        NfcFrontPosition.TopCenter -> StandardPaymentAmount(
-            formattedAmount = formattedAmount,
-            merchantName = merchantName
-        )
+        NfcFrontPosition.TopCenter -> StandardPaymentAmount(formattedAmount, merchantName)
 
         NfcFrontPosition.Center -> StandardNfcLogo(
-            isActive = false,
-            isNfcActive = cardReadingState.isNfcActive,
-            title = message
+            contentAbove = false,
+            isLandscape = false,
+            text = message
         )
 
         // Amount and dot indicator share the centre slot, since the logo takes the bottom slot.
         NfcFrontPosition.BottomCenter -> {
-            StandardPaymentAmount(formattedAmount = formattedAmount, merchantName = merchantName)
-            ContactlessDotIndicator(uiState = cardReadingState, onClick = onClickDotIndicator)
+            StandardPaymentAmount(formattedAmount, merchantName)
+            ContactlessDotIndicator(state = cardReadingState, onComplete = onClickDotIndicator)
         }
     }
 }
 
 @Composable
 private fun BottomContent(
-    cardMessage: UiString,
+    cardMessage: UiString?,
     state: CardReadingState,
     position: NfcFrontPosition,
     onClickDotIndicator: () -> Unit
@@ -167,14 +162,14 @@ private fun BottomContent(
 ) {
     when (position) {
         NfcFrontPosition.TopCenter, NfcFrontPosition.Center -> ContactlessDotIndicator(
-            uiState = state,
-            onClick = onClickDotIndicator
+            state = state,
+            onComplete = onClickDotIndicator
         )
 
-        // Only this layout passes isActive = true to the logo.
+        // Only this layout puts the text above the logo.
         NfcFrontPosition.BottomCenter -> StandardNfcLogo(
-            isActive = true, isNfcActive = state.isNfcActive,
-            title = cardMessage
+            contentAbove = true, isLandscape = false,
+            text = cardMessage
         )
     }
     // Shown below the slot's content for every position.

@@ -37,9 +37,9 @@ internal fun StandardPresentCardScreen(
         when (type) {
             is MerchantUiParameters.TapToPayUiParameters.TapToPayAnimationType.Default -> {
                 StandardDefaultPresentCard(
-                    state = state,
-                    card = card,
-                    animationFinished = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
+                    topBarState = state,
+                    transactionState = card,
+                    cardDotsCallback = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
                     modifier = Modifier.padding(values),
                 )
             }
@@ -48,7 +48,7 @@ internal fun StandardPresentCardScreen(
                 StandardFrontPresentCard(
                     state = state,
                     card = card,
-                    animationFinished = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
+                    onClick = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
                     modifier = Modifier.padding(values),
                     position = position,
                 )
@@ -70,9 +70,9 @@ internal fun StandardPresentCardScreen(
                 StandardDirectionalPresentCard(
                     state = state,
                     card = card,
-                    position = type.position,
-                    positionProvider = positionProvider,
-                    animationFinished = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
+                    nfcDirectionalPosition = type.position,
+                    topBarAppAction = positionProvider,
+                    onBackPressed = { onUserAction(TapToPayUserAction.ContactlessAnimationFinished) },
                     modifier = topPadding,
                 )
             }
