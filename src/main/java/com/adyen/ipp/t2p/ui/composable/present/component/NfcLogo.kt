@@ -106,7 +106,7 @@ fun StandardNfcLogo(
 fun KioskNfcLogo(
     contentAbove: Boolean,
     isLandscape: Boolean,
-    isCompact: Boolean,
+    isError: Boolean,
     text: String,
     modifier: Modifier = Modifier,
     position: NfcFrontPosition = NfcFrontPosition.Center,
@@ -121,8 +121,9 @@ fun KioskNfcLogo(
         modifier = modifier,
     ) {
         KioskPresentCardText(
-            isCompact,
-            text
+            presentCardText = text,
+            isCardReading = false,
+            isError = isError,
         )
     }
 }

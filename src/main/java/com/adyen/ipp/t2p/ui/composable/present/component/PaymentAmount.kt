@@ -19,17 +19,16 @@ internal fun StandardPaymentAmount(
 
 @Composable
 internal fun KioskPaymentAmount(
-    amount: String,
-    currency: String,
-    transactionType: String? = null,
+    amountText: String,
+    titleText: String,
+    statusText: String? = null,
 ) {
-    // transactionType is passed on as the widget's subtitle; when it is null the widget gets no
-    // transaction type.
+    // statusText is passed on as the widget's subtitle; when it is null the widget gets none.
     PaymentAmount(
-        amount = amount,
-        currency = currency,
+        amount = amountText,
+        currency = titleText,
         isRefund = false,
-        subtitle = transactionType,
+        subtitle = statusText,
     )
 }
 
@@ -44,10 +43,11 @@ private fun PaymentAmount(
     modifier: Modifier = Modifier,
     subtitle: String? = null,
 ) {
-    // The widget has no refund style; the second text goes under the amount as its type line.
+    // The widget has no refund style; the second text is the type line, the subtitle the details.
     PaymentAmountWidgetLarge(
         amount = amount,
         modifier = modifier,
-        transactionType = subtitle ?: currency,
+        transactionType = currency,
+        details = subtitle,
     )
 }

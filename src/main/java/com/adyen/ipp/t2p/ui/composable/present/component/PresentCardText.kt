@@ -36,15 +36,16 @@ internal fun StandardPresentCardText(
 
 @Composable
 internal fun KioskPresentCardText(
-    isError: Boolean,
-    text: String,
+    presentCardText: String,
+    isCardReading: Boolean,
     modifier: Modifier = Modifier,
     textAlign: TextAlign = TextAlign.Center,
+    isError: Boolean = false,
 ) {
     PresentCardText(
         modifier = modifier,
         isError = isError,
-        text = text,
+        text = presentCardText,
         textAlign = textAlign,
     )
 }

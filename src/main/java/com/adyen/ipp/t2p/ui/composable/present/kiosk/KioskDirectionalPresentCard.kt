@@ -138,16 +138,16 @@ private fun CenterContent(
                 verticalArrangement = Arrangement.Center
             ) {
                 KioskPaymentAmount(
-                    displayAmountText = presentCardState.displayAmountText,
-                    transactionTypeText = presentCardState.transactionTypeText,
-                    transactionDetailsText = presentCardState.transactionDetailsText
+                    amountText = presentCardState.displayAmountText,
+                    titleText = presentCardState.transactionTypeText,
+                    statusText = presentCardState.transactionDetailsText
                 )
 
                 ContactlessIcons()
 
                 ContactlessDotIndicator(
-                    cardReadingState = presentCardState.cardReadingState,
-                    cardDotsCallback = presentCardState.cardDotsCallback
+                    state = presentCardState.cardReadingState,
+                    onComplete = presentCardState.cardDotsCallback
                 )
 
                 // The spacer comes last inside a vertically centered column, so its height shifts
@@ -214,17 +214,17 @@ private fun SideAlignedCenterContent(
             verticalArrangement = Arrangement.Center
         ) {
             KioskPaymentAmount(
-                displayAmountText = presentCardState.displayAmountText,
-                transactionTypeText = presentCardState.transactionTypeText,
-                transactionDetailsText = presentCardState.transactionDetailsText
-            )
+                    amountText = presentCardState.displayAmountText,
+                    titleText = presentCardState.transactionTypeText,
+                    statusText = presentCardState.transactionDetailsText
+                )
 
             ContactlessIcons()
 
             ContactlessDotIndicator(
-                cardReadingState = presentCardState.cardReadingState,
-                cardDotsCallback = presentCardState.cardDotsCallback
-            )
+                    state = presentCardState.cardReadingState,
+                    onComplete = presentCardState.cardDotsCallback
+                )
 
             // A fixed paddingMedium gap is used here instead of the top-position spacing in
             // CenterContent, because no arrow sits above this layout.

@@ -105,9 +105,9 @@ private fun KioskDynamicFrontPresentCardContent(
             )
             ContactlessIcons()
             ContactlessDotIndicator(
-                cardReadingState = kioskPresentCardState.cardReadingState,
-                onDotsAnimationFinished = kioskPresentCardState.cardDotsCallback
-            )
+                    state = kioskPresentCardState.cardReadingState,
+                    onComplete = kioskPresentCardState.cardDotsCallback
+                )
         }
 
         // Declared after the Column, so it draws on top if the two still meet.

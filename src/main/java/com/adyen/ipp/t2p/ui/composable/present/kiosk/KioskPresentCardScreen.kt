@@ -5,8 +5,9 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import java.util.Locale
 import com.adyen.ipp.api.internal.payment.ui.format
-import com.adyen.ipp.api.internal.ui.helpers.LocalActiveLocale
+import com.adyen.ipp.api.internal.ui.helpers.localActiveLocale
 import com.adyen.ipp.api.internal.ui.helpers.resolve
 import com.adyen.ipp.api.internal.ui.helpers.uiStringResource
 import com.adyen.ipp.api.ui.MerchantUiParameters.KioskModeUiParameters.TapToPayKioskAnimationType
@@ -27,7 +28,7 @@ private fun rememberKioskPresentCardState(
     val transactionTypeText = state.title.resolve()
     // Falls back to the default tap-front text when the card state supplies none.
     val presentCardText = card.presentCardText?.resolve() ?: uiStringResource(R.string.ippm_tap_to_pay_card_tap_front)
-    val formatLocale = LocalActiveLocale.current
+    val formatLocale = localActiveLocale.current ?: Locale.getDefault()
     // Formats again only when the amount or the active locale changes.
     val displayAmountText = remember(state.amount, formatLocale) { state.amount.format(formatLocale) }
     val transactionDetailsText = card.transactionDetails?.resolve()
@@ -75,14 +76,16 @@ internal fun KioskPresentCardScreen(
     // Animation types not matched below render nothing.
     when (type) {
         is TapToPayKioskAnimationType.Front.Static -> {
+            // Landscape leaves little height, so the static layout goes compact. The logo carries
+            // the present-card text; the amount block shows the amount with the transaction type.
             KioskStaticFrontPresentCard(
-                isLandscape = configuration.isLandscape,
-                transactionTypeText = presentCardState.transactionTypeText,
-                presentCardText = presentCardState.presentCardText,
-                displayAmountText = presentCardState.displayAmountText,
-                cardReadingState = presentCardState.cardReadingState,
-                horizontalPosition = type.position,
-                onDotsAnimationFinished = presentCardState.cardDotsCallback,
+                compact = configuration.isLandscape,
+                displayItem = presentCardState.transactionTypeText,
+                amount = presentCardState.presentCardText,
+                currency = presentCardState.displayAmountText,
+                state = presentCardState.cardReadingState,
+                position = type.position,
+                onComplete = presentCardState.cardDotsCallback,
                 modifier = Modifier.padding(values)
             )
         }
@@ -108,10 +111,10 @@ internal fun KioskPresentCardScreen(
                 }
             }
             KioskDirectionalPresentCard(
-                isLandscape = configuration.isLandscape,
-                kioskPresentCardState = presentCardState,
-                direction = type.position,
-                dotsCount = dotsCallback,
+                isCardReading = presentCardState.cardReadingState.isCardReading,
+                state = presentCardState,
+                nfcDirectionalPosition = type.position,
+                onBackClicked = dotsCallback,
                 modifier = optionalPadding
             )
         }
