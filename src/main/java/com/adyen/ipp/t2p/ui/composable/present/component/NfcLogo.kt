@@ -104,26 +104,28 @@ fun StandardNfcLogo(
 
 @Composable
 fun KioskNfcLogo(
-    contentAbove: Boolean,
-    isLandscape: Boolean,
-    isError: Boolean,
-    text: String,
+    useCompactLogo: Boolean,
+    useCompactSize: Boolean,
+    showAmountOnLogo: Boolean,
+    amount: String,
     modifier: Modifier = Modifier,
     position: NfcFrontPosition = NfcFrontPosition.Center,
 ) {
-    // The position defaults to Center, which centres the column like StandardNfcLogo.
+    // The position defaults to Center, which centres the column like StandardNfcLogo. The compact
+    // logo carries its text above the icon; the compact size takes the wider side padding.
     NfcLogo(
         type = NfcLogoType.Kiosk(
-            isLandscape = isLandscape,
+            isLandscape = useCompactSize,
             frontPosition = position,
         ),
-        contentAbove = contentAbove,
+        contentAbove = useCompactLogo,
         modifier = modifier,
     ) {
-        KioskPresentCardText(
-            presentCardText = text,
-            isCardReading = false,
-            isError = isError,
-        )
+        if (showAmountOnLogo) {
+            KioskPresentCardText(
+                presentCardText = amount,
+                isCardReading = false,
+            )
+        }
     }
 }

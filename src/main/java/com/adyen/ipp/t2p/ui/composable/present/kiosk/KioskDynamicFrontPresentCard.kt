@@ -114,7 +114,7 @@ private fun KioskDynamicFrontPresentCardContent(
         KioskNfcLogo(
             false,
             isLogoVisible,
-            kioskPresentCardState.cardReadingState.isFailed,
+            kioskPresentCardState.cardReadingState.showAmountOnLogo,
             kioskPresentCardState.presentCardText,
             modifier = Modifier
                 .align(logoAlignment)

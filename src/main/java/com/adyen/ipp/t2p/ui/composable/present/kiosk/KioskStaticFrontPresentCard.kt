@@ -210,7 +210,7 @@ private fun CenterContent(
             NfcFrontPosition.TopLeft,
             NfcFrontPosition.TopRight,
             NfcFrontPosition.TopCenter -> {
-                KioskPaymentAmount(amount = amount, currency = currency)
+                KioskPaymentAmount(amount, currency)
                 ContactlessIcons()
                 ContactlessDotIndicator(state, onComplete)
             }
