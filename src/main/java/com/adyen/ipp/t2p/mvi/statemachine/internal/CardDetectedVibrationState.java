@@ -35,8 +35,13 @@ public final class CardDetectedVibrationState extends DefaultAdyenState
   public CardDetectedVibrationState(VibrationSystemInterface vibrationSystem,
       VibrationEffect vibrationEffect) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$B6ae7ac9b(vibrationSystem, vibrationEffect);
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$B6ae7ac9b(vibrationSystem, vibrationEffect));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardDetectedVibrationState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$E6ae7ac9b(this, args);
   }
 

@@ -28,10 +28,14 @@ public final class CardFailureState extends DefaultAdyenState
 
   public CardFailureState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce2ac834();
-    // A null args array or a null args[1] throws NullPointerException before the superclass
-    // exists.
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce2ac834());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardFailureState(Object[] args) {
+    // A null args array throws NullPointerException before the superclass exists.
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece2ac834(this, args);
   }
 

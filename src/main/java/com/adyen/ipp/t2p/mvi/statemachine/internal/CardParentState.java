@@ -19,8 +19,13 @@ public final class CardParentState extends DefaultAdyenState<TapToPayEvent>
 
   public CardParentState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce38dfb5();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce38dfb5());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardParentState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece38dfb5(this, args);
   }
 

@@ -22,8 +22,13 @@ public final class CardRemovedState extends DefaultAdyenState<TapToPayInternalEv
 
   public CardRemovedState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce46f736();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce46f736());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardRemovedState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece46f736(this, args);
   }
 

@@ -21,10 +21,10 @@ public final class CardRequestedState extends DefaultAdyenState
   public UiString uiString;
   
   @Override
-  public final native UiString i();
+  public final native UiString getPrompt();
   
   @Override 
-  public final native boolean j();
+  public final native boolean isAvailable();
    
   @Override
   public final native void onEventData(AdyenEvent event);
@@ -44,8 +44,13 @@ public final class CardRequestedState extends DefaultAdyenState
 
   public CardRequestedState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce550eb7();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce550eb7());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardRequestedState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece550eb7(this, args);
   }
 

@@ -18,8 +18,13 @@ public final class CardSuccessState extends DefaultAdyenState<TapToPayInternalEv
 
   public CardSuccessState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce632638();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce632638());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private CardSuccessState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece632638(this, args);
   }
 

@@ -35,10 +35,15 @@ public final class ConfiguringState extends DefaultAdyenState
   public ConfiguringState(LoadConfigurationUseCase loadConfigurationUseCase,
       CombinedKeyLoadingUseCase keyLoadingUseCase) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$B2a29f9bb(loadConfigurationUseCase, keyLoadingUseCase);
+    this($ipp_pttp$B2a29f9bb(loadConfigurationUseCase, keyLoadingUseCase));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private ConfiguringState(Object[] args) {
     // A cast failure here aborts construction before $ipp_pttp$E2a29f9bb runs, so no instance is
     // produced.
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$E2a29f9bb(this, args);
   }
 

@@ -22,8 +22,13 @@ public final class InitializingState extends DefaultAdyenState<TapToPayEvent>
 
   public InitializingState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bce8d6cbb();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bce8d6cbb());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private InitializingState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ece8d6cbb(this, args);
   }
 

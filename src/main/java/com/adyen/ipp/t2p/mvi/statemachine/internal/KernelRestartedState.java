@@ -24,7 +24,7 @@ public final class KernelRestartedState extends DefaultAdyenState
   public static TapToPayState.TransactionRestartedState.RestartMode restartMode;
 
   @Override
-  public final native TapToPayState.TransactionRestartedState.RestartMode p();
+  public final native TapToPayState.TransactionRestartedState.RestartMode getRestartMode();
 
   @Override
   public final native void onEventData(AdyenEvent event);
@@ -40,10 +40,15 @@ public final class KernelRestartedState extends DefaultAdyenState
 
   public KernelRestartedState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Be9585f06();
-    // args needs a String at index 2, a ChildMode at 0 and a Value at 1. A shorter array or other
+    this($ipp_pttp$Be9585f06());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private KernelRestartedState(Object[] args) {
+    // args needs a String at index 2 and a ChildMode at 0. A shorter array or other
     // types make construction fail.
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    super((String) args[2], (ChildMode) args[0]);
     // This runs only after the superclass is built, and it gets the same args array.
     $ipp_pttp$Ee9585f06(this, args);
   }

@@ -28,8 +28,13 @@ public final class ResultConfirmedState extends DefaultAdyenState
 
   public ResultConfirmedState() {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$B013c37b8();
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$B013c37b8());
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private ResultConfirmedState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$E013c37b8(this, args);
   }
 

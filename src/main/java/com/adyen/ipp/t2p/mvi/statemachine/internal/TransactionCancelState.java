@@ -41,8 +41,13 @@ public final class TransactionCancelState extends DefaultAdyenState
       ClearSensitiveDataUseCase clearSensitiveDataUseCase,
       Logger logger) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bf01caf9c(traceParentHelper, clearSensitiveDataUseCase, logger);
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Bf01caf9c(traceParentHelper, clearSensitiveDataUseCase, logger));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private TransactionCancelState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     // This is called after super, so native code sees a fully built superclass.
     $ipp_pttp$Ef01caf9c(this, args);
   }

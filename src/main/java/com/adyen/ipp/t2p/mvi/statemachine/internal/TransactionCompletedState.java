@@ -38,7 +38,7 @@ public final class TransactionCompletedState extends DefaultAdyenState
   public PaymentResult paymentResult;
 
   @Override
-  public final native PaymentResult c();
+  public final native PaymentResult getResult();
 
   @Override
   public final native void onEventData(AdyenEvent event);
@@ -54,9 +54,14 @@ public final class TransactionCompletedState extends DefaultAdyenState
       Logger logger, ErrorResponseGenerator errorResponseGenerator, Function0 onSuccess,
       Function0 onFailure) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Ba3217e66(traceParentHelper, logger, errorResponseGenerator, onSuccess,
-        onFailure);
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$Ba3217e66(traceParentHelper, logger, errorResponseGenerator, onSuccess,
+        onFailure));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private TransactionCompletedState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     // This gets the same args array once the superclass is initialised.
     $ipp_pttp$Ea3217e66(this, args);
   }

@@ -29,9 +29,14 @@ public final class TransactionPreparingState extends DefaultAdyenState
 
   public TransactionPreparingState(WarmUpManager warmUpManager) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$Bc6de88f0(warmUpManager);
+    this($ipp_pttp$Bc6de88f0(warmUpManager));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private TransactionPreparingState(Object[] args) {
     // The fourth superclass argument is always null here.
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$Ec6de88f0(this, args);
   }
 

@@ -46,23 +46,23 @@ public final class TransactionRootState extends DefaultAdyenState
   public Logger logger;
 
   @Override
-  public final native void a(AdyenAmount amount, TransactionType transactionType,
+  public final native void startTransaction(AdyenAmount amount, TransactionType transactionType,
       boolean originallyConfirmed);
 
   @Override
-  public final native boolean a();
+  public final native boolean isCancellable();
 
   @Override
-  public final native TransactionRequest b();
+  public final native TransactionRequest getTransactionRequest();
 
   @Override
   public final native AdyenAmount getAmount();
 
   @Override
-  public final native WeakReference k();
+  public final native WeakReference getWeakReference();
 
   @Override
-  public final native TransactionType n();
+  public final native TransactionType getTransactionType();
 
   @Override
   public final native void onEventData(AdyenEvent event);
@@ -85,8 +85,13 @@ public final class TransactionRootState extends DefaultAdyenState
 
   public TransactionRootState(ThreatMonitor threatMonitor, Logger logger) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$B633c3aa0(threatMonitor, logger);
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    this($ipp_pttp$B633c3aa0(threatMonitor, logger));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private TransactionRootState(Object[] args) {
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$E633c3aa0(this, args);
   }
 

@@ -35,10 +35,15 @@ public final class TransactionStartingState extends DefaultAdyenState
   public TransactionStartingState(TapToPayStartTransactionUseCase startTransactionUseCase,
       Logger logger) {
     // The superclass arguments are supplied by native code.
-    Object[] args = $ipp_pttp$B9553ed89(startTransactionUseCase, logger);
-    // args[2] must be a String, args[0] a ChildMode and args[1] a Value. Otherwise a
+    this($ipp_pttp$B9553ed89(startTransactionUseCase, logger));
+  }
+
+  // args[1] is the default-arguments mask of the compiled constructor call, which a source
+  // call has no place for.
+  private TransactionStartingState(Object[] args) {
+    // args[2] must be a String and args[0] a ChildMode. Otherwise a
     // ClassCastException aborts construction.
-    super((String) args[2], (ChildMode) args[0], ((Value) args[1]).i, null);
+    super((String) args[2], (ChildMode) args[0]);
     $ipp_pttp$E9553ed89(this, args);
   }
 
