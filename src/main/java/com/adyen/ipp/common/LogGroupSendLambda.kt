@@ -1,6 +1,7 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.core.logging.api.GroupingLogger
+import com.adyen.ipp.core.logging.api.RemoteLog
 import com.adyen.ipp.core.logging.api.d
 import com.adyen.ipp.core.logging.api.e
 import com.adyen.ipp.networking.api.model.ApiError
@@ -11,12 +12,12 @@ import com.github.michaelbull.result.merge
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 
-public class LogGroupSendLambda(
-    @JvmField public val `$owner`: LogsProcessor,
-) : suspend (GroupingLogger.GroupingScope, GroupingLogger.LogGroup) -> GroupingLogger.GroupingResult {
+internal class LogGroupSendLambda(
+    @JvmField val `$owner`: LogsProcessor,
+) : suspend (GroupingLogger.GroupingScope, GroupingLogger.LogGroup<RemoteLog>) -> GroupingLogger.GroupingResult {
     public override suspend fun invoke(
         scope: GroupingLogger.GroupingScope,
-        group: GroupingLogger.LogGroup,
+        group: GroupingLogger.LogGroup<RemoteLog>,
     ): GroupingLogger.GroupingResult {
         // The wait comes before every upload, so a backoff set by the previous failure slows down
         // the next attempt.

@@ -1,8 +1,9 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.core.logging.api.d
+import kotlin.time.Duration
 
-class LogsEnabledLambda(
+internal class LogsEnabledLambda(
     @JvmField val owner: LogsProcessor,
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(enabled: Boolean) {
@@ -10,9 +11,9 @@ class LogsEnabledLambda(
         // A false value only logs. When true, the backoff resets to zero before group sending
         // resumes.
         if (enabled) {
-            owner.backoffMillis = BackoffDefaults.zeroDuration
+            owner.backoffMillis = Duration.ZERO
             owner.groupingLogger.whileReceiveGroups(
-                SendGroupsLambda(owner, null),
+                LogGroupSendLambda(owner),
             )
         }
     }

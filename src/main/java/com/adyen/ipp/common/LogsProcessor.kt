@@ -4,53 +4,67 @@ import com.adyen.ipp.api.internal.payment.data.api.model.transaction.logs.LineAp
 import com.adyen.ipp.api.internal.payment.data.api.model.transaction.logs.LinesApiRequest
 import com.adyen.ipp.core.api.android.app.AppForegroundHandler
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
-import com.adyen.ipp.core.api.ext.formatAsISO
 import com.adyen.ipp.core.logging.api.GroupingLogger
 import com.adyen.ipp.core.logging.api.LogLevel
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.ConnectivityStateHandler
 import com.adyen.ipp.networking.api.authentication.AuthenticationStateHandler
+import com.adyen.ipp.networking.api.authentication.domain.AuthenticationState
+import com.adyen.ipp.core.logging.api.RemoteLog
+import java.time.Instant
+import java.time.format.DateTimeFormatter
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
 /**
  * Startup agent that uploads grouped logs through logUploadTarget, one request per group.
  */
-class LogsProcessor(
+internal class LogsProcessor(
     private val dispatcherProvider: CoroutineDispatcherProvider,
     private val foregroundHandler: AppForegroundHandler,
     private val connectivityHandler: ConnectivityStateHandler,
     private val authenticationHandler: AuthenticationStateHandler,
     private val logUploadTarget: LogUploadTarget,
-    private val groupingLogger: GroupingLogger,
-    private val logger: Logger
+    val groupingLogger: GroupingLogger<RemoteLog>,
+    val logger: Logger
 ) : CommonStartupAgent {
 
     private val processorName: String = "LogsProcessor"
     override val name: String = processorName
 
     /**
-     * Never reassigned here, so every run waits the initial backoff.
+     * Waited once before the first upload; reset to zero when logs can be sent.
      */
-    private var backoffMillis = LogsProcessorDefaults.INITIAL_BACKOFF_MILLIS
+    var backoffMillis: Duration = LogsProcessorDefaults.INITIAL_BACKOFF_MILLIS
 
     /**
-     * Runs on the IO dispatcher. It uploads only the groups in the first emission of
-     * groupingLogger.logs and does not keep collecting.
+     * Wait before each group upload; LogGroupSendLambda backs it off after failures.
+     */
+    var sendDelay: Duration = LogSendDelays.defaultDelay
+
+    /**
+     * Runs on the IO dispatcher. Groups are sent while the device is connected and authenticated;
+     * LogsEnabledLambda starts receiving them each time that becomes true.
      */
     override suspend fun onProcessing() {
         withContext(dispatcherProvider.ioDispatcher) {
             delay(backoffMillis)
-            // Groups upload one after another in emission order.
-            groupingLogger.logs.first().forEach { group -> uploadGroup(group) }
+            combine(connectivityHandler.state, authenticationHandler.state) { connection, authentication ->
+                connection is ConnectivityStateHandler.ConnectionState.Connected &&
+                    authentication is AuthenticationState.Received
+            }.distinctUntilChanged().collectLatest(LogsEnabledLambda(this@LogsProcessor))
         }
     }
 
     /**
      * Uploads logs for a group.
      */
-    private suspend fun uploadGroup(group: GroupingLogger.LogGroup) = logUploadTarget.logs(
+    suspend fun uploadGroup(group: GroupingLogger.LogGroup<RemoteLog>) = logUploadTarget.logs(
         LinesApiRequest(
             mutableListOf<LineApiRequest>().apply {
                 // Each log becomes one line with an ISO-formatted date. An empty group sends an
@@ -73,4 +87,10 @@ class LogsProcessor(
         ),
         group.groupId
     )
+
+    private fun Instant.formatAsISO(): String = DateTimeFormatter.ISO_INSTANT.format(this)
+}
+
+internal object LogsProcessorDefaults {
+    val INITIAL_BACKOFF_MILLIS: Duration = 10.seconds
 }

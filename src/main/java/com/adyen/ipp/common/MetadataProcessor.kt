@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.Mutex
  * Transaction storage whose bodies run in native code. The companion's static initializer must run
  * before any external member here is called.
  */
-class MetadataProcessor : TransactionStorage {
+internal class MetadataProcessor : TransactionStorage {
 
     companion object {
         init {
@@ -92,7 +92,7 @@ class MetadataProcessor : TransactionStorage {
     @JvmField
     var notificationsFlow: MutableSharedFlow<TransactionStorage.TransactionStorageNotification>? = null
     @JvmField
-    var notificationsStream: SharedFlow<TransactionStorage.TransactionStorageNotification>? = null
+    var notificationsStreamValue: SharedFlow<TransactionStorage.TransactionStorageNotification>? = null
     @JvmField
     var ready: Boolean = false
 
@@ -124,17 +124,21 @@ class MetadataProcessor : TransactionStorage {
 
     external fun b(entry: StorageEntry, continuation: ContinuationImpl): Any?
 
-    override external fun getNotificationsStream(): SharedFlow<TransactionStorage.TransactionStorageNotification>
+    override val notificationsStream: SharedFlow<TransactionStorage.TransactionStorageNotification>
+        external get
 
     /**
-     * As a suspend external, this also receives the hidden Continuation parameter. Both record and
-     * metadata may be null.
+     * As a suspend external, this also receives the hidden Continuation parameter. existingMetadata
+     * may be null.
      */
-    override suspend external fun storeRecord(record: TransactionRecord?, metadata: TransactionMetadata?): TransactionMetadata
+    override suspend external fun storeRecord(
+        record: TransactionRecord,
+        existingMetadata: TransactionMetadata?,
+    ): TransactionStorage.TransactionStoreRecordResult
 
-    override external fun produceRecords(): Flow<StoredTransactionRecord>
+    override external fun produceRecords(): Flow<TransactionStorage.TransactionRecordWrapper>
 
-    override suspend external fun deleteRecord(metadata: TransactionMetadata): DbModelMapping.DeleteRecordResult
+    override suspend external fun deleteRecord(metadata: TransactionMetadata): Boolean
 
-    override suspend external fun getRecordsCount(): Long
+    override suspend external fun getRecordsCount(): Int
 }

@@ -1,4 +1,4 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package com.adyen.ipp.common
 
@@ -14,14 +14,14 @@ import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
 import ipp_pc.Loader
-import kotlin.coroutines.Continuation
+import com.github.michaelbull.result.Result
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * The constructor parameters are not stored by Kotlin code. The native init assigns the lateinit
  * properties, and reading one before that throws UninitializedPropertyAccessException.
  */
-class OnlineTransactionManagerImpl(
+internal class OnlineTransactionManagerImpl(
     traceParentHelper: TraceParentPspReferenceRepositoryHelper,
     checkoutRepository: CheckoutPosRepository,
     transactionStorage: TransactionRecordStorageHandler,
@@ -89,7 +89,7 @@ class OnlineTransactionManagerImpl(
 
     external fun processReference(
         pendingTransaction: PendingTransaction,
-        reference: TransactionStorageHandler.TransactionReference,
+        reference: TransactionStorageHandler.TransactionReference<*>,
         continuation: ContinuationImpl
     ): Any?
 
@@ -98,20 +98,16 @@ class OnlineTransactionManagerImpl(
         continuation: ContinuationImpl
     ): Any?
 
-    external override fun transactionCallback_T3BZVFY(
-        transactionCallback: TransactionCallback,
-        continuation: Continuation<*>
-    ): Any?
+    external override suspend fun transactionCallback(
+        callback: TransactionCallback,
+    ): Result<TransactionResult, TransactionError>
 
-    external override fun transactionComplete_Zyo9ksc(
-        continuation: Continuation<*>
-    ): Any?
+    external override suspend fun transactionComplete(): Result<Unit, TransactionError>
 
-    external override fun transactionStart_ta8aW1Q(
-        transactionId: String,
+    external override suspend fun transactionStart(
+        payload: String,
         paymentInterface: PaymentInterface,
-        continuation: Continuation<*>
-    ): Any?
+    ): Result<TransactionResult, TransactionError>
 
     companion object {
         init {

@@ -25,15 +25,15 @@ public final class ScopedProviderC<T> implements Provider {
         // Downwards lookups miss dependencies bound only in parent containers.
         Container.Direction.Downwards downwards = Container.Direction.Downwards.INSTANCE;
         Object listenerDependency = ContainerKt.provideDependency(container,
-                Reflection.getOrCreateKotlinClass(DefaultDiagnosticsListener.class), "", downwards);
+                Reflection.getOrCreateKotlinClass(DiagnosticsListener.class), "", downwards);
         // The listener is checked before the logger, so when both are missing the listener is the
         // one reported.
         if (listenerDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(DefaultDiagnosticsListener.class,
+            throw new IllegalStateException(MessageBuilders.withClassName(DiagnosticsListener.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
-        // The cast cannot fail for a provider bound under DefaultDiagnosticsListener's class.
-        DefaultDiagnosticsListener listener = (DefaultDiagnosticsListener) listenerDependency;
+        // The cast cannot fail for a provider bound under DiagnosticsListener's class.
+        DiagnosticsListener listener = (DiagnosticsListener) listenerDependency;
         Object loggerDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerDependency == null) {

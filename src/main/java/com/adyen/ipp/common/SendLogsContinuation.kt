@@ -11,8 +11,8 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Frame for LogsProcessor.uploadGroup. result holds the value it is resumed with.
  */
-public class SendLogsContinuation(
-    @JvmField public val `$owner`: LogsProcessor,
+internal class SendLogsContinuation(
+    @JvmField val `$owner`: LogsProcessor,
     `$completion`: ContinuationImpl?,
 ) : ContinuationImpl(`$completion`) {
     @JvmField

@@ -7,9 +7,10 @@ import kotlin.Result
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import java.util.UUID
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 internal class SyncRecordContinuation(
-    @JvmField val manager: TransactionSyncManager,
+    @JvmField val manager: TransactionSyncManager<*>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
 
@@ -24,8 +25,7 @@ internal class SyncRecordContinuation(
         // The sign bit marks a resumption, so getSyncRecord takes its saved state from this object
         // and not from the null argument.
         this.label = label or Int.MIN_VALUE
-        var tmp: UUID? = null
-        val getSyncRecord = manager::getSyncRecord as (UUID?, Continuation<Any?>) -> Any?
-        return getSyncRecord(tmp, this)
+        val uid = transactionId ?: return null
+        return suspend { manager.getSyncRecord(uid) }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -5,14 +5,15 @@ package com.adyen.ipp.common
 import com.adyen.ipp.api.internal.payment.sync.TransactionSyncManager
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionSyncRecord
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
  * Frame for TransactionSyncManager.updateSyncRecordWithCompleted. syncRecord and the saved slots
  * keep its locals while it is suspended.
  */
-class SyncRecordUpdateContinuation(
-    val manager: TransactionSyncManager,
+internal class SyncRecordUpdateContinuation(
+    val manager: TransactionSyncManager<*>,
     continuation: Continuation<*>
 ) :
     ContinuationImpl(continuation as Continuation<Any?>) {
@@ -27,6 +28,7 @@ class SyncRecordUpdateContinuation(
         // The sign bit marks this frame as resumed, so the re-entered call continues from here
         // rather than starting over.
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
-        return this.manager.updateSyncRecordWithCompleted(null, this)
+        val record = syncRecord ?: return null
+        return suspend { manager.updateSyncRecordWithCompleted(record) }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

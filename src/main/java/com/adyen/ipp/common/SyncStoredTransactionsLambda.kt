@@ -1,16 +1,18 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.sync.TransactionSyncManager
+import com.adyen.ipp.api.internal.payment.sync.TransactionSyncMappedFlow
 import com.adyen.ipp.core.logging.api.d
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.chunked
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.FlowCollector
 
-@Suppress("BlockingMethodInNonBlockingContext")
-class SyncStoredTransactionsLambda(
-    private val syncManager: TransactionSyncManager
+@Suppress("BlockingMethodInNonBlockingContext", "UNCHECKED_CAST")
+internal class SyncStoredTransactionsLambda(
+    private val syncManager: TransactionSyncManager<*>
 ) {
 
     /**
@@ -26,10 +28,8 @@ class SyncStoredTransactionsLambda(
         )
         // Twelve records, for example, form chunks of 5, 5 and 2, and each chunk's sync result
         // goes to AwaitAllCollector.
-        syncManager.transactionStorage.produceRecords()
-            .chunked(5)
-            .map { records -> syncManager.syncRecords(scope, records) }
-            .collect(AwaitAllCollector)
+        TransactionSyncMappedFlow(syncManager.transactionStorage.produceRecords().chunked(5), syncManager, scope)
+            .collect(AwaitAllCollector.instance as FlowCollector<List<Deferred<Any?>>>)
         // Runs only after collect has drained the whole flow.
         return syncManager.transactionStorage.getRecordsCount()
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1
  * The superclass arity and completion come from the native state array. Index 1 holds the arity as
  * a Value, and index 3 holds the completion.
  */
-class TransactionCallbackLambda private constructor(
+internal class TransactionCallbackLambda private constructor(
     @JvmField val paymentRequestHandler: PaymentRequestHandler,
     @JvmField val callback: TransactionCallback,
     state: Array<Any?>

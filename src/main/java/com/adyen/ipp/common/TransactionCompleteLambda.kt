@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Arity comes from index 1 of the state array and the completion from index 4. Takes two
  * arguments, unlike the one-argument lambdas.
  */
-class TransactionCompleteLambda private constructor(
+internal class TransactionCompleteLambda private constructor(
     @JvmField val service: TransactionCaptureProcessor,
     @JvmField val request: TransactionCompleteRequest,
     @JvmField val transactionId: String,

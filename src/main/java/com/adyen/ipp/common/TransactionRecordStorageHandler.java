@@ -3,7 +3,7 @@ package com.adyen.ipp.common;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler;
 
 /**
- * Fixes the element type to StoredTransaction and adds nothing else.
+ * Fixes the element type to SyncTransaction and adds nothing else.
  */
-public interface TransactionRecordStorageHandler extends TransactionStorageHandler<StoredTransaction> {
+public interface TransactionRecordStorageHandler extends TransactionStorageHandler<SyncTransaction> {
 }

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2
 
 // Native code supplies the arity and completion handed to the super constructor.
-class TransactionRequestLambda private constructor(
+internal class TransactionRequestLambda private constructor(
     @JvmField val owner: TransactionCaptureProcessor,
     @JvmField val request: TransactionRequest,
     prepared: Array<Any?>,

@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Frame holding one spilled local plus the resume result and label for a PaymentRequestHandler
  * suspend call.
  */
-class TransactionStorageContinuation(
+internal class TransactionStorageContinuation(
     @JvmField val syncManager: PaymentRequestHandler,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {

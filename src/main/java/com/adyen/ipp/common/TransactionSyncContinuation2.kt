@@ -5,6 +5,7 @@ package com.adyen.ipp.common
 import com.adyen.ipp.api.internal.payment.sync.Transaction
 import com.adyen.ipp.api.internal.payment.sync.TransactionSyncManager
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
@@ -12,8 +13,8 @@ import kotlinx.coroutines.sync.Mutex
  * Frame for runSynchronizeTransactions. The mutex and spilled fields keep its locals alive while
  * it is suspended.
  */
-class TransactionSyncContinuation2<T : Transaction>(
-    @JvmField val transactionSyncManager: TransactionSyncManager,
+internal class TransactionSyncContinuation2<T : Transaction>(
+    @JvmField val transactionSyncManager: TransactionSyncManager<*>,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField var spilledValue: Any? = null
@@ -27,6 +28,7 @@ class TransactionSyncContinuation2<T : Transaction>(
         // The sign bit marks this call as a resumption, so the callee reuses this frame instead of
         // allocating a new one.
         this.label = label or Int.MIN_VALUE
-        return TransactionSyncManager.runSynchronizeTransactions(transactionSyncManager, this)
+        return suspend { transactionSyncManager.runSynchronizeTransactions() }
+            .startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -17,11 +17,11 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * Syncs one stored record. Label 0 starts, 1 follows sync, 2 follows the delete after a successful
  * sync, and 3 follows the delete of an undecodable record.
  */
-class TransactionSyncLambda2(
+internal class TransactionSyncLambda2(
     @JvmField
     val `$rawTransaction`: TransactionStorage.TransactionRecordWrapper,
     @JvmField
-    val `$syncManager`: TransactionSyncManager,
+    val `$syncManager`: TransactionSyncManager<Transaction>,
     completion: Continuation<Any?>?,
 ) : SuspendLambda(
     2,
@@ -47,8 +47,7 @@ class TransactionSyncLambda2(
                 // Rethrows a failure delivered when the coroutine starts.
                 result.getOrThrow()
                 val uid: UUID = this.`$rawTransaction`.metadata.uid
-                val transaction: Transaction? = decodeTransaction(
-                    this.`$rawTransaction`,
+                val transaction: Transaction? = this.`$rawTransaction`.decodeTransaction(
                     this.`$syncManager`.transactionSerializer,
                     this.`$syncManager`.json,
                     this.`$syncManager`.logger,

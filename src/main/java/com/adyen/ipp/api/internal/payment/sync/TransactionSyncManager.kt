@@ -28,11 +28,11 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 
 internal abstract class TransactionSyncManager<T : Transaction>(
-    private val coroutineDispatcherProvider: CoroutineDispatcherProvider,
-    private val transactionSerializer: KSerializer<T>,
-    private val transactionStorage: TransactionStorage,
+    internal val coroutineDispatcherProvider: CoroutineDispatcherProvider,
+    internal val transactionSerializer: KSerializer<T>,
+    internal val transactionStorage: TransactionStorage,
     private val transactionSyncStorage: TransactionSyncStorage,
-    private val json: Json,
+    internal val json: Json,
     val logger: Logger,
     private val syncConfiguration: TransactionSyncConfiguration,
     private val instantProvider: () -> Instant = { Instant.now() },

@@ -1,0 +1,11 @@
+package com.adyen.ipp.api.internal.payment.data.api.model.transaction.logs
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Body of the logs upload (POST v3/logs): the lines of one log group.
+ */
+@Serializable
+internal data class LinesApiRequest(
+    val lines: List<LineApiRequest>,
+)

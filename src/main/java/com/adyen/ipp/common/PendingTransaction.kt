@@ -1,0 +1,7 @@
+package com.adyen.ipp.common
+
+/**
+ * A started transaction waiting for its stored reference, handed to the native
+ * OnlineTransactionManagerImpl.processReference.
+ */
+class PendingTransaction
