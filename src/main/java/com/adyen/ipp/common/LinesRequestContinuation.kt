@@ -2,10 +2,13 @@
 
 package com.adyen.ipp.common
 
+import com.adyen.ipp.api.internal.payment.data.api.model.transaction.logs.LinesApiRequest
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class LinesRequestContinuation(
+internal class LinesRequestContinuation(
     val owner: KtorSoftPosConfigApi,
     completion: ContinuationImpl?
 ) : ContinuationImpl(completion) {
@@ -17,13 +20,10 @@ class LinesRequestContinuation(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         this.result = result.value
         // Setting the sign bit lets lines tell a resumed frame from a fresh call. It is re-entered
-        // with null arguments and this frame.
+        // with the saved request and reference.
         bitmask = bitmask or Int.MIN_VALUE
-        val outcome = owner.lines(null, null, this)
-        if (outcome == COROUTINE_SUSPENDED) {
-            return outcome
-        }
-        // Callers resuming from this frame expect the boxed result.
-        return com.github.michaelbull.result.Result<Any?, Any?>(outcome)
+        val request = requestA as LinesApiRequest?
+        val pspReference = requestB as String?
+        return suspend { owner.transactionLogs(request, pspReference) }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.Mutex
  * Transaction storage whose bodies run in native code. The companion's static initializer must run
  * before any external member here is called.
  */
-internal class MetadataProcessor : TransactionStorage {
+class MetadataProcessor : TransactionStorage {
 
     companion object {
         init {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda
  * The helper must put the arity at index 1 and the completion at index 4, because the superclass
  * call reads them from there.
  */
-class PaymentRequestLambda private constructor(
+internal class PaymentRequestLambda private constructor(
     @JvmField val handler: ContinuationOwner,
     @JvmField val requestId: String,
     @JvmField val payment: PaymentInterface,

@@ -28,17 +28,17 @@ import kotlinx.coroutines.launch
  * @param pinScreenFactory The factory used to create PIN screen instances.
  */
 class PinDisplayController(
-    private val layoutConfigProvider: PinLayoutConfigProvider,
+    internal val layoutConfigProvider: PinLayoutConfigProvider,
     private val scope: CoroutineScope,
     private val eventProducer: EventProducer?,
-    private val pinScreenFactory: PinScreenFactory,
+    internal val pinScreenFactory: PinScreenFactory,
     private val logger: Logger,
 ) : ShowPinHelper {
     /**
      * This starts at Idle. showPin only acts from Idle, and onPinResultConsumed is the only way
      * shown to return to it.
      */
-    private val operationStateFlow: MutableStateFlow<PinOperationState> = MutableStateFlow(PinOperationState.Idle)
+    internal val operationStateFlow: MutableStateFlow<PinOperationState> = MutableStateFlow(PinOperationState.Idle)
     override val operationState: StateFlow<PinOperationState> = operationStateFlow.asStateFlow()
 
     /**
@@ -50,7 +50,7 @@ class PinDisplayController(
 
     @Suppress("detekt[LongMethod]")
     override fun showPin(config: PinUiConfig) {
-        logger.methodCall(tag = "ShowPinHelper", methodName = "showPin")
+        logger.methodCall(tag = "ShowPinHelper", method = "showPin")
         // A call made while a PIN is in progress or awaiting consumption is dropped, so only one
         // PIN screen runs at a time.
         if (operationState.value != PinOperationState.Idle) return
@@ -67,16 +67,10 @@ class PinDisplayController(
         }
         // The screen runs in the given scope, so cancelling that scope stops it before any result
         // is delivered.
+        // The result is delivered once per showPin, as the Success or Error state that waits for
+        // onPinResultConsumed.
         scope.launch {
-            // The factory returns a function, and invoking it yields the PIN result.
-            val result = pinScreenFactory.createPinScreenConfig(layoutConfigProvider, config, paymentType)()
-            // Check if the operation state is set to WaitingForConsumption
-            if (operationStateFlow.value != PinOperationState.WaitingForConsumption) {
-                // The result is delivered at most once per showPin. The callback only fires when
-                // onEvent is an OnPinCollected with a non-null onPinChange.
-                operationStateFlow.value = PinOperationState.WaitingForConsumption
-                (config.onEvent as? OnPinCollected)?.onPinChange?.invoke(result)
-            }
+            ShowPinCoroutine(this@PinDisplayController, paymentType, config).run()
         }
     }
 }

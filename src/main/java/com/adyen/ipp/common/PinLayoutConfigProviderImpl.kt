@@ -23,8 +23,8 @@ class PinLayoutConfigProviderImpl(
      */
     override suspend fun getLayoutConfig(): PinLayoutConfig {
         val isTablet = sizeManager.deviceIsTabletSizedStream.filterNotNull().first()
-        val isLandscape = systemProperties.deviceIsLandscape
-        val isDarkMode = systemProperties.deviceIsInDarkMode
+        val isLandscape = systemProperties.getDeviceIsLandscape()
+        val isDarkMode = systemProperties.getDeviceIsInDarkMode()
         val isKioskMode = kioskModeManager.isKioskModeEnabled()
         val kioskAlignment = kioskModeManager.getKioskPinInputAlignment()
 

@@ -2,6 +2,9 @@
 
 package com.adyen.ipp.common
 
+import com.adyen.ipp.api.internal.diagnosis.DiagnosisAttributeProvider
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
@@ -28,9 +31,10 @@ internal class ProvideAttributeContinuation(
 
 	override fun invokeSuspend(result: Result<Any?>): Any? {
 		pendingResult = result
-		// The sign bit flags a resumption. The owner is re-entered with this continuation and a
-		// null argument, relying on these saved fields.
+		// The sign bit flags a resumption. The owner is re-entered with this continuation and the
+		// params saved in attributeKey.
 		state = state or Int.MIN_VALUE
-		return owner.provideAttribute(null, this)
+		val params = attributeKey as? DiagnosisAttributeProvider.DiagnosisParams ?: return null
+		return suspend { owner.provideAttribute(params) }.startCoroutineUninterceptedOrReturn(completion!!)
 	}
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * suspension.
  */
 public class ResourceLoadContinuation(
-    @JvmField public val `$owner`: FlowCollectorAdapter,
+    @JvmField public val `$owner`: FlowCollectorAdapter<*>,
     `$completion`: Continuation<Any?>?,
 ) : ContinuationImpl(`$completion`) {
     @JvmField

@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * suspensions, and there is no result field.
  */
 internal class ResumableContinuation(
-    @JvmField val collector: FlowCollectorWrapper,
+    @JvmField val collector: FlowCollectorWrapper<*>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
     @JvmField

@@ -9,6 +9,7 @@ import com.github.michaelbull.result.Ok
 import com.github.michaelbull.result.Result
 import com.github.michaelbull.result.andThen
 import com.github.michaelbull.result.mapError
+import com.adyen.ipp.networking.api.model.ApiError
 import kotlinx.serialization.json.Json
 
 public class SdkExpiryDiagnosisProvider(
@@ -23,9 +24,9 @@ public class SdkExpiryDiagnosisProvider(
     ): Result<DiagnosisAttribute, DiagnosisAttributeError> {
         // The cast throws ClassCastException if expiryStore is any other ApiMarker implementation.
         val response = (expiryStore as KtorSoftPosConfigApi).sdkExpiry()
-            .mapError { DiagnosisAttributeError(it.description) }
+            .mapError { DiagnosisAttributeError((it as? ApiError)?.description ?: it.toString()) }
         return response.andThen { sdkVersions ->
-            val latestVersion = sdkVersions.versions.firstOrNull()
+            val latestVersion = sdkVersions.sdkVersionDetails.firstOrNull()
                 ?: return@andThen Err(DiagnosisAttributeError("No SDK version details found"))
             // The injected Json instance does the serialising, so the attribute text follows that
             // instance's configuration.

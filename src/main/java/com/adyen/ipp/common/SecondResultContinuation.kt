@@ -2,6 +2,8 @@
 
 package com.adyen.ipp.common
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.ContinuationImpl
@@ -25,12 +27,6 @@ internal class SecondResultContinuation(
         // Setting the sign bit marks a resumption, so configurationResources continues from its
         // saved label.
         this.label = this.label or Int.MIN_VALUE
-        val outcome = configApi.configurationResources(this)
-        // The suspended marker passes up unchanged so the caller suspends too.
-        if (outcome === COROUTINE_SUSPENDED) {
-            return outcome
-        }
-        // The raw value is handed back as a boxed Result
-        return Result<Any?, Any?>(outcome)
+        return suspend { configApi.configurationResources() }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

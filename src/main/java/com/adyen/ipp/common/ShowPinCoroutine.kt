@@ -7,7 +7,7 @@ import com.adyen.ipp.api.internal.ui.PaymentType
 import com.adyen.ipp.api.internal.ui.PinUiConfig
 import com.adyen.ipp.api.internal.ui.pin.ShowPinHelper
 
-class ShowPinCoroutine(
+internal class ShowPinCoroutine(
     private val controller: PinDisplayController,
     private val paymentType: PaymentType,
     private val config: PinUiConfig,
@@ -15,9 +15,9 @@ class ShowPinCoroutine(
     suspend fun run() {
         // A null screen means this payment type has no PIN screen. That is reported as an Error
         // state, and no layout is requested.
-        val safeRequester = controller.pinScreenProvider.getPinScreen(paymentType)
+        val safeRequester = controller.pinScreenFactory.getPinScreen(paymentType)
         if (safeRequester == null) {
-            controller.pinState.value = PinOperationState.Error(
+            controller.operationStateFlow.value = PinOperationState.Error(
                 ShowPinHelper.ShowPinHelperError(
                     IllegalArgumentException("Pin screen not found for paymentType $paymentType")
                 )
@@ -35,6 +35,6 @@ class ShowPinCoroutine(
             PinOperationState.Error(result.error)
         }
         // The state is set once per run, either to Success with the value or to Error.
-        controller.pinState.value = state
+        controller.operationStateFlow.value = state
     }
 }

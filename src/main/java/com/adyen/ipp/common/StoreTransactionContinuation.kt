@@ -4,11 +4,13 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.sync.storage.DefaultTransactionStorageHandler
+import com.adyen.ipp.api.internal.payment.sync.Transaction
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
-class StoreTransactionContinuation(
-    @JvmField val handler: DefaultTransactionStorageHandler,
+internal class StoreTransactionContinuation(
+    @JvmField val handler: DefaultTransactionStorageHandler<*>,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField
@@ -25,7 +27,10 @@ class StoreTransactionContinuation(
         this.data = result.value
         // Sign bit marks this call as a resume rather than a fresh call.
         label = label or Int.MIN_VALUE
-        // Null is a placeholder; on re-entry the argument comes from the saved field.
-        return handler.storeTransaction(null, this)
+        // On re-entry the argument comes from the saved field.
+        val transaction = functionParam as? Transaction ?: return null
+        @Suppress("UNCHECKED_CAST")
+        val storageHandler = handler as DefaultTransactionStorageHandler<Transaction>
+        return suspend { storageHandler.storeTransaction(transaction) }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -3,17 +3,18 @@
 package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.sync.storage.DefaultTransactionStorageHandler
-import com.adyen.ipp.api.internal.payment.sync.storage.`DefaultTransactionStorageHandler$storeTransaction$2$1`
+import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
-class StoreTransactionContinuation2(
-    val owner: `DefaultTransactionStorageHandler$storeTransaction$2$1`,
+internal class StoreTransactionContinuation2(
+    val owner: TransactionStorageHandler.TransactionReference<*>,
     completion: Continuation<Any?>?
 ) : ContinuationImpl(completion) {
     var lock: Mutex? = null
-    var handler: DefaultTransactionStorageHandler? = null
+    var handler: DefaultTransactionStorageHandler<*>? = null
     var label: Int = 0
     var result: Any? = null
     var bitmask: Int = 0
@@ -26,6 +27,6 @@ class StoreTransactionContinuation2(
         // Setting the sign bit lets delete tell a resumed frame from a fresh call, so it continues
         // from label.
         bitmask = bitmask or Int.MIN_VALUE
-        return owner.delete(this)
+        return suspend { owner.delete() }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

@@ -3,15 +3,15 @@ package com.adyen.ipp.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TextParcelableCreator implements Parcelable.Creator {
+public final class TextParcelableCreator implements Parcelable.Creator<TextParcelable> {
    @Override
-   public Object createFromParcel(Parcel parcel) {
+   public TextParcelable createFromParcel(Parcel parcel) {
       // Reads back a single string, which may be null.
       return new TextParcelable(parcel.readString());
    }
 
    @Override
-   public Object[] newArray(int size) {
+   public TextParcelable[] newArray(int size) {
       return new TextParcelable[size];
    }
 }

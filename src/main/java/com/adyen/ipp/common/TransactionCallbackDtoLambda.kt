@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2
  * The superclass arity and completion come from the native state array. Index 1 holds the arity as
  * a Value. Index 4 holds the completion, after the three captured values.
  */
-class TransactionCallbackDtoLambda private constructor(
+internal class TransactionCallbackDtoLambda private constructor(
     @JvmField val captureProcessor: CheckoutPosRepositoryImpl,
     @JvmField val callbackDto: TransactionCallbackDto,
     @JvmField val transactionId: String,
