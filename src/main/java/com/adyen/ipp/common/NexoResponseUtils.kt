@@ -2,6 +2,9 @@ package com.adyen.ipp.common
 
 import com.adyen.ipp.api.internal.payment.model.HostStatus
 import com.adyen.ipp.api.internal.payment.model.MessageCategory
+import com.adyen.ipp.api.internal.payment.model.MessageClass
+import com.adyen.ipp.api.internal.payment.model.MessageHeader
+import com.adyen.ipp.api.internal.payment.model.MessageType
 import com.adyen.ipp.api.internal.payment.model.NexoDiagnosisResponse
 import com.adyen.ipp.api.internal.payment.model.NexoPaymentResponse
 import com.adyen.ipp.api.internal.payment.model.NexoRequestWrapper
@@ -48,4 +51,20 @@ internal object NexoResponseUtils {
         // map gives null.
         return map.map { "${it.key}=${it.value}" }.joinToString("&").ifEmpty { null }
     }
+
+    /**
+     * The header of a response: the request's header turned into a Response of the given category,
+     * or an empty service header when no request header came.
+     */
+    private fun messageHeaderFor(messageHeader: MessageHeader?, category: MessageCategory): MessageHeader =
+        messageHeader?.copy(messageCategory = category, messageType = MessageType.Response)
+            ?: MessageHeader(
+                protocolVersion = "3.0",
+                messageClass = MessageClass.Service,
+                messageCategory = category,
+                messageType = MessageType.Response,
+                serviceId = "",
+                saleId = "",
+                poiId = "",
+            )
 }

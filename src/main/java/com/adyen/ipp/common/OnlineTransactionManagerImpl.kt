@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * The constructor parameters are not stored by Kotlin code. The native init assigns the lateinit
  * properties, and reading one before that throws UninitializedPropertyAccessException.
  */
-class OnlineTransactionManagerImpl(
+internal class OnlineTransactionManagerImpl(
     traceParentHelper: TraceParentPspReferenceRepositoryHelper,
     checkoutRepository: CheckoutPosRepository,
     transactionStorage: TransactionRecordStorageHandler,

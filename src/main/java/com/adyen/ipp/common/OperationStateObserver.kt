@@ -11,7 +11,7 @@ internal class OperationStateObserver(
      */
     suspend fun observe() {
         viewModel.showPinHelper.operationState.collect(
-            PinStateCollector(viewModel)
+            PinStateCollector<Any?>(viewModel)
         )
     }
 }

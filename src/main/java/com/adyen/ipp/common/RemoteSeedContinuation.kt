@@ -3,13 +3,13 @@
 
 package com.adyen.ipp.common
 
-import com.github.michaelbull.result.Result
+import com.adyen.ipp.networking.api.seed.SeedRemoteDataSource
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 class RemoteSeedContinuation(
-    @JvmField val provider: RemoteSeedProvider,
+    @JvmField val provider: SeedRemoteDataSource,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
     @JvmField
@@ -23,11 +23,6 @@ class RemoteSeedContinuation(
         this.data = result.value
         // The sign bit distinguishes resuming from a fresh call.
         label = label or Int.MIN_VALUE
-        val remoteSeed = provider.getRemoteSeed_Zyo9ksc(this)
-        // Suspension goes up unchanged; otherwise the bare inner value is wrapped as a Result.
-        if (remoteSeed === COROUTINE_SUSPENDED) {
-            return remoteSeed
-        }
-        return Result<Any?, Any?>(remoteSeed)
+        return suspend { provider.getRemoteSeed() }.startCoroutineUninterceptedOrReturn(completion!!)
     }
 }

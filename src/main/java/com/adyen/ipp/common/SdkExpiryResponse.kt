@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * Reply of the SDK expiry call (v1/diagnosis/sdkExpiry): the details of each SDK version. Read
- * and written by SdkExpiryResponseDtoSerializer.
+ * Reply of the SDK expiry call (v1/diagnosis/sdkExpiry): the details of each SDK version. Also
+ * read and written by SdkExpiryResponseDtoSerializer.
  */
-@Serializable(with = SdkExpiryResponseDtoSerializer::class)
+@Serializable
 class SdkExpiryResponse(
     @JvmField val sdkVersionDetails: List<SdkVersionDetailsDto>,
 ) {

@@ -1,0 +1,6 @@
+package com.adyen.ipp.common
+
+/**
+ * Owner of the native payment lambda PaymentHandlerLambda.
+ */
+interface PaymentHandler
