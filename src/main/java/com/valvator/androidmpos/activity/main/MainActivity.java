@@ -52,6 +52,7 @@ import com.valvator.androidmpos.device.DevicePresenter;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.event.FvReservationSearchRequested;
 import com.valvator.androidmpos.event.InitialApiFinished;
+import com.valvator.androidmpos.event.PaymentResponse;
 import com.valvator.androidmpos.event.PermitReservationSearchResponse;
 import com.valvator.androidmpos.event.PermitResponse;
 import com.valvator.androidmpos.event.PrintBusData;
@@ -768,6 +769,19 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(getResources().getColor(R.color.dark_blue));
             dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(getResources().getColor(R.color.dark_blue));
         }
+    }
+
+    /**
+     * A card result of the payment device goes to the screen that started the payment: the valet
+     * payment screen when it is shown, else the main event screen.
+     */
+    @Subscribe
+    public void onPaymentResponse(PaymentResponse paymentResponse)
+    {
+        if (isFragmentVisible("VALET_PAYMENT_FRAG_TAG"))
+            ((ValetPaymentFragment) getSupportFragmentManager().findFragmentByTag("VALET_PAYMENT_FRAG_TAG")).onPaymentResponse(paymentResponse);
+        else if (getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG") != null)
+            ((EventFragment) getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG")).onPaymentResponse(paymentResponse);
     }
 
     /**

@@ -5,8 +5,10 @@ import static com.valvator.androidmpos.fragment.valet.ValetSession.click;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +21,7 @@ import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.event.PermitResponse;
 import com.valvator.androidmpos.fragment.valet.ValetSession;
+import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
 import org.junit.After;
@@ -26,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.AdyenTerminalServer;
+import stubs.server.BackendServer;
 
 /**
  * Valet payment: on a ticket's pay screen (getPickupTicket), a scanned reservation takes its
@@ -75,6 +81,48 @@ public class ValetPaymentFragmentTest {
         JsonObject payment = session.record("valetPayments", "ticket", "100101");
         assertEquals(Double.parseDouble(adjusted), payment.get("amount").getAsDouble(), 0.001);
         assertNotEquals(due, "$" + adjusted);
+    }
+
+    /** The card result that the terminal's device posts reaches the pay screen, which closes the ticket. */
+    @Test
+    public void aCardApprovedAtTheTerminalClosesTheTicket() throws Exception {
+        String terminalId = "V400m-346403161";
+        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", terminalId);
+        terminal.start(BackendServer.serverSslContext());
+        try {
+            BackendServer backend = session.login.backend;
+            backend.setSetting("MPOSPaymentDevice", "ADYEN");
+            backend.setSetting("MPOSPaymentDeviceURL", terminal.url("/sync"));
+            backend.setSetting("MPOSPaymentDeviceManagementURL", terminal.url("/terminals"));
+            backend.setSetting("AdyenApiKey", Base64.encodeToString("terminal-api-key".getBytes(), Base64.NO_WRAP));
+            backend.setSetting("AdyenMerchantID", "ValetParkingPOS");
+            backend.setSetting("AdyenStoreID", "ST1");
+            backend.setSetting("AdyenCurrency", "USD");
+            PreferenceManager.setAdyenDevice(terminalId);
+            session.openValet();
+            View actions = session.openTicket("100101", "VALET_START_FRAG_TAG").getView();
+            click(actions.findViewById(R.id.ll_pay_close));
+            Fragment pay = session.screen("VALET_PAYMENT_FRAG_TAG");
+            TextView amount = pay.getView().findViewById(R.id.tvAmount);
+            waitFor(() -> amount.getText().toString().startsWith("$"));
+
+            ViewPager tabs = pay.getView().findViewById(R.id.viewPager);
+            tabs.setCurrentItem(1);
+            idle();
+            Fragment credit = pay.getChildFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof CreditFragment).findFirst().get();
+            ((EditText) credit.getView().findViewById(R.id.et_cash_amount)).setText(amount.getText().toString().replace("$", ""));
+            terminal.presentCard(terminalId, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
+            click(pay.getView().findViewById(R.id.tv_payment_ok));
+
+            waitFor(() -> ValetSession.dialogWithMessage(Utils.getString(R.string.close_ticket_msg)) != null);
+            click(ValetSession.dialogWithMessage(Utils.getString(R.string.close_ticket_msg))
+                    .getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> session.record("valetPayments", "ticket", "100101") != null);
+            assertTrue(session.record("valetPayments", "ticket", "100101").get("card").getAsString().endsWith("1111"));
+        } finally {
+            terminal.stop();
+        }
     }
 
     @Test
