@@ -13,12 +13,15 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.UnitermServiceHelper;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.event.PaymentResponse;
+import com.valvator.androidmpos.fragment.payment.PaymentStatusFragment;
 import com.valvator.androidmpos.model.defaults.PaymentDeviceList;
 import com.valvator.androidmpos.payment.CreditCardDetails;
 import com.valvator.androidmpos.payment.PaymentDevice;
@@ -29,6 +32,7 @@ import com.valvator.androidmpos.payment.selnebex.standin.StoreAndFwd;
 import com.valvator.androidmpos.payment.selnebex.standin.StoreAndFwdController;
 import com.valvator.androidmpos.util.AnalyticsManager;
 import com.valvator.androidmpos.util.BluetoothManager;
+import com.valvator.androidmpos.util.Constants;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
@@ -359,9 +363,24 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
 
     public void ModifyConfigResponse(HashMap<String, String> map) { }
 
-    public void TransactionStatusResponse(HashMap<String, String> map) { }
+    public void TransactionStatusResponse(HashMap<String, String> map) {
+        PaymentStatusFragment screen = paymentStatusScreen();
+        if (screen != null) screen.onTransactionStatus(map);
+    }
 
-    public void DeviceStatusResponse(HashMap<String, String> map) { }
+    public void DeviceStatusResponse(HashMap<String, String> map) {
+        PaymentStatusFragment screen = paymentStatusScreen();
+        if (screen != null) screen.onDeviceStatus(map);
+    }
+
+    /**
+     * The payment-device status screen that asked for the status, when the host shows it.
+     */
+    private PaymentStatusFragment paymentStatusScreen() {
+        if (!(context instanceof FragmentActivity)) return null;
+        Fragment screen = ((FragmentActivity) context).getSupportFragmentManager().findFragmentByTag(Constants.PAYMENT_STATUS_FRAG_TAG);
+        return screen instanceof PaymentStatusFragment && screen.isVisible() ? (PaymentStatusFragment) screen : null;
+    }
 
     public void StandInTxnSyncResponse() { }
 
