@@ -104,17 +104,10 @@ public class EventSession {
         return (EventFragment) activity.getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG");
     }
 
-    /**
-     * The seed change for chooseLane: lot specific entrances, the first lot an event lot, and the
-     * seed's exceptions made validations of the event screen (a full validation each).
-     */
+    /** The seed change for chooseLane: lot specific entrances, the first lot an event lot. */
     public static void eventLots(JsonObject seed) {
         setting(seed, "LotSpecificEntrances", "1");
         seed.getAsJsonArray("parkingLot").get(0).getAsJsonObject().addProperty("lsEmode", "Event");
-        for (JsonElement exception : seed.getAsJsonArray("exception")) {
-            exception.getAsJsonObject().addProperty("exception_desc", "Validation");
-            exception.getAsJsonObject().addProperty("exception_type", "Full Validation");
-        }
     }
 
     /** The view with this id in the windows shown last (popup windows included), or null. */

@@ -11,8 +11,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.enums.PairMode;
@@ -67,12 +65,6 @@ public class MainMenuJobsTest {
         session = new EventSession(seed -> {
             EventSession.eventLots(seed);
             EventSession.setting(seed, "EnableCustomReceipt", "1");
-            JsonObject receipt = new JsonObject();
-            receipt.addProperty("printers", "Intermec");
-            receipt.addProperty("receiptText", "{CompanyName}\n{EventName}\nTICKET {TicketNumber}\n");
-            JsonArray receipts = new JsonArray();
-            receipts.add(receipt);
-            seed.add("printerReceipts", receipts);
         });
         for (PrinterType type : new PrinterType[]{PrinterType.RECEIPT, PrinterType.TICKET}) {
             PreferenceManager.setPrinterModel("Intermec", type);

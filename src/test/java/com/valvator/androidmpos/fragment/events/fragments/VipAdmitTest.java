@@ -34,10 +34,7 @@ public class VipAdmitTest {
 
     @Before
     public void setUp() throws Exception {
-        session = new EventSession(seed -> {
-            EventSession.eventLots(seed);
-            EventSession.setting(seed, "VIPValidationID", "2");
-        });
+        session = new EventSession(EventSession::eventLots);
         PreferenceManager.setPrinterModel("No Printer", PrinterType.RECEIPT);
         PreferenceManager.setPrinterModel("No Printer", PrinterType.TICKET);
     }
