@@ -2,11 +2,13 @@ package com.valvator.androidmpos.fragment.events.fragments;
 
 import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.os.SystemClock;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
 import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.widget.slideview.SlideView;
 
@@ -32,12 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.AdyenTerminalServer;
+import stubs.server.BackendServer;
+
 import java.time.Duration;
 
 /**
  * Sell event parking for cash: one Event Parking from the sales page makes a $25.00 total, the
  * cash slider slid to its end saves the sale (SaveEventXaction holds it) and clears the screen.
- * With nothing chosen, a card sale is refused with the app's low-amount message.
+ * With nothing chosen, a card sale is refused with the app's low-amount message. Paid by card,
+ * the terminal's answer reaches the screen, which saves the sale with the card.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -46,6 +53,8 @@ public class CashSaleTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process for each test: the app's tap debounce starts afresh
+        ClickManager.mInstance = null;
         session = new EventSession(seed -> {
             EventSession.eventLots(seed);
             EventSession.setting(seed, "CashSliderEnabled", "1");
@@ -73,14 +82,7 @@ public class CashSaleTest {
 
         // The app takes a second tap on the screen only after a while (ClickManager).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        waitFor(() -> screen.findViewById(R.id.listsales) != null);
-        RecyclerView sales = screen.findViewById(R.id.listsales);
-        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
-        waitFor(() -> sales.findViewHolderForAdapterPosition(0) != null);
-        sales.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_layout).performClick();
-        ListView quantities = EventSession.inWindows(R.id.list_view);
-        quantities.performItemClick(quantities.getAdapter().getView(1, null, quantities), 1, 1);
-        assertEquals("$25.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+        sellOneParking(screen);
 
         SlideView cash = screen.findViewById(R.id.cashSlider);
         slide(cash);
@@ -91,6 +93,48 @@ public class CashSaleTest {
         assertEquals("Event Parking", sale.getAsJsonArray("salesItems").get(0).getAsJsonObject().get("name").getAsString());
         // The screen is ready for the next car.
         assertEquals("$0.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+    }
+
+    /** Paid by card at the terminal, the sale is saved with the card's answer. */
+    @Test
+    public void oneParkingSoldByCardIsSavedWithTheCard() throws Exception {
+        String terminalId = "V400m-346403161";
+        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", terminalId);
+        terminal.start(BackendServer.serverSslContext());
+        try {
+            session.backend.setSetting("MPOSPaymentDevice", "ADYEN");
+            session.backend.setSetting("MPOSPaymentDeviceURL", terminal.url("/sync"));
+            session.backend.setSetting("MPOSPaymentDeviceManagementURL", terminal.url("/terminals"));
+            session.backend.setSetting("AdyenApiKey", Base64.encodeToString("terminal-api-key".getBytes(), Base64.NO_WRAP));
+            session.backend.setSetting("AdyenMerchantID", "ValetParkingPOS");
+            session.backend.setSetting("AdyenStoreID", "ST1");
+            session.backend.setSetting("AdyenCurrency", "USD");
+            PreferenceManager.setAdyenDevice(terminalId);
+            session.open("ADMIN", "admin123");
+            View screen = session.chooseLane(0, 0).getView();
+            sellOneParking(screen);
+
+            terminal.presentCard(terminalId, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.findViewById(R.id.btnCredit).performClick();
+            waitFor(() -> session.backend.table("transactions").contains("\"MachineSequenceNumber\""));
+            JsonObject sale = JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray().get(0).getAsJsonObject();
+            assertTrue(sale.get("CCEncrypted").getAsString().startsWith("1111"));
+        } finally {
+            terminal.stop();
+        }
+    }
+
+    /** One Event Parking chosen on the sales page: a $25.00 total. */
+    private static void sellOneParking(View screen) {
+        waitFor(() -> screen.findViewById(R.id.listsales) != null);
+        RecyclerView sales = screen.findViewById(R.id.listsales);
+        ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
+        waitFor(() -> sales.findViewHolderForAdapterPosition(0) != null);
+        sales.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_layout).performClick();
+        ListView quantities = EventSession.inWindows(R.id.list_view);
+        quantities.performItemClick(quantities.getAdapter().getView(1, null, quantities), 1, 1);
+        assertEquals("$25.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
     }
 
     private static String latestMessage() {
