@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -20,7 +20,7 @@ class AttestationManager(
     attestationHolder: AttestationHolder,
     json: Json,
     logger: Logger,
-) : ThreatDao {
+) {
 
     /**
      * All eight fields are null until E runs, including lock and pendingAttestation.

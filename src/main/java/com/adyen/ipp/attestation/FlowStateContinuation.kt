@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Only result and label survive a suspension. The label starts at 0.
  */
 class FlowStateContinuation(
-    @JvmField val coordinator: StateCoordinator,
+    @JvmField val coordinator: AttestationManager,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
 

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Holds step, state and hostAppInfo between suspensions so invokeSuspend can resume with them.
  */
 class HostAppInfoContinuation(
-  owner: AppInfoOwner,
+  owner: AttestationRepository,
   completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
   @JvmField var step: Int = 0
@@ -19,7 +19,7 @@ class HostAppInfoContinuation(
 
   @JvmField var hostAppInfo: HostAppInfo? = null
 
-  @JvmField val owner: AppInfoOwner = owner
+  @JvmField val owner: AttestationRepository = owner
 
   @JvmField var result: Any? = null
 

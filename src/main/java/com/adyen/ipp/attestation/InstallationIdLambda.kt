@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class InstallationIdLambda(
     private val installationIdRepository: InstallationIdRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend external fun invoke(scope: CoroutineScope)
 
     companion object {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -27,7 +27,7 @@ class LoggerCheckRule(
      */
     external override fun a(context: PipelineContext): Boolean?
 
-    external override fun a(request: CheckRequest, continuation: ContinuationImpl): Any?
+    external override fun a(request: PipelineContext, continuation: ContinuationImpl): Any?
 
     override val name: String
         /**

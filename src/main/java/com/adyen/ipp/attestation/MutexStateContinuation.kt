@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -7,10 +7,10 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlinx.coroutines.sync.Mutex
 
 /**
- * Keeps a StateCoordinator suspend call's locals across suspension. The label starts at 0.
+ * Keeps a AttestationManager suspend call's locals across suspension. The label starts at 0.
  */
 class MutexStateContinuation(
-    @JvmField val coordinator: StateCoordinator,
+    @JvmField val coordinator: AttestationManager,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
 

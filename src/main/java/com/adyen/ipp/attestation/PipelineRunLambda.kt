@@ -9,10 +9,10 @@ import kotlinx.coroutines.Job
  */
 internal class PipelineRunLambda(
     private val previousJob: Job?,
-    private val withData: (SecureBuffer) -> SecureBuffer,
+    private val withData: (PipelineContext) -> PipelineContext,
     private val trigger: AttestationTrigger,
     private val pipeline: ThreatPipeline,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend external fun invoke(scope: CoroutineScope)
 
     companion object {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class PipelineStartLambda(
     private val repository: AttestationRepository,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend external fun invoke(scope: CoroutineScope)
 
     /**

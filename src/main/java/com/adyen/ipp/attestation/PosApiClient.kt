@@ -1,9 +1,10 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
 import com.adyen.ipp.core.logging.api.Logger
 import com.adyen.ipp.networking.api.data.KtorPosApi
+import com.adyen.ipp.networking.api.model.ApiError
 import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepositoryHelper
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
@@ -42,7 +43,7 @@ class PosApiClient private constructor(args: Array<Any?>) :
 
   external fun query(request: TokenRequest, continuation: ContinuationImpl): Any?
 
-  external override suspend fun handleError(response: HttpResponse): Any?
+  external override suspend fun handleError(response: HttpResponse): ApiError
 
   companion object {
     init {

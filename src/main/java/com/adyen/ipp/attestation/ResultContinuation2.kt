@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -17,7 +17,6 @@ class ResultContinuation2(
     @JvmField
     var savedFirst: Any? = null
 
-    @JvmField
     var outcome: Result<*, *>? = null
 
     @JvmField

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.attestation
 
@@ -6,11 +6,11 @@ import ipp_maa.Loader
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /**
- * Keeps a StateCoordinator suspend call's state: two references and a StateValue survive
+ * Keeps a AttestationManager suspend call's state: two references and a StateValue survive
  * suspension. The label starts at 0.
  */
 class StateValueContinuation(
-    @JvmField val coordinator: StateCoordinator,
+    @JvmField val coordinator: AttestationManager,
     completion: ContinuationImpl,
 ) : ContinuationImpl(completion) {
 

@@ -33,7 +33,7 @@ internal class ThreatEvaluator(
     /**
      * The result is nullable, so callers must treat null as a third outcome beside true and false.
      */
-    override external fun a(data: SecureBuffer): Boolean?
+    override external fun a(data: PipelineContext): Boolean?
 
     external fun a(threat: AdyenThreat, continuation: ContinuationImpl): Any?
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class ThreatFlowStartLambda(
     private val repository: ThreatRepository,
-) : suspend FlowCollector<ThreatSnapshot>.() -> Unit {
+) : suspend (FlowCollector<ThreatSnapshot>) -> Unit {
     override suspend external fun invoke(collector: FlowCollector<ThreatSnapshot>)
 
     companion object {

@@ -9,14 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 internal class ThreatPipelineLambda(
     private val executor: PipelineExecutor,
     private val trigger: AttestationTrigger,
-    private val withData: (SecureBuffer) -> SecureBuffer,
-) : suspend CoroutineScope.() -> Execution? {
+    private val withData: (PipelineContext) -> PipelineContext,
+) : suspend (CoroutineScope) -> Execution? {
     override suspend external fun invoke(scope: CoroutineScope): Execution?
 
     internal class ExecutionLambda(
         private val executor: PipelineExecutor,
         private val executionId: Long,
-    ) : suspend CoroutineScope.() -> Execution {
+    ) : suspend (CoroutineScope) -> Execution {
         override suspend external fun invoke(scope: CoroutineScope): Execution
 
         internal class ExecutionFilterLambda(

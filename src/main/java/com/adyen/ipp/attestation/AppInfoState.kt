@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * Host app state kept by HostAppInfoContinuation across suspensions.
+ */
+interface AppInfoState

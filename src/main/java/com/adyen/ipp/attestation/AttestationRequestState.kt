@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * State of AttestationRepository's pending requests, set by its native code.
+ */
+interface AttestationRequestState

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * The orchestrator that OrchestratorLambda runs.
+ */
+interface FlowOrchestrator

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * Payment configuration that PaymentSessionManager is built with; read only by its native code.
+ */
+interface PaymentConfig

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * Input of a ThreatPipeline run.
+ */
+interface PipelineInput

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * Owner of the native suspend lambda PipelineLambda.
+ */
+interface PipelineLauncher

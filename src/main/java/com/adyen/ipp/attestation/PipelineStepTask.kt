@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * The step that PipelineStepLambda runs.
+ */
+interface PipelineStepTask

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * The receiver bound by ReferenceFunction.
+ */
+interface ReferenceTarget

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * Session request that SessionRequestHandler handles and PosApiClient submits.
+ */
+interface Request2

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * An entity that EntitySignatureLambda signs.
+ */
+interface SignedEntity

@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * ThreatDao's insert adapter for ThreatKeyEntity, set by its native code.
+ */
+interface ThreatKeyEntityAdapter

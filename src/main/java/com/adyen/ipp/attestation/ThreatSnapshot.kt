@@ -1,0 +1,6 @@
+package com.adyen.ipp.attestation
+
+/**
+ * The value that ThreatFlowStartLambda's flow emits from the ThreatRepository.
+ */
+interface ThreatSnapshot
