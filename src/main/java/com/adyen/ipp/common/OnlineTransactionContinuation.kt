@@ -10,7 +10,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
  * Frame for a suspend member of OnlineTransactionManagerImpl. The five object slots and two int
  * slots hold its locals while it is suspended.
  */
-class OnlineTransactionContinuation(
+internal class OnlineTransactionContinuation(
     @JvmField val onlineTransactionManager: OnlineTransactionManagerImpl,
     continuation: Continuation<Any?>?,
 ) : ContinuationImpl(continuation) {
