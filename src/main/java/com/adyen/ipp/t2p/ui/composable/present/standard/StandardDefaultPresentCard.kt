@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.t2p.ui.composable.present.standard
 
 import android.content.Context
@@ -21,9 +23,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.platform.LocalContext
+import java.util.Locale
 import com.adyen.ipp.api.internal.payment.ui.format
 import com.adyen.ipp.api.internal.ui.components.widget.PaymentAmountWidgetLarge
-import com.adyen.ipp.api.internal.ui.helpers.LocalActiveLocale
+import com.adyen.ipp.api.internal.ui.helpers.localActiveLocale
 import com.adyen.ipp.api.internal.ui.helpers.resolve
 import com.adyen.ipp.api.internal.ui.theme.PosMobileDimens
 import com.adyen.ipp.taptopay.R
@@ -69,7 +72,7 @@ private fun CenterContent(modifier: Modifier = Modifier) {
         .alpha(animatedAlpha),
     ) {
       onSurface { surface, _, _ ->
-        val mp = createMediaPlayer(context, surface) { aspectRatio ->
+        val mp = createVideoPlayer(context, surface) { aspectRatio ->
           videoAspectRatio.value = aspectRatio
         }
         // Releases the player with its surface; mp is null when setup failed.
@@ -96,14 +99,14 @@ fun StandardDefaultPresentCard(
     // Rebuilt only when one of the three fields changes, so recomposition keeps the same instance
     // otherwise.
     val cardReadingState = remember(
-      transactionState.b,
-      transactionState.a,
-      transactionState.e
+      transactionState.isReading,
+      transactionState.isDetected,
+      transactionState.isFailed
     ) {
       CardReadingState(
-        transactionState.b,
-        transactionState.a,
-        transactionState.e,
+        transactionState.isReading,
+        transactionState.isDetected,
+        transactionState.isFailed,
       )
     }
 
@@ -111,25 +114,25 @@ fun StandardDefaultPresentCard(
       verticalAlignment = Alignment.CenterVertically,
     ) {
       PaymentAmountWidgetLarge(
-        topBarAmount = {
-          val currentLocale = LocalActiveLocale.current
-          val formattedAmountText = remember(topBarState.a, currentLocale) {
-            topBarState.a.format(currentLocale)
+        amount = {
+          val currentLocale = localActiveLocale.current ?: Locale.getDefault()
+          val formattedAmountText = remember(topBarState.amount, currentLocale) {
+            topBarState.amount.format(currentLocale)
           }
 
           StandardPaymentAmount(
             formattedAmountText,
-            topBarState.b.resolve(),
+            topBarState.title.resolve(),
           )
         },
-        transactionInfo = {
+        state = {
           StandardPresentCardText(
             true,
-            transactionState.e,
-            transactionState.d,
+            cardReadingState.isError,
+            transactionState.presentCardText,
           )
         },
-        transactionDetails = { TransactionDetailsContent(transactionState.c) },
+        details = { TransactionDetailsContent(transactionState.transactionDetails) },
       )
     }
 
@@ -138,8 +141,8 @@ fun StandardDefaultPresentCard(
     )
 
     ContactlessDotIndicator(
-      cardReadingState = cardReadingState,
-      cardDotsCallback = cardDotsCallback,
+      state = cardReadingState,
+      onComplete = cardDotsCallback,
     )
 
     // Icons at the bottom
@@ -148,7 +151,7 @@ fun StandardDefaultPresentCard(
 }
 
 // Starts looping the video on the surface; returns null when the player could not be set up
-private fun createMediaPlayer(
+internal fun createVideoPlayer(
   context: Context,
   surface: Surface,
   onVideoAspectRatio: (Float) -> Unit,

@@ -3,9 +3,9 @@ package com.adyen.ipp.api.internal.payment.data.api.model.transaction.logs
 import kotlinx.serialization.Serializable
 
 /**
- * Body of the logs upload (POST v3/logs): the lines of one log group.
+ * Body of the logs upload: the lines of one log group.
  */
 @Serializable
-internal data class LinesApiRequest(
+data class LinesApiRequest(
     val lines: List<LineApiRequest>,
 )
