@@ -1,7 +1,16 @@
 package com.adyen.ipp.common;
 
 /**
- * Declares no members, so implementing it adds no obligations.
+ * Declares no methods, so implementing it adds no obligations; Skip is its one shared value.
  */
 public interface Marker {
+    /**
+     * The marker value that FilteringFlowCollector lets through.
+     */
+    Marker Skip = new Marker() {
+        @Override
+        public String toString() {
+            return "Skip";
+        }
+    };
 }
