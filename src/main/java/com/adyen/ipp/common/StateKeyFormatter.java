@@ -3,15 +3,15 @@ package com.adyen.ipp.common;
 public abstract class StateKeyFormatter {
     /**
      * Produces the format uid|epochMillis|transaction. For example, uid 7 at one second past the
-     * epoch with transaction T gives "7|1000|T".
+     * epoch with transaction T gives "7|1000|T": the signed text of a TransactionEntity.
      */
-    public static final String formatKey(NotificationRequest request) {
+    public static final String formatKey(TransactionEntity request) {
         StringBuilder sb = new StringBuilder();
-        sb.append(request.uid);
+        sb.append(request.getUid());
         sb.append("|");
-        sb.append(request.timestamp.toEpochMilli());
+        sb.append(request.getTimestamp().toEpochMilli());
         sb.append("|");
-        sb.append(request.transaction);
+        sb.append(request.getTransaction());
         return sb.toString();
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable;
  */
 @Serializable
 public final class TextPayload {
-    public static TextPayloadCompanion Companion;
+    public static TextPayloadSerializerHolder Companion;
     public String value;
 
     static {

@@ -1,0 +1,6 @@
+package com.adyen.ipp.common
+
+/**
+ * Store of the last transaction status, cleared by ClearTransactionStatusUseCaseImpl (native).
+ */
+interface TransactionStatusStore
