@@ -5,7 +5,7 @@ import java.util.UUID
 /**
  * Data access for the transactions_sync table; TransactionSyncDao is Room's implementation.
  */
-internal interface SyncDao {
+interface SyncDao {
     suspend fun insert(entity: TransactionSyncEntity)
 
     /** Every row, oldest timestamp first. */

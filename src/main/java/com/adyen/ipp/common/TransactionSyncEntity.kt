@@ -7,7 +7,7 @@ import java.util.UUID
 /**
  * One row of the transactions_sync table, in its column order.
  */
-internal data class TransactionSyncEntity(
+data class TransactionSyncEntity(
     @JvmField val transactionUid: UUID,
     @JvmField val timestamp: Instant,
     @JvmField val state: TransactionSyncState,

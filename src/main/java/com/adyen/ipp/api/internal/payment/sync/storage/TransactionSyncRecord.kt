@@ -7,7 +7,7 @@ import java.util.UUID
  * The synchronisation state of one stored transaction: when it was last tried, how many attempts
  * failed and with what error. A fresh record has no attempt yet.
  */
-internal data class TransactionSyncRecord(
+data class TransactionSyncRecord(
     val transactionUid: UUID,
     val lastAttemptTimestamp: Instant,
     val state: TransactionSyncState = TransactionSyncState.PENDING,
