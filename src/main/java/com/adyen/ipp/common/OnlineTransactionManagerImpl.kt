@@ -26,8 +26,8 @@ internal class OnlineTransactionManagerImpl(
     checkoutRepository: CheckoutPosRepository,
     transactionStorage: TransactionRecordStorageHandler,
     configurationHandler: ConfigurationHandler,
-    configValuesProvider: PaymentInterfaceConfigValuesProvider,
-    transactionTracker: TransactionTracker,
+    configValuesProvider: PaymentInterfaceConfigValuesProvider?,
+    transactionTracker: PaymentInterfaceHandler,
     logger: Logger
 ) : OnlineTransactionManager {
     /**
@@ -37,8 +37,8 @@ internal class OnlineTransactionManagerImpl(
     lateinit var checkoutRepository: CheckoutPosRepository
     lateinit var transactionStorage: TransactionRecordStorageHandler
     lateinit var configurationHandler: ConfigurationHandler
-    lateinit var configValuesProvider: PaymentInterfaceConfigValuesProvider
-    lateinit var transactionTracker: TransactionTracker
+    var configValuesProvider: PaymentInterfaceConfigValuesProvider? = null
+    lateinit var transactionTracker: PaymentInterfaceHandler
     lateinit var logger: Logger
 
     /**
@@ -122,8 +122,8 @@ internal class OnlineTransactionManagerImpl(
             p1: CheckoutPosRepository,
             p2: TransactionRecordStorageHandler,
             p3: ConfigurationHandler,
-            p4: PaymentInterfaceConfigValuesProvider,
-            p5: TransactionTracker,
+            p4: PaymentInterfaceConfigValuesProvider?,
+            p5: PaymentInterfaceHandler,
             p6: Logger
         ): Array<Any?>
 

@@ -1,7 +1,8 @@
 package com.adyen.ipp.common
 
 /**
- * The payment interface handler that TransactionStatusUseCaseImpl and PosServiceProvider take from
- * the container; used by their native members.
+ * Tracks the payment interface of the transaction in progress: OnlineTransactionManagerImpl (built
+ * by PosServiceProvider) and TransactionStatusUseCaseImpl take it from the container and use it in
+ * their native members.
  */
 interface PaymentInterfaceHandler

@@ -14,7 +14,7 @@ import com.adyen.ipp.networking.api.repository.TraceParentPspReferenceRepository
 import kotlin.jvm.internal.Reflection;
 
 /**
- * Builds a new TransactionManagerImpl on every provide call from seven dependencies resolved from
+ * Builds a new OnlineTransactionManagerImpl on every provide call from seven dependencies resolved from
  * the scope.
  */
 public final class PosServiceProvider<T> implements Provider<T> {
@@ -106,7 +106,7 @@ public final class PosServiceProvider<T> implements Provider<T> {
         Logger logger = (Logger) loggerDependency;
         // Arguments follow the constructor's parameter order. configValuesProvider is the only one
         // that may be null.
-        return (T) new TransactionManagerImpl(helper, repository, storageHandler, configurationHandler,
+        return (T) new OnlineTransactionManagerImpl(helper, repository, storageHandler, configurationHandler,
                 configValuesProvider, paymentInterfaceHandler, logger);
     }
 }
