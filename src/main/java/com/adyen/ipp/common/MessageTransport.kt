@@ -2,6 +2,7 @@
 
 package com.adyen.ipp.common
 
+import com.adyen.ipp.api.diagnosis.DiagnosisRequest
 import com.adyen.ipp.api.internal.payment.model.MessageCategory
 import com.adyen.ipp.api.internal.payment.model.MessageHeader
 import com.adyen.ipp.core.logging.api.Logger
@@ -38,7 +39,7 @@ internal class MessageTransport(
         `$ipp_pc$Ea895616c`(this, values)
     }
 
-    external fun a(request: DiagnosisRequest2): MessageHeader
+    external fun a(request: DiagnosisRequest): MessageHeader
 
     external fun a(category: MessageCategory, messages: List<*>, continuation: ContinuationImpl): Any?
 
