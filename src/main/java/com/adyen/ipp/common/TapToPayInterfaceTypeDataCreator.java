@@ -7,9 +7,9 @@ public final class TapToPayInterfaceTypeDataCreator implements Parcelable.Creato
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The int must be read to move the parcel position past it. Its value is ignored, and
-        // every parcel yields the same INSTANCE.
+        // every parcel yields the same instance.
         parcel.readInt();
-        return TapToPayInterfaceTypeData.INSTANCE;
+        return TapToPayInterfaceTypeData.instance;
     }
 
     @Override
