@@ -7,11 +7,11 @@ public abstract class StateKeyFormatter {
      */
     public static final String formatKey(TransactionEntity request) {
         StringBuilder sb = new StringBuilder();
-        sb.append(request.getUid());
+        sb.append(request.uid);
         sb.append("|");
-        sb.append(request.getTimestamp().toEpochMilli());
+        sb.append(request.timestamp.toEpochMilli());
         sb.append("|");
-        sb.append(request.getTransaction());
+        sb.append(request.transaction);
         return sb.toString();
     }
 }

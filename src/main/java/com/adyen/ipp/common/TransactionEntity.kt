@@ -7,8 +7,8 @@ import java.util.UUID
  * Transaction text with its signature, identified by uid and stamped with timestamp.
  */
 data class TransactionEntity(
-    val uid: UUID,
-    val timestamp: Instant,
-    val transaction: String,
-    val signature: String
+    @JvmField val uid: UUID,
+    @JvmField val timestamp: Instant,
+    @JvmField val transaction: String,
+    @JvmField val signature: String
 )

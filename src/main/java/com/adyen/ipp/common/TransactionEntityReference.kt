@@ -5,4 +5,4 @@ import java.util.UUID
 /**
  * Equality and hashing follow the uid alone.
  */
-data class TransactionEntityReference(val uid: UUID)
+data class TransactionEntityReference(@JvmField val uid: UUID)
