@@ -34,5 +34,5 @@ public final class SignatureHandler implements TransactionStorageFactory.Transac
     public final native String generateSignature_cZzrOio(String data);
 
     @Override
-    public final native boolean verifySignature_ICyi_zE(String data, String signature);
+    public final native Boolean verifySignature_ICyi_zE(String data, String signature);
 }

@@ -18,6 +18,9 @@ internal fun interface ReferencedRefundUseCase {
      * Takes the reversal request of the earlier payment, not a new payment request; the refund
      * outcome comes back as PaymentResult.
      */
+    // Java implementations (native shells) declare it under this name.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invoke_T3BZVFY")
     suspend operator fun invoke(
         transactionRequestReversal: TransactionReversalRequest
     ): Result<PaymentResult, TransactionError>

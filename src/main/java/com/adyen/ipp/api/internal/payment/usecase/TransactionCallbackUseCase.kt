@@ -13,5 +13,8 @@ internal fun interface TransactionCallbackUseCase {
      * Suspends until the callback is handled; success yields a TransactionResult, failure a
      * TransactionError.
      */
+    // Java implementations (native shells) declare it under this name.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invoke_T3BZVFY")
     suspend operator fun invoke(callback: TransactionCallback): Result<TransactionResult, TransactionError>
 }

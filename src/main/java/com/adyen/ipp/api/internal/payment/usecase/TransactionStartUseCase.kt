@@ -19,6 +19,9 @@ internal fun interface TransactionStartUseCase {
      * Payload arrives as a raw String; the interface fixes no format, so checking it falls to
      * implementations.
      */
+    // Java implementations (native shells) declare it under this name.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invoke_ta8aW1Q")
     suspend operator fun invoke(
         payload: String,
         paymentInterface: PaymentInterface

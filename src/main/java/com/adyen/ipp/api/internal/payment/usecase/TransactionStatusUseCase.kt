@@ -16,6 +16,9 @@ interface TransactionStatusUseCase {
      * Public, and unlike the other use cases reports failure as any Throwable, not a
      * TransactionError.
      */
+    // Java implementations (native shells) declare it under this name.
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("invoke_T3BZVFY")
     suspend operator fun invoke(
         request: TransactionStatusRequest
     ): Result<TransactionStatusResult, Throwable>
