@@ -1,3 +1,6 @@
+// SyncDao is internal to the SDK; the property keeps its public JVM name (getSyncDao) for Room.
+@file:Suppress("EXPOSED_PROPERTY_TYPE")
+
 package com.adyen.ipp.payment.sync.storage.db
 
 import androidx.room.InvalidationTracker
