@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
 
 package com.adyen.ipp.networking
 
@@ -29,7 +29,7 @@ class AttestationRequestContinuation(
     var savedValue: Any? = null
 
     @JvmField
-    var handler: ResourceRef<AdyenAttestationHandler>? = null
+    var handler: ResourceRef? = null
 
     @JvmField
     var response: Any? = null

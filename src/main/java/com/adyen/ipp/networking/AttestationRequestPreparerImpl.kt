@@ -1,10 +1,12 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.networking
 
 import com.adyen.ipp.core.logging.api.Logger
+import com.adyen.ipp.networking.api.attestation.AttestationKeyError
 import com.adyen.ipp.networking.api.attestation.AttestationRequestBody
 import com.adyen.ipp.networking.api.attestation.AttestationRequestPreparer
+import com.github.michaelbull.result.Result
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.serialization.ContentConverter
 import ipp_n.Loader
@@ -55,7 +57,7 @@ class AttestationRequestPreparerImpl(
         builder: HttpRequestBuilder,
         payload: ByteArray,
         body: AttestationRequestBody
-    )
+    ): Result<Unit, AttestationKeyError>
 
     external fun a(
         session: SessionRecord,

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_SUPER_CLASS")
+
 package com.adyen.ipp.networking
 
 import ipp_n.Loader
@@ -36,5 +38,5 @@ public class NativeSuspendContinuation(
         }
     }
 
-    public external override fun invokeSuspend(result: Any?): Any?
+    public external override fun invokeSuspend(result: Result<Any?>): Any?
 }

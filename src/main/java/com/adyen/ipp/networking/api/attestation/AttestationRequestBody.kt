@@ -2,7 +2,7 @@ package com.adyen.ipp.networking.api.attestation
 
 import io.ktor.util.reflect.TypeInfo
 
-internal interface AttestationRequestBody {
+interface AttestationRequestBody {
     /**
      * Gives the runtime type of the result of create, because create returns Any.
      */

@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking.api.authentication
 
+import com.adyen.ipp.core.ClassNameBuilder
 import com.adyen.ipp.core.api.android.HostAppInfo
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider
 import com.adyen.ipp.core.api.di.Container
@@ -29,7 +30,6 @@ import com.adyen.ipp.networking.AuthenticationSignalHandler
 import com.adyen.ipp.networking.AuthenticationStateHandlerImpl
 import com.adyen.ipp.networking.CheckValidAuthenticationUseCaseImpl
 import com.adyen.ipp.networking.ClearAuthenticationImpl
-import com.adyen.ipp.networking.DependencyErrorFormatter
 import com.adyen.ipp.networking.EventListener
 import com.adyen.ipp.networking.HandleAuthenticationResultUseCaseImpl
 import com.adyen.ipp.networking.JsonResponseDecoder
@@ -73,7 +73,7 @@ object AuthenticationContainer : Container(setOf(NetworkingContainer, SecureData
         // first resolution that needs it, not when this container is created.
         val dependency = provideDependency(T::class, name, Container.Direction.Downwards)
             ?: throw IllegalStateException(
-                DependencyErrorFormatter.format(
+                ClassNameBuilder.buildMessage(
                     T::class.java,
                     StringBuilder("No provider found for `"),
                     "` and name `$name`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."
@@ -104,7 +104,7 @@ object AuthenticationContainer : Container(setOf(NetworkingContainer, SecureData
         putProvider(AuthenticationRepository::class, "", engineProvider)
         // The SingletonProvider itself is registered, so the sensitive-data registry deals with
         // the same single engine every consumer receives.
-        registerAsSensitiveDataHolder(engineProvider)
+        engineProvider.registerAsSensitiveDataHolder()
 
         // The authentication repository also serves as the request interceptor
         val interceptorProvider = SingletonProvider(object : Provider<RequestInterceptor> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Exposes a read-only StateFlow, so consumers can observe the state but cannot set it.
  */
-internal interface AuthenticationStateHandler {
+interface AuthenticationStateHandler {
     /**
      * A [StateFlow] of [AuthenticationState] that represents the current state of the authentication flow.
      *

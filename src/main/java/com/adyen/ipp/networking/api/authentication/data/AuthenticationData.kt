@@ -9,7 +9,7 @@ import java.time.Instant
  * sessionToken must be present.
  */
 @Serializable
-internal data class AuthenticationData(
+data class AuthenticationData(
     @Serializable(with = InstantSerializer::class)
     val expiresAt: Instant,
     val envCheckoutpos: String = "",

@@ -6,7 +6,7 @@ import com.adyen.ipp.networking.api.model.AuthenticationError
 /**
  * Sealed: an exhaustive `when` must cover all four states, so adding one breaks each match.
  */
-internal sealed interface AuthenticationState {
+sealed interface AuthenticationState {
 
     data object NotRequested : AuthenticationState
 

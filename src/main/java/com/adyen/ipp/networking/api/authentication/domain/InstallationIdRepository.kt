@@ -1,6 +1,6 @@
 package com.adyen.ipp.networking.api.authentication.domain
 
-internal interface InstallationIdRepository {
+interface InstallationIdRepository {
 
     /**
      * Suspends, so it must be called from a coroutine; the id is never null.

@@ -1,6 +1,6 @@
 package com.adyen.ipp.networking.api.authentication.domain.usecase
 
-internal interface RequestAuthenticationUseCase {
+interface RequestAuthenticationUseCase {
 
     /**
      * Suspends and returns Unit, so no token or error is handed back.

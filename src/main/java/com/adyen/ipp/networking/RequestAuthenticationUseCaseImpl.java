@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
  * Authentication use case combining a repository, a remote, a coordinator and a Logger. invoke is
  * native and takes a coroutine Continuation.
  */
-public final class RequestAuthenticationAction implements RequestAuthenticationUseCase {
+public final class RequestAuthenticationUseCaseImpl implements RequestAuthenticationUseCase {
 
   static {
     System.loadLibrary("ipp_n");
@@ -23,19 +23,19 @@ public final class RequestAuthenticationAction implements RequestAuthenticationU
 
   public AuthenticationRemote tokenStore;
 
-  public AuthenticationCoordinator requestSigner;
+  public RequestAuthenticationAction requestSigner;
 
   public Logger logger;
 
-  private static native Object[] $ipp_n$B857ff6d8(AuthenticationRepository repository, AuthenticationRemote tokenStore, AuthenticationCoordinator requestSigner, Logger logger);
+  private static native Object[] $ipp_n$B857ff6d8(AuthenticationRepository repository, AuthenticationRemote tokenStore, RequestAuthenticationAction requestSigner, Logger logger);
 
   private static native void $ipp_n$E857ff6d8(Object $this, Object state);
 
   /**
    * Field names differ from their types: tokenStore holds an AuthenticationRemote and
-   * requestSigner an AuthenticationCoordinator.
+   * requestSigner a RequestAuthenticationAction.
    */
-  public RequestAuthenticationAction(final AuthenticationRepository repository, final AuthenticationRemote tokenStore, final AuthenticationCoordinator requestSigner, final Logger logger) {
+  public RequestAuthenticationUseCaseImpl(final AuthenticationRepository repository, final AuthenticationRemote tokenStore, final RequestAuthenticationAction requestSigner, final Logger logger) {
     super();
 
     Object[] $clState = $ipp_n$B857ff6d8(repository, tokenStore, requestSigner, logger);

@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Sends the authentication request for RequestAuthenticationAction.
+ */
+interface AuthenticationRequestSender

@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Input of a CryptoProvider2 operation; SignaturePayload is the one CryptoService accepts.
+ */
+interface CryptoInput

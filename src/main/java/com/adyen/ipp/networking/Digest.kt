@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Digest to be signed by CryptoService; its users are native.
+ */
+class Digest

@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Loads the combined key whose certificates SignatureVerifier checks; its users are native.
+ */
+interface LoadCombinedKeyContinuation

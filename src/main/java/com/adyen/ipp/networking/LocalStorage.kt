@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Key-value storage, implemented by LocalDataSourceWrapper over a LocalDataSource; its users are native.
+ */
+interface LocalStorage

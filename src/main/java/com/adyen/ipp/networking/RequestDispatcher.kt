@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Dispatches the authentication API's requests (RequestDispatcherImpl).
+ */
+interface RequestDispatcher

@@ -1,0 +1,4 @@
+package com.adyen.ipp.networking
+
+/** The name AuthenticationContainer and AuthenticationInteractorImpl use for RequestListener2. */
+typealias RequestLogger = RequestListener2

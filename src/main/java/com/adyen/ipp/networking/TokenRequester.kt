@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Requests a token (TokenRequesterContinuation); its calls are native.
+ */
+interface TokenRequester

@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Keeps the token (TokenStoreContinuation); its calls are native.
+ */
+interface TokenStore
