@@ -5,6 +5,7 @@ import com.adyen.ipp.core.api.di.Container;
 import ipp_maa.Loader;
 import ipp_maa.Value;
 
+import java.util.Collections;
 import java.util.Set;
 
 public final class ContainerSingleton extends Container {
@@ -32,7 +33,8 @@ public final class ContainerSingleton extends Container {
     private ContainerSingleton(Object[] args) {
         // Slots are read out of order: 3 feeds the second super parameter, 1 the third. Wrong slot
         // types throw ClassCastException.
-        super((Set) args[0], ((Value) args[3]).i, ((Value) args[1]).i, null);
+        super((((Value) args[1]).i & 1) != 0 ? Collections.<Container>emptySet() : (Set) args[0],
+                (((Value) args[1]).i & 2) != 0 ? 0 : ((Value) args[3]).i);
         $ipp_maa$E47d5dcce(this, args);
     }
 }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.attestation;
 
+import com.adyen.ipp.common.ConfigurationHandlerImpl;
 import com.adyen.ipp.maa.api.MonitoringManager;
 
 import ipp_maa.Loader;

@@ -16,8 +16,11 @@ public final class NamedThreat extends IntKeyedBase {
     private static native void $ipp_maa$E8355dcd9(Object self, Object fields);
 
     public NamedThreat(String name) {
+        this($ipp_maa$B8355dcd9(name));
+    }
+
+    private NamedThreat(Object[] fields) {
         // Element 0 must be a Value, or the cast throws. Its i is what IntKeyedBase receives.
-        Object[] fields = $ipp_maa$B8355dcd9(name);
         super(((Value) fields[0]).i);
         $ipp_maa$E8355dcd9(this, fields);
     }

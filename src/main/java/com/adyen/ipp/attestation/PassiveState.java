@@ -26,7 +26,10 @@ public final class PassiveState extends IntKeyedBase {
     }
 
     public PassiveState() {
-        Object[] fields = $ipp_maa$B32ceca50();
+        this($ipp_maa$B32ceca50());
+    }
+
+    private PassiveState(Object[] fields) {
         // Element 0 must be a Value, or the cast throws.
         super(((Value) fields[0]).i);
         $ipp_maa$E32ceca50(this, fields);

@@ -5,6 +5,7 @@ import com.adyen.ipp.core.api.di.Container;
 import ipp_maa.Loader;
 import ipp_maa.Value;
 
+import java.util.Collections;
 import java.util.Set;
 
 public final class PrimaryContainer extends Container {
@@ -27,10 +28,14 @@ public final class PrimaryContainer extends Container {
     }
 
     public PrimaryContainer() {
-        Object[] fields = $ipp_maa$B2e3d2b7d();
+        this($ipp_maa$B2e3d2b7d());
+    }
+
+    private PrimaryContainer(Object[] fields) {
         // Reads the Set at index 1, then Values at 3 and 0. The other containers use different
         // indices, so this mapping cannot be copied between them.
-        super((Set) fields[1], ((Value) fields[3]).i, ((Value) fields[0]).i, null);
+        super((((Value) fields[0]).i & 1) != 0 ? Collections.<Container>emptySet() : (Set) fields[1],
+                (((Value) fields[0]).i & 2) != 0 ? 0 : ((Value) fields[3]).i);
         $ipp_maa$E2e3d2b7d(this, fields);
     }
 

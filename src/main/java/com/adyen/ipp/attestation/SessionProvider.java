@@ -1,5 +1,6 @@
 package com.adyen.ipp.attestation;
 
+import com.adyen.ipp.core.api.di.AppContainer;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_maa.Loader;

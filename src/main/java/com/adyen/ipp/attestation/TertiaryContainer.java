@@ -5,6 +5,7 @@ import com.adyen.ipp.core.api.di.Container;
 import ipp_maa.Loader;
 import ipp_maa.Value;
 
+import java.util.Collections;
 import java.util.Set;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -34,9 +35,13 @@ public final class TertiaryContainer extends Container {
     }
 
     public TertiaryContainer() {
-        Object[] fields = $ipp_maa$B33072854();
+        this($ipp_maa$B33072854());
+    }
+
+    private TertiaryContainer(Object[] fields) {
         // Reads the Set at index 0, then Values at 3 and 1.
-        super((Set) fields[0], ((Value) fields[3]).i, ((Value) fields[1]).i, null);
+        super((((Value) fields[1]).i & 1) != 0 ? Collections.<Container>emptySet() : (Set) fields[0],
+                (((Value) fields[1]).i & 2) != 0 ? 0 : ((Value) fields[3]).i);
         $ipp_maa$E33072854(this, fields);
     }
 

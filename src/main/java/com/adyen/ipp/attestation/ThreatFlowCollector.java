@@ -1,5 +1,6 @@
 package com.adyen.ipp.attestation;
 
+import com.adyen.ipp.common.WarmUpError;
 import com.adyen.ipp.maa.api.model.AdyenThreat;
 
 import ipp_maa.Loader;

@@ -26,22 +26,42 @@ public final class ThreatSettingsStore implements StringFilter {
         $ipp_maa$E505d39ea(this, $ipp_maa$B505d39ea(source));
     }
 
-    @Override
     public final native String a(String raw);
 
     /**
      * Takes ArrayList, not List, so a List-typed argument will not compile against this overload.
      */
-    @Override
     public final native List a(ArrayList entries);
 
-    @Override
     public final native boolean b(String value);
 
-    @Override
     public final native boolean c(String value);
 
-    @Override
     public final native boolean d(String value);
 
+    // StringFilter's members, in the order of the native ones that do the work.
+    @Override
+    public final String normalize(String input) {
+        return a(input);
+    }
+
+    @Override
+    public final List filterEntries(ArrayList entries) {
+        return a(entries);
+    }
+
+    @Override
+    public final boolean isAllowed(String rawValue) {
+        return b(rawValue);
+    }
+
+    @Override
+    public final boolean isBlocked(String rawValue) {
+        return c(rawValue);
+    }
+
+    @Override
+    public final boolean isKnown(String rawValue) {
+        return d(rawValue);
+    }
 }

@@ -18,8 +18,11 @@ public final class UnknownThreat extends IntKeyedBase {
     private static native void $ipp_maa$E2f651912(Object self, Object fields);
 
     public UnknownThreat() {
+        this($ipp_maa$B2f651912());
+    }
+
+    private UnknownThreat(Object[] fields) {
         // Element 0 must be a Value, or the cast throws. Its i is what IntKeyedBase receives.
-        Object[] fields = $ipp_maa$B2f651912();
         super(((Value) fields[0]).i);
         // Runs after the super call, so the base part is set first.
         $ipp_maa$E2f651912(this, fields);

@@ -12,7 +12,10 @@ public final class WrappedException extends Exception {
     private static native void $ipp_maa$E3757fa87(Object target, Object values);
 
     public WrappedException(Throwable cause) {
-        Object[] values = $ipp_maa$B3757fa87(cause);
+        this($ipp_maa$B3757fa87(cause));
+    }
+
+    private WrappedException(Object[] values) {
         // The cause handed to super is values[1] from the native array, not the cause parameter
         // itself.
         super((Throwable) values[1]);

@@ -1,0 +1,7 @@
+package com.adyen.ipp.attestation;
+
+/**
+ * Serialised through CompanionSerializer's serializer.
+ */
+public interface ReportData {
+}

@@ -1,0 +1,7 @@
+package com.adyen.ipp.attestation;
+
+/**
+ * Serialised through RiCompanion's serializer.
+ */
+public interface RiData {
+}

@@ -1,0 +1,7 @@
+package com.adyen.ipp.attestation;
+
+/**
+ * Owner of a SessionToken.
+ */
+public interface SessionOwner {
+}

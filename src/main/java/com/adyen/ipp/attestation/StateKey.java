@@ -1,0 +1,7 @@
+package com.adyen.ipp.attestation;
+
+/**
+ * The key of the pipeline state that ModelTransform.applyTo updates.
+ */
+public interface StateKey {
+}

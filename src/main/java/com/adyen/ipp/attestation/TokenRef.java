@@ -1,0 +1,7 @@
+package com.adyen.ipp.attestation;
+
+/**
+ * A token state that StateFlowCollector collects.
+ */
+public interface TokenRef {
+}
