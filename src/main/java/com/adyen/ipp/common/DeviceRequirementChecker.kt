@@ -1,7 +1,7 @@
 package com.adyen.ipp.common
 
 import android.content.Context
-import android.os.Build
+import com.adyen.ipp.api.internal.payment.utils.AndroidVersionChecker
 
 /**
  * Checks the device itself against the SDK's requirements.
@@ -9,7 +9,7 @@ import android.os.Build
 internal class DeviceRequirementChecker(private val context: Context) {
 
     /**
-     * True when the device runs Android 8.0 (API 26) or later.
+     * The OS version check of the SDK's own AndroidVersionChecker.
      */
-    fun isOsSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+    fun isOsSupported(): Boolean = AndroidVersionChecker.isSupportedOSVersion()
 }
