@@ -4,6 +4,7 @@ import com.adyen.ipp.api.internal.pin.PinResultStatus
 import com.adyen.ipp.api.internal.pin.getPinResultStatus
 import com.adyen.ipp.api.internal.pin.toCancelReason
 import com.adyen.ipp.api.internal.robots.EventProducer
+import com.adyen.ipp.api.internal.robots.TransactionActions
 import com.adyen.ipp.api.internal.robots.TransactionPresentationEvent
 import com.adyen.ipp.core.api.machine.AdyenStateMachine
 import com.adyen.ipp.core.api.mvi.MviProcessor
@@ -23,7 +24,7 @@ import kotlinx.coroutines.launch
  * Translates UI actions into state machine events. No action is handled before initialize has run.
  */
 internal class TapToPayProcessor(
-    private val stateMachine: AdyenStateMachine,
+    private val stateMachine: AdyenStateMachine<TapToPayEvent, *>,
     private val logger: Logger,
     private val eventProducer: EventProducer?,
 ) : MviProcessor<TapToPayUserAction, TapToPayResult> {
@@ -59,7 +60,7 @@ internal class TapToPayProcessor(
                 reference = action.reference,
             )
 
-            is TapToPayUserAction.PinEntered -> action.pinResult.result
+            is TapToPayUserAction.PinEntered -> action.pinResult.getResult()
                 .fold(
                     success = { result ->
                         val resultStatus = result.getPinResultStatus()
@@ -84,7 +85,7 @@ internal class TapToPayProcessor(
                         }
                     },
                     failure = { error ->
-                        e(logger, LOG_TAG, "Error displaying PIN", error)
+                        logger.e(LOG_TAG, "Error displaying PIN", error)
                         TapToPayEvent.PinErrorEvent()
                     },
                 )
@@ -97,7 +98,11 @@ internal class TapToPayProcessor(
 
     override fun initialize(scope: CoroutineScope, enabled: Boolean) {
         // Actions from the event producer go through process too, so they also wait for readiness.
-        eventProducer?.setUp { action -> process(action) }
+        // A cancel from the producer is the user's cancel; it sends no other action that this
+        // screen handles.
+        eventProducer?.setUp { action ->
+            if (action == TransactionActions.Cancel) process(TapToPayUserAction.CancelPayment)
+        }
 
         // Completed from inside the scope, so waiting actions resume only once this coroutine
         // runs.
