@@ -1,15 +1,17 @@
 package com.adyen.ipp.common
 
 import android.content.Context
-import com.adyen.ipp.api.internal.payment.utils.AndroidVersionChecker
+import android.os.Build
 
 /**
  * Checks the device itself against the SDK's requirements.
  */
-internal class DeviceRequirementChecker(private val context: Context) {
+internal class DeviceRequirementChecker(
+    @Suppress("unused") private val context: Context,
+) {
 
     /**
-     * The OS version check of the SDK's own AndroidVersionChecker.
+     * The SDK runs from Android 8.0 (API 26), the lowest version its services are written for.
      */
-    fun isOsSupported(): Boolean = AndroidVersionChecker.isSupportedOSVersion()
+    fun isOsSupported(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 }

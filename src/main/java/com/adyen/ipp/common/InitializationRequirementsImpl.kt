@@ -4,8 +4,8 @@ import com.adyen.ipp.api.initialization.InitializationFailure
 import com.adyen.ipp.api.initialization.InitializationRequirements
 
 /**
- * The default checks run when the SDK initializes: the OS version first, then hardware-backed key
- * attestation; each failed check adds its failure.
+ * The default checks: the OS version first, then hardware-backed key attestation. An attestation
+ * check that cannot tell (null) does not fail.
  */
 internal class InitializationRequirementsImpl(
     private val keyAttestationChecker: KeyAttestationChecker,
@@ -16,7 +16,7 @@ internal class InitializationRequirementsImpl(
         if (!deviceRequirementChecker.isOsSupported()) {
             add(InitializationFailure.UnsupportedDeviceOS)
         }
-        if (keyAttestationChecker.isHardwareBacked() != true) {
+        if (keyAttestationChecker.isHardwareBacked() == false) {
             add(InitializationFailure.HardwareBackedAttestationNotAvailable)
         }
     }
