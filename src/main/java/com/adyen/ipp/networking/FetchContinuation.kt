@@ -1,5 +1,5 @@
 // ContinuationImpl is internal to the Kotlin standard library.
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package com.adyen.ipp.networking
 
@@ -20,6 +20,9 @@ class FetchContinuation(
     @JvmField
     var savedResult: Any? = null
 
+    @JvmField
+    var result: Any? = null
+
     external public override fun invokeSuspend(result: Result<Any?>): Any?
 
     private companion object {
@@ -28,6 +31,7 @@ class FetchContinuation(
             // run.
             System.loadLibrary("ipp_n")
             Loader.l(364481787)
+            Loader.l(-656205520)
         }
     }
 }

@@ -37,17 +37,15 @@ interface MerchantUiParameters : Parcelable {
             interface Front : TapToPayAnimationType {
                 val position: NfcFrontPosition
 
-                enum class NfcFrontPosition { TopLeft, TopCenter, TopRight, LeftCenter, Center, RightCenter, BottomCenter }
+                // The standard screen centres the antenna: top, middle or bottom.
+                enum class NfcFrontPosition { TopCenter, Center, BottomCenter }
             }
 
             interface Directional : TapToPayAnimationType {
                 val position: NfcDirectionalPosition
 
-                enum class NfcDirectionalPosition {
-                    TopLeft, TopCenter, TopRight, TopLeftFacingLeft, TopRightFacingRight,
-                    CenterLeft, CenterRight,
-                    BottomLeft, BottomCenter, BottomRight, BottomLeftFacingLeft, BottomRightFacingRight,
-                }
+                // The standard screen points only up or down to the antenna.
+                enum class NfcDirectionalPosition { TopCenter, BottomCenter }
             }
         }
     }

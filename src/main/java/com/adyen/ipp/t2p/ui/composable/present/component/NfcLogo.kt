@@ -86,7 +86,7 @@ internal fun NfcLogo(
 fun StandardNfcLogo(
     contentAbove: Boolean,
     isLandscape: Boolean,
-    text: UiString,
+    text: UiString?,
     modifier: Modifier = Modifier,
 ) {
     NfcLogo(
@@ -95,34 +95,37 @@ fun StandardNfcLogo(
         modifier = modifier,
     ) {
         StandardPresentCardText(
-            insertMode = false,
-            isLandscape = isLandscape,
-            text = text,
+            isCardBack = false,
+            isError = false,
+            uiString = text,
         )
     }
 }
 
 @Composable
 fun KioskNfcLogo(
-    contentAbove: Boolean,
-    isLandscape: Boolean,
-    isCompact: Boolean,
-    text: String,
+    useCompactLogo: Boolean,
+    useCompactSize: Boolean,
+    showAmountOnLogo: Boolean,
+    amount: String,
     modifier: Modifier = Modifier,
     position: NfcFrontPosition = NfcFrontPosition.Center,
 ) {
-    // The position defaults to Center, which centres the column like StandardNfcLogo.
+    // The position defaults to Center, which centres the column like StandardNfcLogo. The compact
+    // logo carries its text above the icon; the compact size takes the wider side padding.
     NfcLogo(
         type = NfcLogoType.Kiosk(
-            isLandscape = isLandscape,
+            isLandscape = useCompactSize,
             frontPosition = position,
         ),
-        contentAbove = contentAbove,
+        contentAbove = useCompactLogo,
         modifier = modifier,
     ) {
-        KioskPresentCardText(
-            isCompact,
-            text
-        )
+        if (showAmountOnLogo) {
+            KioskPresentCardText(
+                presentCardText = amount,
+                isCardReading = false,
+            )
+        }
     }
 }

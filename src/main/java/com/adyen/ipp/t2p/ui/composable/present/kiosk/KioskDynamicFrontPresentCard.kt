@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package com.adyen.ipp.t2p.ui.composable.present.kiosk
 
 import androidx.compose.foundation.layout.Arrangement
@@ -103,16 +105,16 @@ private fun KioskDynamicFrontPresentCardContent(
             )
             ContactlessIcons()
             ContactlessDotIndicator(
-                cardReadingState = kioskPresentCardState.cardReadingState,
-                onDotsAnimationFinished = kioskPresentCardState.cardDotsCallback
-            )
+                    state = kioskPresentCardState.cardReadingState,
+                    onComplete = kioskPresentCardState.cardDotsCallback
+                )
         }
 
         // Declared after the Column, so it draws on top if the two still meet.
         KioskNfcLogo(
             false,
             isLogoVisible,
-            kioskPresentCardState.cardReadingState.isFailed,
+            kioskPresentCardState.cardReadingState.showAmountOnLogo,
             kioskPresentCardState.presentCardText,
             modifier = Modifier
                 .align(logoAlignment)
