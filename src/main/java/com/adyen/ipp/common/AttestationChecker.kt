@@ -9,11 +9,11 @@ import com.adyen.ipp.networking.api.ConnectivityStateHandler
  * Checks attestation for the diagnosis: online only when the host asked for it and the backend
  * is reachable. Each threat found becomes an issue to resolve.
  */
-internal class AttestationChecker(
+class AttestationChecker(
     private val attestationStateHandler: AttestationStateHandler,
     private val connectivityStateHandler: ConnectivityStateHandler,
     private val logger: Logger,
-) : SyncMarker, AttestationHolder {
+) : AttestationHolder {
 
     override suspend fun check(online: Boolean): Pair<AttestationStatusResponse, Boolean> {
         val isOnline = online &&

@@ -31,7 +31,7 @@ class AttestationWarmUpSuspendLambda(
                 // Set before warmUp so that a later resume enters branch 1, which only rethrows a
                 // failure.
                 label = 1
-                if (owner.attestationKeyWarmUp.warmUp(this) == COROUTINE_SUSPENDED) {
+                if ((owner.attestationKeyWarmUp::warmUp as (Continuation<Any?>) -> Any?)(this) == COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
             }
