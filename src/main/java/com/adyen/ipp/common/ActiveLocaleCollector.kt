@@ -5,7 +5,7 @@ import com.adyen.ipp.api.internal.configuration.ConfigurationStateHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterIsInstance
 
-class ActiveLocaleCollector(
+internal class ActiveLocaleCollector(
     @JvmField val handler: DefaultResolveActiveLocaleHandler,
 ) : suspend (CoroutineScope) -> Unit {
     /**
@@ -15,6 +15,6 @@ class ActiveLocaleCollector(
     override suspend fun invoke(scope: CoroutineScope) {
         val state = handler.configurationStateHandler.state
         val activeStates = state.filterIsInstance<ConfigurationStateHandler.ConfigurationState.Ready>()
-        activeStates.collect(ActiveLocaleStateCollector(handler))
+        activeStates.collect(ActiveLocaleStateCollector<Any?>(handler))
     }
 }
