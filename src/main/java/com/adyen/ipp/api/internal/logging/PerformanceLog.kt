@@ -21,7 +21,7 @@ internal fun Logger.logUiFinish(cause: Throwable?) =
     performance("UI_FINISH")
 
 // Formats a duration as an ISO-like time of day, e.g. T00:01:02.345Z
-private fun Duration.toLogValue(): String =
+internal fun Duration.toLogValue(): String =
     toComponents { hours, minutes, seconds, nanoseconds ->
         String.format(Locale.ROOT, "T%02d:%02d:%02d.%03dZ", hours, minutes, seconds, nanoseconds / 1_000_000)
     }
