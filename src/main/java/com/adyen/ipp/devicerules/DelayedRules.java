@@ -32,8 +32,8 @@ public abstract class DelayedRules {
             // The activation listener is registered only once, however many rules are deferred.
             if (!activationRequested) {
                 activationRequested = true;
-                Probe probe = ProbeFactory.getInstance();
-                ProbeListener listener = DelayedRules::activateDelayedRules;
+                ProbeRegistry probe = ProbeFactory.getInstance();
+                DelayedRulesCallback listener = DelayedRules::activateDelayedRules;
                 ((ProbeFactory) probe).register("com.prinevia.zdefendx.activate_delayed_rules", listener);
             }
         }
@@ -74,12 +74,12 @@ public abstract class DelayedRules {
             synchronized (DelayedRules.class) {
                 if (chinaStoreFlag == null) {
                     AtomicReference<Object> chinaStoreResult = new AtomicReference<>();
-                    Probe probe = ProbeFactory.getInstance();
+                    ProbeRegistry probe = ProbeFactory.getInstance();
                     OptionsHolder callback = chinaStoreResult::set;
                     ((ProbeFactory) probe).request("com.prinevia.china_store", "", callback);
                     String result = (String) chinaStoreResult.get();
                     JsonValueReader reader = JsonValueReader.parse(result != null ? result : "{}");
-                    chinaStoreFlag = (Boolean) JsonValueReader.getOrDefault(reader.root, "value", Boolean.FALSE);
+                    chinaStoreFlag = (Boolean) JsonValueReader.getOrDefault(reader.json, "value", Boolean.FALSE);
                 }
             }
         }

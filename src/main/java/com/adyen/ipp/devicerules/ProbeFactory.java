@@ -133,6 +133,31 @@ public final class ProbeFactory implements ProbeRegistry {
         }
     }
 
+    // The names that the callers use for the calls above.
+    public static ProbeRegistry create() {
+        return getInstance();
+    }
+
+    public LongHolder register(String whatToListenTo, DelayedRulesCallback listener) {
+        return listen(whatToListenTo, listener);
+    }
+
+    public void request(String endpoint, String data, OptionsHolder responseCallback) {
+        submitForResponse(endpoint, data, responseCallback);
+    }
+
+    public void send(String endpoint, String data, OptionsHolder responseCallback) {
+        submitForResponse(endpoint, data, responseCallback);
+    }
+
+    public void sendRequest(String endpoint, String data, OptionsHolder responseCallback) {
+        submitForResponse(endpoint, data, responseCallback);
+    }
+
+    public void sendEvent(String command, String data) {
+        submit(command, data);
+    }
+
     public static void recordMetric(String command, String data) {
         NativeCore.load();
         NativeCore.instance.metric_motor(command, data);

@@ -130,7 +130,7 @@ public class ZDefendTroubleshoot {
 								// The "ZLOG" field of the response holds the text. If it is
 								// missing, the callback gets an empty string.
 								final String logs = (String) JsonValueReader
-										.read(JsonValueReader.parse(string).json,
+										.getOrDefault(JsonValueReader.parse(string).json,
 												"ZLOG", "");
 								ApiExecutor.postResult(new Runnable() {
 									@Override

@@ -59,7 +59,7 @@ public class ZDefendUrlClassificationResult {
 		// A result counts as phishing only if the threat's internalName starts with "zphish_". A
 		// missing name reads as "" and gives false. The cast assumes the threat is a ThreatData.
 		return threat != null
-				&& ((String) JsonValueReader.read(((ThreatData) threat).json, "internalName", ""))
+				&& ((String) JsonValueReader.getOrDefault(((ThreatData) threat).json, "internalName", ""))
 						.startsWith("zphish_");
 	}
 
@@ -94,7 +94,7 @@ public class ZDefendUrlClassificationResult {
 	public String getContentCategory() {
 		// The name is read from the threat's categoryInfo. It is empty when that field is absent.
 		if (threat != null)
-			return (String) JsonValueReader.read(((ThreatData) threat).categoryInfo,
+			return (String) JsonValueReader.getOrDefault(((ThreatData) threat).categoryInfo,
 					"localized_category_name", "");
 		return "";
 	}
