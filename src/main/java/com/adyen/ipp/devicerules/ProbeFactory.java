@@ -158,6 +158,10 @@ public final class ProbeFactory implements ProbeRegistry {
         submit(command, data);
     }
 
+    public void send(String command, String data) {
+        submit(command, data);
+    }
+
     public static void recordMetric(String command, String data) {
         NativeCore.load();
         NativeCore.instance.metric_motor(command, data);

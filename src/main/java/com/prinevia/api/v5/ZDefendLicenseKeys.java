@@ -1,6 +1,6 @@
 package com.prinevia.api.v5;
 
-import com.adyen.ipp.devicerules.LicenseKeyReporter;
+import com.adyen.ipp.devicerules.StateHandlerContract;
 
 /**
  * Helper class for license keys metadata
@@ -17,6 +17,6 @@ public class ZDefendLicenseKeys {
 	public static void selectLicenseKey(ZDefendLicenseKeyNames keyName) {
 		// Nothing comes back from the selection, so the caller learns of neither success nor
 		// failure.
-		LicenseKeyReporter.sendLicenseKeySelectionAsync(keyName);
+		StateHandlerContract.asyncLicenseKeySelection(keyName);
 	}
 }
