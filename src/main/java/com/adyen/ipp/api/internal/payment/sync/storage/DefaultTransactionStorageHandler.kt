@@ -77,7 +77,7 @@ internal class DefaultTransactionStorageHandler<T : Transaction>(
      * Null metadata means a new record, otherwise an update. Only SerializationException is
      * caught; exceptions thrown by storeRecord reach the caller.
      */
-    private suspend fun saveTransaction(transaction: T, metadata: TransactionMetadata?): TransactionMetadata? {
+    internal suspend fun saveTransaction(transaction: T, metadata: TransactionMetadata?): TransactionMetadata? {
         return try {
             val record = TransactionRecord(json.encodeToString(transactionSerializer, transaction))
             val result = transactionStorage.storeRecord(record, metadata)
