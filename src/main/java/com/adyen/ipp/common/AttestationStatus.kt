@@ -14,5 +14,7 @@ enum class AttestationStatus {
     PENDING,
 
     /** Attestation failed; it stays so until the reported issues are resolved. */
-    FAILED,
+    FAILED;
+
+    companion object : AttestationStatusCompanion()
 }
