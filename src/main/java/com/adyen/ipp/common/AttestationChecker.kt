@@ -13,7 +13,7 @@ class AttestationChecker(
     private val attestationStateHandler: AttestationStateHandler,
     private val connectivityStateHandler: ConnectivityStateHandler,
     private val logger: Logger,
-) : AttestationHolder {
+) : SyncMarker, AttestationHolder {
 
     override suspend fun check(online: Boolean): Pair<AttestationStatusResponse, Boolean> {
         val isOnline = online &&

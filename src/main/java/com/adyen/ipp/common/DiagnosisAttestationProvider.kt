@@ -17,7 +17,7 @@ import kotlinx.serialization.json.Json
  * AttestationHolder; otherwise the cast throws and the failure is returned as an attribute error.
  */
 class DiagnosisAttestationProvider(
-    val attestationChecker: AttestationChecker,
+    val attestationChecker: SyncMarker,
     val json: Json
 ) : DiagnosisAttributeProvider {
 
