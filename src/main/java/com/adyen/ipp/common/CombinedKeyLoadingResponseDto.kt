@@ -1,6 +1,11 @@
+@file:OptIn(ExperimentalSerializationApi::class)
+
 package com.adyen.ipp.common
 
 import com.adyen.ipp.core.api.json.ByteArrayToBase64StringSerializer
+import kotlinx.serialization.ExperimentalSerializationApi
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,16 +15,41 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CombinedKeyLoadingResponseDto(
     @Serializable(with = ByteArrayToBase64StringSerializer::class)
-    val tmk: ByteArray,
-    val data: String,
+    @JvmField val tmk: ByteArray,
+    @JvmField val data: String,
     @Serializable(with = ByteArrayToBase64StringSerializer::class)
-    val dataKsn: ByteArray,
-    val pin: String,
+    @JvmField val dataKsn: ByteArray,
+    @JvmField val pin: String,
     @Serializable(with = ByteArrayToBase64StringSerializer::class)
-    val pinKsn: ByteArray
+    @JvmField val pinKsn: ByteArray
 ) {
 
+    /**
+     * The constructor of CombinedKeyLoadingResponseDtoSerializer: bit i of seenMask tells whether
+     * element i was read; all five are required.
+     */
+    constructor(seenMask: Int, tmk: ByteArray?, data: String?, dataKsn: ByteArray?, pin: String?, pinKsn: ByteArray?) : this(
+        tmk?.takeIf { seenMask and 1 != 0 } ?: throw MissingFieldException("tmk", SERIAL_NAME),
+        data?.takeIf { seenMask and 2 != 0 } ?: throw MissingFieldException("data", SERIAL_NAME),
+        dataKsn?.takeIf { seenMask and 4 != 0 } ?: throw MissingFieldException("dataKsn", SERIAL_NAME),
+        pin?.takeIf { seenMask and 8 != 0 } ?: throw MissingFieldException("pin", SERIAL_NAME),
+        pinKsn?.takeIf { seenMask and 16 != 0 } ?: throw MissingFieldException("pinKsn", SERIAL_NAME),
+    )
+
     companion object {
+        private const val SERIAL_NAME = "com.adyen.ipp.keymanagement.data.model.CombinedKeyLoadingResponseDto"
+
+        /**
+         * Element serializers, by element index (null where the serializer names a built-in one).
+         */
+        @JvmField
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            lazy { ByteArrayToBase64StringSerializer() },
+            null,
+            lazy { ByteArrayToBase64StringSerializer() },
+            null,
+            lazy { ByteArrayToBase64StringSerializer() },
+        )
     }
 
     /**

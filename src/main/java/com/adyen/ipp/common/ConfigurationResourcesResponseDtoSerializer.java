@@ -1,5 +1,7 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.api.internal.configuration.model.ConfigurationResourceTagItemModel;
+
 import java.util.List;
 
 import kotlin.DeprecationLevel;
@@ -101,7 +103,7 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
         return new ConfigurationResourcesResponseDto(
                 flags,
                 i,
-                (List<Resource>)oldObj);
+                (List<ConfigurationResourceTagItemModel>)oldObj);
     }
 
     @Override

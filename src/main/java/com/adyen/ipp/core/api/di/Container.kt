@@ -143,7 +143,6 @@ public open class Container(
         direction: Direction,
     ): Provider<*>? = searchProvider(klass, name) { selectByDirection(direction, this) }
 
-    @JvmSynthetic
     public fun putProvider(
         klass: KClass<*>,
         name: String,
