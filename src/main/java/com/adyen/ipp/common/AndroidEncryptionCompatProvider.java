@@ -27,7 +27,7 @@ public final class AndroidEncryptionCompatProvider<T> implements Provider {
         Object dependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(AndroidEncryptionCompat.class), "", Container.Direction.Downwards.INSTANCE);
         // A missing dependency fails fast with IllegalStateException rather than returning null.
         if (dependency == null) {
-            String message = ClassNameFormatter.format(AndroidEncryptionCompat.class, new StringBuilder("No provider found for `"),
+            String message = ErrorMessageBuilder.buildMessage(AndroidEncryptionCompat.class, new StringBuilder("No provider found for `"),
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead.");
             throw new IllegalStateException(message);
         }

@@ -101,11 +101,11 @@ public final class AppContainer2 extends Container {
 
         // Sync and storage registrations. Each one maps a single key type to a single provider, so
         // moving or renaming a provider does not change which type callers request.
-        SingletonProvider onlineSyncHandlerProvider = new SingletonProvider(new SyncCoordinatorProvider(container));
+        SingletonProvider onlineSyncHandlerProvider = new SingletonProvider(new TransactionSyncCoordinatorProvider(container));
         container.putProvider(Reflection.getOrCreateKotlinClass(OnlineSyncHandler.class), "", onlineSyncHandlerProvider);
         OnlineTransactionSyncHandlerProvider onlineTransactionSyncHandlerProviderAlias = new OnlineTransactionSyncHandlerProvider(container);
         container.putProvider(Reflection.getOrCreateKotlinClass(OnlineTransactionSyncHandler.class), "", onlineTransactionSyncHandlerProviderAlias);
-        SingletonProvider transactionSyncCoordinatorProvider = new SingletonProvider(new SyncEngineProvider(container));
+        SingletonProvider transactionSyncCoordinatorProvider = new SingletonProvider(new TransactionSyncHandlersSetProvider(container));
         container.putProvider(Reflection.getOrCreateKotlinClass(TransactionSyncCoordinator.class), "", transactionSyncCoordinatorProvider);
         SingletonProvider transactionRecordStorageProvider = new SingletonProvider(new TransactionStorageProvider(container));
         container.putProvider(Reflection.getOrCreateKotlinClass(TransactionRecordStorage.class), "", transactionRecordStorageProvider);

@@ -22,7 +22,10 @@ public final class CategorizedLogEntry extends BaseRemoteLog {
      * String and LogLevel. That element order must stay fixed.
      */
     public CategorizedLogEntry(MessageCategory category, String message) {
-        Object[] array_obj = $ipp_pc$B6ebed4d2(category, message);
+        this($ipp_pc$B6ebed4d2(category, message));
+    }
+
+    private CategorizedLogEntry(Object[] array_obj) {
         super(((String)array_obj[0]), ((LogLevel)array_obj[1]));
         $ipp_pc$E6ebed4d2(this, array_obj);
     }

@@ -23,7 +23,10 @@ public final class CategorizedRemoteLog extends BaseRemoteLog {
 
     public CategorizedRemoteLog(MessageCategory messageCategory, boolean enabled) {
         // Native code computes the category and level passed to the base log.
-        Object[] state = $ipp_pc$B21a173ff(messageCategory, enabled);
+        this($ipp_pc$B21a173ff(messageCategory, enabled));
+    }
+
+    private CategorizedRemoteLog(Object[] state) {
         // The base gets state[0] as category and state[1] as level. The same array then goes to
         // the second native step.
         super((String) state[0], (LogLevel) state[1]);

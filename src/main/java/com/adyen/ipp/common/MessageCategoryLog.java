@@ -21,7 +21,10 @@ public final class MessageCategoryLog extends BaseRemoteLog {
 
     public MessageCategoryLog(MessageCategory category) {
         // Native code computes the super constructor arguments and completes construction.
-        Object[] initState = $ipp_pc$Bb0eb7029(category);
+        this($ipp_pc$Bb0eb7029(category));
+    }
+
+    private MessageCategoryLog(Object[] initState) {
         // initState must hold a String at index 0 and a LogLevel at index 1, otherwise these casts
         // throw ClassCastException.
         super((String) initState[0], (LogLevel) initState[1]);

@@ -21,7 +21,10 @@ public final class MessageCategoryLogEvent extends BaseRemoteLog {
 
     public MessageCategoryLogEvent(MessageCategory category) {
         // Native code computes the super constructor arguments and completes construction.
-        Object[] initState = $ipp_pc$Bb2a048c8(category);
+        this($ipp_pc$Bb2a048c8(category));
+    }
+
+    private MessageCategoryLogEvent(Object[] initState) {
         // initState must hold a String at index 0 and a LogLevel at index 1, otherwise these casts
         // throw ClassCastException.
         super((String) initState[0], (LogLevel) initState[1]);

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Reflection;
  * TransactionOrchestrator.
  */
 public final class OrchestratorProvider<T> implements Provider {
-    public final AppContainer scope;
+    public final AppContainer2 scope;
 
-    public OrchestratorProvider(AppContainer scope) {
+    public OrchestratorProvider(AppContainer2 scope) {
         this.scope = scope;
     }
 

@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Reflection;
  * each call.
  */
 public final class OrchestratorProviderAlt<T> implements Provider {
-    public final AppContainer scope;
+    public final AppContainer2 scope;
 
-    public OrchestratorProviderAlt(AppContainer scope) {
+    public OrchestratorProviderAlt(AppContainer2 scope) {
         this.scope = scope;
     }
 

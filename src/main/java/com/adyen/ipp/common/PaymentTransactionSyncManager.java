@@ -43,7 +43,10 @@ public final class PaymentTransactionSyncManager extends TransactionSyncManager<
     public PaymentTransactionSyncManager(CoroutineDispatcherProvider coroutineDispatcherProvider, TransactionRecordStorage transactionRecordStorage, TransactionSyncStorageAlias transactionSyncStorage, SyncSettings syncConfig, Json json, Logger logger) {
         // All superclass arguments come from slots 1 to 8 of this native result, so that call must
         // run before super. Slot 0 is not passed to super.
-        Object[] state = $ipp_pc$Bfc19fc8e(coroutineDispatcherProvider, transactionRecordStorage, transactionSyncStorage, syncConfig, json, logger);
+        this($ipp_pc$Bfc19fc8e(coroutineDispatcherProvider, transactionRecordStorage, transactionSyncStorage, syncConfig, json, logger));
+    }
+
+    private PaymentTransactionSyncManager(Object[] state) {
         super((CoroutineDispatcherProvider) state[1], (KSerializer) state[2], (TransactionStorage) state[3],
                 (TransactionSyncStorage) state[4], (Json) state[5], (Logger) state[6],
                 (TransactionSyncManager.TransactionSyncConfiguration) state[7], (Function0) state[8]);

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.serialization.json.Json;
 
 /**
- * Builds a new TransactionSyncManager on every provide() call from six dependencies; nothing is
+ * Builds a new PaymentTransactionSyncManager on every provide() call from six dependencies; nothing is
  * cached here, so any reuse depends on how this provider is registered.
  */
 public final class TransactionSyncCoordinatorProvider<T> implements Provider {
@@ -36,18 +36,18 @@ public final class TransactionSyncCoordinatorProvider<T> implements Provider {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionRecordStorage.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         TransactionRecordStorage storage = (TransactionRecordStorage) self;
-        // The coordinator comes from the container and is passed into the manager, not created
+        // The transaction sync storage comes from the container and is passed into the manager, not created
         // here.
-        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionSyncCoordinator.class), "", downwards);
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionSyncStorageAlias.class), "", downwards);
         if (self == null) {
-            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionSyncCoordinator.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionSyncStorageAlias.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
-        TransactionSyncCoordinator coordinator = (TransactionSyncCoordinator) self;
-        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionSyncComponent.class), "", downwards);
+        TransactionSyncStorageAlias coordinator = (TransactionSyncStorageAlias) self;
+        self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(SyncSettings.class), "", downwards);
         if (self == null) {
-            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionSyncComponent.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(SyncSettings.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
-        TransactionSyncComponent component = (TransactionSyncComponent) self;
+        SyncSettings component = (SyncSettings) self;
         self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(Json.class), "", downwards);
         if (self == null) {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Json.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
@@ -58,7 +58,7 @@ public final class TransactionSyncCoordinatorProvider<T> implements Provider {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Logger.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         Logger logger = (Logger) self;
-        return new TransactionSyncManager(dispatcherProvider, storage, coordinator, component, json, logger);
+        return new PaymentTransactionSyncManager(dispatcherProvider, storage, coordinator, component, json, logger);
     }
 
     public TransactionSyncCoordinatorProvider(AppContainer2 scope) {

@@ -31,10 +31,12 @@ inline fun <reified T : Any> ProviderScope.provide(
  * Always searches from Container.Origin upwards with a fixed name, whichever container it is
  * called on.
  */
+@JvmName("provideApplicationContext")
 fun ProviderScope.provideApplicationContext(): Context =
     Container.Origin.provideDependency(Context::class, "application_context", Container.Direction.Upwards)
         ?: error("No provider found for the Application's `Context`.")
 
+@JvmName("provideApplicationScope")
 fun ProviderScope.provideApplicationScope(): CoroutineScope =
     Container.Origin.provideDependency(CoroutineScope::class, "application_scope", Container.Direction.Upwards)
         ?: error("No provider found for the Application's `CoroutineScope`.")

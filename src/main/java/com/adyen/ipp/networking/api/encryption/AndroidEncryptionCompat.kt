@@ -1,5 +1,8 @@
 package com.adyen.ipp.networking.api.encryption
 
+import com.adyen.ipp.core.api.ext.Base64
+import com.github.michaelbull.result.Result
+
 /*
  * Provides a compatibility for Android to encrypt strings
  */
@@ -7,13 +10,13 @@ interface AndroidEncryptionCompat {
     fun encrypt(
         keyAlias: String,
         rawString: String,
-    ): Result<Unit>
+    ): Result<Base64, Throwable>
 
     // The shouldMigrate indicate that the implementation are upgrading the encryption
     fun decryptWithMigration(
         keyAlias: String,
-        encryptedBase64: String,
-    ): Result<DecryptedData>
+        encryptedBase64: Base64,
+    ): Result<DecryptedData, Throwable>
 
     /**
      * shouldMigrate defaults to false, so an implementation must set it explicitly to ask callers
