@@ -12,5 +12,5 @@ public final class AuthRequestSerializerProvider {
         Loader.l(933307351);
     }
 
-    public final native KSerializer<AuthRequest> serializer();
+    public final native KSerializer serializer();
 }

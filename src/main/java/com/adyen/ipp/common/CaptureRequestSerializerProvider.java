@@ -12,5 +12,5 @@ public final class CaptureRequestSerializerProvider {
         Loader.l(256158805);
     }
 
-    public final native KSerializer<CaptureRequest> serializer();
+    public final native KSerializer serializer();
 }

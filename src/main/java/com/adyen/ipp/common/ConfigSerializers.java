@@ -5,10 +5,10 @@ import ipp_pc.Loader;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Holds a static instance and returns the KSerializer for ProtocolMessage through a native method.
+ * Holds a static INSTANCE and returns the KSerializer for ProtocolMessage through a native method.
  */
 public final class ConfigSerializers {
-    public static ConfigSerializers instance;
+    public static ConfigSerializers INSTANCE;
 
     static {
         Loader.l(-1678095787);

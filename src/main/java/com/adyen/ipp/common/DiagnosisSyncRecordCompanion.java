@@ -12,5 +12,5 @@ public final class DiagnosisSyncRecordCompanion {
     /**
      * Serializer lookup is native; class setup has already run by then.
      */
-    public final native KSerializer<DiagnosisSyncRecord> serializer();
+    public final native KSerializer serializer();
 }

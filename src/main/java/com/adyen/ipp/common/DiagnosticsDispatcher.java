@@ -1,5 +1,6 @@
 package com.adyen.ipp.common;
 
+import com.adyen.ipp.api.diagnosis.DiagnosisRequest;
 import com.adyen.ipp.core.logging.api.Logger;
 
 import ipp_pc.Loader;

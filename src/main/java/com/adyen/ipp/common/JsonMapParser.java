@@ -26,6 +26,13 @@ public final class JsonMapParser implements MapConverter {
         $ipp_pc$E4a272cb0(this, fields);
     }
 
-    @Override
     public final native ValueProvider a(Map map);
+
+    /**
+     * MapConverter's conversion: the native a.
+     */
+    @Override
+    public final ValueProvider convert(Map map) {
+        return a(map);
+    }
 }

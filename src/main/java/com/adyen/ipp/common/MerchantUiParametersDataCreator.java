@@ -3,8 +3,6 @@ package com.adyen.ipp.common;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.adyen.ipp.api.ui.MerchantUiParameters;
-
 /**
  * Rebuilds MerchantUiParametersData from a Parcel.
  */
@@ -14,12 +12,10 @@ public final class MerchantUiParametersDataCreator implements Parcelable.Creator
       // Forces a NullPointerException here for a null parcel.
       parcel.getClass();
 
-      // Reads must follow the write order exactly: int, long, then the three parcelables. Any
-      // parcelable may come back null.
-      return new MerchantUiParametersData(parcel.readInt(), parcel.readLong(),
-              (MerchantUiParameters.TapToPayUiParameters) parcel.readParcelable(MerchantUiParametersData.class.getClassLoader()),
-              (MerchantUiParameters.CardReaderUiParameters) parcel.readParcelable(MerchantUiParametersData.class.getClassLoader()),
-              (MerchantUiParameters.KioskModeUiParameters) parcel.readParcelable(MerchantUiParametersData.class.getClassLoader()));
+      // The fields are read in the order that MerchantUiParametersData's Parcelize code writes
+      // them (int, the Duration's long, then the three parcelables), by its generated CREATOR:
+      // Java can't call the constructor, which takes a Duration (a value class).
+      return MerchantUiParametersData.CREATOR.createFromParcel(parcel);
    }
 
    @Override

@@ -12,6 +12,13 @@ public final class NativeMapParser implements MapConverter {
         Loader.l(185716584);
     }
 
-    @Override
     public final native ValueProvider a(Map map);
+
+    /**
+     * MapConverter's conversion: the native a.
+     */
+    @Override
+    public final ValueProvider convert(Map map) {
+        return a(map);
+    }
 }

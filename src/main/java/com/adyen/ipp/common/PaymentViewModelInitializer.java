@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import com.adyen.ipp.api.internal.kiosk.GetKioskModeScaleFactorUseCase;
 import com.adyen.ipp.api.internal.kiosk.KioskModeManager;
 import com.adyen.ipp.api.internal.payment.ui.PaymentViewModel;
+import com.adyen.ipp.api.internal.ui.viewmodel.DefaultViewModelCoroutineScope;
 import com.adyen.ipp.api.internal.ui.pin.ShowPinHelper;
 import com.adyen.ipp.core.api.coroutine.CoroutineDispatcherProvider;
 import com.adyen.ipp.core.api.di.Container;
@@ -88,9 +89,8 @@ public final class PaymentViewModelInitializer implements Function1 {
                     "` and name ``!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
         // The argument order differs from the lookup order, since the logger comes after the
-        // show-PIN helper. In the trailing null, 128, null, the 128 is 1 << 7: it marks the eighth
-        // parameter, passed as null, to take its declared default. The final null fills the marker
-        // slot.
+        // show-PIN helper. The eighth parameter is given its declared default, a
+        // DefaultViewModelCoroutineScope on the same dispatcher provider.
         return new PaymentViewModel(
                 savedStateHandle,
                 kioskMode,
@@ -99,8 +99,6 @@ public final class PaymentViewModelInitializer implements Function1 {
                 showPinHelper,
                 iPPLogger,
                 (CoroutineDispatcherProvider) dispatcherDependency,
-                null,
-                128,
-                null);
+                new DefaultViewModelCoroutineScope((CoroutineDispatcherProvider) dispatcherDependency));
     }
 }

@@ -19,14 +19,14 @@ import kotlinx.serialization.internal.StringSerializer;
  */
 @kotlin.Deprecated(message = "This synthesized declaration should not be used directly", level = DeprecationLevel.HIDDEN)
 public final class ResolvableIssueSerializer implements GeneratedSerializer {
-    public static ResolvableIssueSerializer instance;
+    public static ResolvableIssueSerializer INSTANCE;
     private static SerialDescriptor descriptor;
 
     static {
-        ResolvableIssueSerializer.instance = new ResolvableIssueSerializer();
+        ResolvableIssueSerializer.INSTANCE = new ResolvableIssueSerializer();
         PluginGeneratedSerialDescriptor serialDes = new PluginGeneratedSerialDescriptor(
                 "com.adyen.ipp.diagnosis.attestation.ResolvableIssue",
-                ResolvableIssueSerializer.instance,
+                ResolvableIssueSerializer.INSTANCE,
                 2);
         serialDes.addElement("name", false);
         serialDes.addElement("message", false);

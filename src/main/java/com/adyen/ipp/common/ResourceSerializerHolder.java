@@ -12,5 +12,5 @@ public final class ResourceSerializerHolder {
     /**
      * Native. It returns the serializer for Resource once the static block has run.
      */
-    public final native KSerializer<Resource> serializer();
+    public final native KSerializer serializer();
 }

@@ -42,40 +42,40 @@ public final class ScopedProviderB<T> implements Provider {
         if (compatDependency == null) {
             // The resulting message reads like "No provider found for `<class name>` and name ``!"
             // followed by the hint lines.
-            throw new IllegalStateException(MessageBuilders.withClassName(AndroidEncryptionCompat.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(AndroidEncryptionCompat.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         AndroidEncryptionCompat compat = (AndroidEncryptionCompat) compatDependency;
         Object cipherDependency = ContainerKt.provideDependency(container,
-                Reflection.getOrCreateKotlinClass(StorageCipher.class), "", downwards);
+                Reflection.getOrCreateKotlinClass(SensitiveHolder.class), "", downwards);
         if (cipherDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(StorageCipher.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(SensitiveHolder.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
-        StorageCipher storageCipher = (StorageCipher) cipherDependency;
+        SensitiveHolder sensitiveHolder = (SensitiveHolder) cipherDependency;
         Object jsonDependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(Json.class),
                 "", downwards);
         if (jsonDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(Json.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Json.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         Json json = (Json) jsonDependency;
         Object dispatcherDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(CoroutineDispatcherProvider.class), "", downwards);
         if (dispatcherDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(CoroutineDispatcherProvider.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(CoroutineDispatcherProvider.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         CoroutineDispatcherProvider dispatcherProvider = (CoroutineDispatcherProvider) dispatcherDependency;
         Object loggerDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(Logger.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Logger.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         Logger logger = (Logger) loggerDependency;
         // The argument order must match the EncryptedFileStorage constructor.
-        return new EncryptedFileStorage(filesDir, compat, storageCipher, json, dispatcherProvider, logger);
+        return new EncryptedFileStorage(filesDir, compat, sensitiveHolder, json, dispatcherProvider, logger);
     }
 
 }

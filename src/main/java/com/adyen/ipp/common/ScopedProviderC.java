@@ -29,7 +29,7 @@ public final class ScopedProviderC<T> implements Provider {
         // The listener is checked before the logger, so when both are missing the listener is the
         // one reported.
         if (listenerDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(DiagnosticsListener.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(DiagnosticsListener.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         // The cast cannot fail for a provider bound under DiagnosticsListener's class.
@@ -37,7 +37,7 @@ public final class ScopedProviderC<T> implements Provider {
         Object loggerDependency = ContainerKt.provideDependency(container,
                 Reflection.getOrCreateKotlinClass(Logger.class), "", downwards);
         if (loggerDependency == null) {
-            throw new IllegalStateException(MessageBuilders.withClassName(Logger.class,
+            throw new IllegalStateException(ErrorMessageBuilder.buildMessage(Logger.class,
                     new StringBuilder("No provider found for `"), MISSING_PROVIDER_HINT));
         }
         Logger logger = (Logger) loggerDependency;

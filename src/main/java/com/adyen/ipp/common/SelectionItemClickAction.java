@@ -2,11 +2,11 @@ package com.adyen.ipp.common;
 
 import androidx.compose.runtime.State;
 
-import com.adyen.ipp.api.internal.ui.screens.ListSelectionScreenKt;
 import com.adyen.ipp.api.internal.ui.screens.SelectableItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click action for one selectable item in the list selection screen.
@@ -24,7 +24,7 @@ public final class SelectionItemClickAction implements Function0 {
     public final Object invoke() {
         // The handler is fetched through state on each invoke, not captured when this action is
         // created.
-        ListSelectionScreenKt._access$SelectionScreen$lambda$0(state).invoke(item);
+        ((Function1) state.getValue()).invoke(item);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package com.adyen.ipp.common;
 
-import com.adyen.ipp.api.internal.payment.sync.Transaction;
 import com.adyen.ipp.api.internal.payment.sync.storage.DefaultTransactionStorageHandler;
 import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler;
 import com.adyen.ipp.core.logging.api.Logger;
@@ -41,6 +40,6 @@ public final class StoredTransactionHandler implements TransactionRecordStorageH
     public final native Object getStoredTransactionsCount(Continuation continuation);
 
     @Override
-    public final native Object storeTransaction(Transaction transaction, Continuation continuation);
+    public final native Object storeTransaction(SyncTransaction transaction, Continuation continuation);
 
 }

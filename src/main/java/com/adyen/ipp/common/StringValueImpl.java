@@ -23,8 +23,15 @@ public final class StringValueImpl implements ValueProvider {
         $ipp_pc$E83b15ac8(this, state);
     }
 
-    @Override // com.adyen.ipp.common.ValueProvider
     public final native String a();
+
+    /**
+     * ValueProvider's value: the native a.
+     */
+    @Override // com.adyen.ipp.common.ValueProvider
+    public final String getValue() {
+        return a();
+    }
 
     @Override // java.lang.Object
     public final native boolean equals(Object other);

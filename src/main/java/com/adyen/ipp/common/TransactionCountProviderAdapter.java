@@ -14,8 +14,9 @@ public final class TransactionCountProviderAdapter implements DiagnosisOnlineTra
 
    @Override
    public final Object getOnlineUnconfirmedCount(Continuation continuation) {
-      // The cast means this only works when the storage is a TransactionRecordStorageImpl; any
-      // other implementation throws ClassCastException.
-      return ((TransactionRecordStorageImpl) this.storage).recordStore.getRecordsCount(continuation);
+      // The cast means this only works when the storage is a ProtectedTransactionStorage (the
+      // TransactionRecordStorage that AppContainer2 provides), whose wrapped storage is counted;
+      // any other implementation throws ClassCastException.
+      return ((ProtectedTransactionStorage) this.storage).delegate.getRecordsCount(continuation);
    }
 }

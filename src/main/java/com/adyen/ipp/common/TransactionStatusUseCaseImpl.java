@@ -2,6 +2,7 @@ package com.adyen.ipp.common;
 
 import com.adyen.ipp.api.internal.payment.TransactionStateHandler;
 import com.adyen.ipp.api.internal.payment.model.NexoTransactionStatusResponse;
+import com.adyen.ipp.api.internal.payment.model.TransactionResult;
 import com.adyen.ipp.api.internal.payment.usecase.TransactionStatusUseCase;
 import com.adyen.ipp.api.payment.TransactionStatusRequest;
 import com.adyen.ipp.core.logging.api.Logger;

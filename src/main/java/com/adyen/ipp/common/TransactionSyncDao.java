@@ -193,7 +193,7 @@ public final class TransactionSyncDao implements SyncDao {
         // Oldest timestamp first.
         return DBUtil.performSuspending(database, true, false,
                 connection -> readAllEntities("SELECT * FROM transactions_sync ORDER BY timestamp ASC", this,
-                        connection), continuation);
+                        connection), (Continuation) continuation);
     }
 
     public final Object getByUid(UUID uid, Continuation<? super TransactionSyncEntity> continuation) {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
- * Presents an untyped flow as a Flow of FlowItem. Values reach the caller's collector only through
+ * Presents an untyped flow as a Flow of Marker. Values reach the caller's collector only through
  * FilteringFlowCollector.
  */
-public final class TypedFlowWrapper implements Flow<FlowItem> {
+public final class TypedFlowWrapper implements Flow<Marker> {
     public final Flow flow;
 
     public TypedFlowWrapper(Flow flow) {

@@ -5,6 +5,7 @@ package com.adyen.ipp.payment.sync.storage.db
 
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegateMarker
+import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
@@ -31,6 +32,18 @@ public class TransactionDatabase_Impl : TransactionDatabase() {
   }
 
   public override fun createOpenDelegate(): RoomOpenDelegateMarker = TransactionDatabaseOpenDelegate(this)
+
+  public companion object {
+    /**
+     * Lets TransactionDatabaseOpenDelegate (a class of its own, not an inner class) start the
+     * database's invalidation tracker when the database opens; the RoomDatabase member is
+     * protected.
+     */
+    @JvmStatic
+    public fun internalInitInvalidationTracker(database: TransactionDatabase_Impl, connection: SQLiteConnection) {
+      database.internalInitInvalidationTracker(connection)
+    }
+  }
 
   public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: MutableMap<String, String> = mutableMapOf()
