@@ -1,7 +1,6 @@
 package com.adyen.ipp.common;
 
 import com.adyen.ipp.api.internal.payment.sync.storage.DefaultTransactionStorageHandler;
-import com.adyen.ipp.api.internal.payment.sync.storage.TransactionStorageHandler;
 import com.adyen.ipp.core.logging.api.Logger;
 
 import ipp_pc.Loader;
@@ -11,10 +10,11 @@ import kotlin.coroutines.Continuation;
 import kotlinx.serialization.json.Json;
 
 /**
- * Implements both handler interfaces so one object serves either lookup type. The public handler
+ * Implements both handler interfaces (TransactionRecordStorageHandler is a
+ * TransactionStorageHandler of SyncTransaction) so one object serves either lookup type. The public handler
  * field is never assigned in Java code here.
  */
-public final class StoredTransactionHandler implements TransactionRecordStorageHandler, TransactionStorageHandler {
+public final class StoredTransactionHandler implements TransactionRecordStorageHandler {
 
     public DefaultTransactionStorageHandler handler;
 
