@@ -27,7 +27,7 @@ class MutexLockContinuation2(
         // Setting the sign bit marks the frame as resumed, so the re-entered call reuses it
         // instead of allocating a new one.
         resultFlags = resultFlags or Int.MIN_VALUE
-        val var2: Any? = owner.process(null, this)
+        val var2: Any? = AlignmentProcessor.processRequest(owner, null, this)
         // The suspension marker must pass through unwrapped, or the caller would treat it as a
         // result.
         if (var2 === COROUTINE_SUSPENDED) {
