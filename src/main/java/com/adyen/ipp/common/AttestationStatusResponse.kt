@@ -1,16 +1,13 @@
-@file:OptIn(ExperimentalSerializationApi::class)
-
 package com.adyen.ipp.common
 
-import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The attestation status of the diagnosis, with the threats behind it as issues to resolve.
- * selfResolvableIssues tells whether the user can resolve them on the device.
+ * selfResolvableIssues tells whether the user can resolve them on the device. Also read and
+ * written by AttestationStatusResponseSerializer.
  */
 @Serializable
 data class AttestationStatusResponse(
@@ -19,32 +16,30 @@ data class AttestationStatusResponse(
     @JvmField val resolvableIssues: List<ResolvableIssue>? = null,
 ) {
     /**
-     * The constructor of AttestationStatusResponseSerializer: bit i of seenMask tells whether
-     * element i was read; an optional element not read is null.
+     * The serializer's constructor: bit 0 of seenMask tells whether status was read; an optional
+     * element not read stays null.
      */
-    constructor(
-        seenMask: Int,
-        status: AttestationStatus?,
-        selfResolvableIssues: Boolean?,
-        resolvableIssues: List<ResolvableIssue>?,
-    ) : this(
+    constructor(seenMask: Int, status: AttestationStatus?, selfResolvableIssues: Boolean?, resolvableIssues: List<ResolvableIssue>?) : this(
         if (seenMask and 1 == 0 || status == null) {
-            throw MissingFieldException("status", "com.adyen.ipp.diagnosis.attestation.AttestationStatusResponse")
+            throw kotlinx.serialization.MissingFieldException(
+                "status",
+                "com.adyen.ipp.diagnosis.attestation.AttestationStatusResponse",
+            )
         } else {
             status
         },
-        if (seenMask and 2 == 0) null else selfResolvableIssues,
-        if (seenMask and 4 == 0) null else resolvableIssues,
+        selfResolvableIssues,
+        resolvableIssues,
     )
 
     companion object {
         /**
-         * Element serializers, by element index (null where the serializer names a built-in one).
+         * Element serializers, by element index (1, a Boolean, needs none).
          */
         @JvmField
-        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+        val serializers: Array<Lazy<KSerializer<*>?>> = arrayOf(
             lazy { AttestationStatus.serializer() },
-            null,
+            lazy { null },
             lazy { ListSerializer(ResolvableIssue.serializer()) },
         )
     }
