@@ -16,11 +16,18 @@ public final class ActivityTracker {
         void onActivityHidden(Activity activity);
     }
 
-    public final ScreenCaptureMonitor monitor;
+    /** What registers the capture callback on an activity: ScreenCaptureMonitor. */
+    public interface Monitor {
+        void registerCaptureCallback(Activity activity);
+
+        void unregisterCaptureCallback(Activity activity);
+    }
+
+    public final Monitor monitor;
 
     public final Listener listener;
 
-    public ActivityTracker(ScreenCaptureMonitor monitor) {
+    public ActivityTracker(Monitor monitor) {
         this.monitor = monitor;
         this.listener = new Listener() {
             @Override

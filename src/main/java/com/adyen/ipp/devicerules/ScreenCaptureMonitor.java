@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * - Requires DETECT_SCREEN_RECORDING permission
  * - Reports the screen recording state
  */
-public final class ScreenCaptureMonitor {
+public final class ScreenCaptureMonitor implements ActivityTracker.Monitor {
 
     /**
      * Activities that currently have the shared capture callback registered. Guarded by its own

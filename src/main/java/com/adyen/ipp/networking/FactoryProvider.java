@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
@@ -15,9 +16,9 @@ public final class FactoryProvider<T> implements Provider {
     Loader.l(643649346);
   }
 
-  public final ContainerModule source;
+  public final Container source;
 
-  public FactoryProvider(final ContainerModule $this) {
+  public FactoryProvider(final Container $this) {
 
     this.source = $this;
   }

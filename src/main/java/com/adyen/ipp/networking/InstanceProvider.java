@@ -1,11 +1,12 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
 
 /**
- * Provider whose provide() is native; source is the ContainerModule it came from.
+ * Provider whose provide() is native; source is the Container it came from.
  */
 public final class InstanceProvider<T> implements Provider {
 
@@ -15,9 +16,9 @@ public final class InstanceProvider<T> implements Provider {
     Loader.l(610842672);
   }
 
-  public final ContainerModule source;
+  public final Container source;
 
-  public InstanceProvider(final ContainerModule $this) {
+  public InstanceProvider(final Container $this) {
 
     // source is final and is assigned only here.
     this.source = $this;

@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
@@ -9,9 +10,9 @@ import ipp_n.Loader;
  * decided here.
  */
 public final class PeGenericProvider<T> implements Provider {
-    public final NetworkContainer2 delegate;
+    public final Container delegate;
 
-    public PeGenericProvider(NetworkContainer2 delegate) {
+    public PeGenericProvider(Container delegate) {
         this.delegate = delegate;
     }
 

@@ -1,17 +1,18 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
 
 /**
- * The NetworkContainer2 delegate is the only Java state. Any laziness lives in the native
+ * The Container delegate is the only Java state. Any laziness lives in the native
  * provide().
  */
 public final class PeLazyProvider<T> implements Provider {
-    public final NetworkContainer2 delegate;
+    public final Container delegate;
 
-    public PeLazyProvider(NetworkContainer2 delegate) {
+    public PeLazyProvider(Container delegate) {
         this.delegate = delegate;
     }
 

@@ -1,17 +1,18 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
 
 /**
- * It wraps a NetworkContainer2. Despite the name, no caching appears in Java, because provide() is
+ * It wraps a Container. Despite the name, no caching appears in Java, because provide() is
  * native.
  */
 public final class PeSingletonProvider<T> implements Provider {
-    public final NetworkContainer2 delegate;
+    public final Container delegate;
 
-    public PeSingletonProvider(NetworkContainer2 delegate) {
+    public PeSingletonProvider(Container delegate) {
         this.delegate = delegate;
     }
 

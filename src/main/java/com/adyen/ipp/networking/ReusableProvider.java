@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
@@ -15,9 +16,9 @@ public final class ReusableProvider<T> implements Provider {
     Loader.l(-447808716);
   }
 
-  public final ContainerModule source;
+  public final Container source;
 
-  public ReusableProvider(final ContainerModule $this) {
+  public ReusableProvider(final Container $this) {
 
     this.source = $this;
   }

@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
@@ -15,9 +16,9 @@ public final class ScopedProvider<T> implements Provider {
     Loader.l(-1228608534);
   }
 
-  public final ContainerModule source;
+  public final Container source;
 
-  public ScopedProvider(final ContainerModule $this) {
+  public ScopedProvider(final Container $this) {
 
     this.source = $this;
   }

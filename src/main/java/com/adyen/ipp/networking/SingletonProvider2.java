@@ -1,5 +1,6 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
@@ -15,9 +16,9 @@ public final class SingletonProvider2<T> implements Provider {
     Loader.l(778983071);
   }
 
-  public final ContainerModule source;
+  public final Container source;
 
-  public SingletonProvider2(final ContainerModule $this) {
+  public SingletonProvider2(final Container $this) {
 
     this.source = $this;
   }

@@ -1,16 +1,17 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
 
 /**
- * It holds a ContainerModule. The factory behaviour, if any, lives in the native provide().
+ * It holds a Container. The factory behaviour, if any, lives in the native provide().
  */
 public final class V2FactoryProvider<T> implements Provider {
-    public final ContainerModule delegate;
+    public final Container delegate;
 
-    public V2FactoryProvider(ContainerModule delegate) {
+    public V2FactoryProvider(Container delegate) {
         this.delegate = delegate;
     }
 

@@ -1,17 +1,18 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.core.api.di.Container;
 import com.adyen.ipp.core.api.di.Provider;
 
 import ipp_n.Loader;
 
 /**
- * It holds a ContainerModule. The name says singleton, but provide() is native and Java keeps no
+ * It holds a Container. The name says singleton, but provide() is native and Java keeps no
  * cached instance.
  */
 public final class V2SingletonProvider<T> implements Provider {
-    public final ContainerModule delegate;
+    public final Container delegate;
 
-    public V2SingletonProvider(ContainerModule delegate) {
+    public V2SingletonProvider(Container delegate) {
         this.delegate = delegate;
     }
 
