@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
  * a config block, and install attaches it to a client.
  */
 public final class SecureChannelPluginImpl implements SecureChannelPlugin {
-    public ChannelMessageSerializer configuration;
+    public SecureChannelPlugin.Configuration configuration;
     public SecureChannelInterceptor interceptor;
     public AttributeKey key;
 
@@ -23,12 +23,12 @@ public final class SecureChannelPluginImpl implements SecureChannelPlugin {
     public final native AttributeKey getKey();
 
     @Override
-    public final native void install(Object plugin, HttpClient httpClient);
+    public final native void install(SecureChannelInterceptor plugin, HttpClient httpClient);
 
     @Override
-    public final native Object prepare(Function1 block);
+    public final native SecureChannelInterceptor prepare(Function1 block);
 
-    private static native Object[] $ipp_n$Ba2c950e5(SecureChannelInterceptor interceptor, ChannelMessageSerializer configuration);
+    private static native Object[] $ipp_n$Ba2c950e5(SecureChannelInterceptor interceptor, SecureChannelPlugin.Configuration configuration);
 
     private static native void $ipp_n$Ea2c950e5(Object _this, Object state);
 
@@ -36,7 +36,7 @@ public final class SecureChannelPluginImpl implements SecureChannelPlugin {
      * configuration, interceptor and key have no Java assignment. key, which getKey may return,
      * comes only from the native state.
      */
-    public SecureChannelPluginImpl(SecureChannelInterceptor interceptor, ChannelMessageSerializer configuration) {
+    public SecureChannelPluginImpl(SecureChannelInterceptor interceptor, SecureChannelPlugin.Configuration configuration) {
         Object[] __state = $ipp_n$Ba2c950e5(interceptor, configuration);
         $ipp_n$Ea2c950e5(this, __state);
     }

@@ -7,9 +7,9 @@ import ipp_n.Loader;
 
 public final class SignatureVerificationRepositoryImpl implements SignatureVerificationRepository {
     public Logger logger;
-    public ChannelClock source;
+    public Clock source;
 
-    private static native Object[] $ipp_n$B535801e2(ChannelClock source, Logger logger);
+    private static native Object[] $ipp_n$B535801e2(Clock source, Logger logger);
 
     private static native void $ipp_n$E535801e2(Object _this, Object state);
 
@@ -24,7 +24,7 @@ public final class SignatureVerificationRepositoryImpl implements SignatureVerif
      * The arguments come as (source, logger), the reverse of the field order. Neither field is
      * assigned in Java.
      */
-    public SignatureVerificationRepositoryImpl(ChannelClock source, Logger logger) {
+    public SignatureVerificationRepositoryImpl(Clock source, Logger logger) {
         Object[] __state = $ipp_n$B535801e2(source, logger);
         $ipp_n$E535801e2(this, __state);
     }

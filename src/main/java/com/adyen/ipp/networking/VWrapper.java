@@ -1,5 +1,7 @@
 package com.adyen.ipp.networking;
 
+import com.adyen.ipp.devicerules.ActivityRegistry;
+
 import ipp_n.Loader;
 
 public final class VWrapper {

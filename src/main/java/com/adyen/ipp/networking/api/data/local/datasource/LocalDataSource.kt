@@ -9,11 +9,15 @@ interface LocalDataSource {
     /**
      * Save a string value under the given key
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("saveString_ta8aW1Q")
     suspend fun saveString(key: String, value: String): Result<Unit, LocalDataError>
 
     /**
      * Get the string value stored under the given key
      */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @JvmName("getString_T3BZVFY")
     suspend fun getString(key: String): Result<String, LocalDataError>
 
     /**

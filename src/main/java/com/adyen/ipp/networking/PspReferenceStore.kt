@@ -1,0 +1,6 @@
+package com.adyen.ipp.networking
+
+/**
+ * Where TraceParentTracker keeps the PSP reference; its users are native.
+ */
+interface PspReferenceStore
