@@ -1,7 +1,5 @@
 package com.adyen.ipp.networking;
 
-import com.adyen.ipp.devicerules.ActivityRegistry;
-
 import ipp_n.Loader;
 
 public final class VWrapper {
