@@ -34,7 +34,7 @@ class CryptoService(dispatcherProvider: CoroutineDispatcherProvider, logger: Log
 		 * The expected type selects the a(cert: Certificate) overload, so changing that signature
 		 * breaks this reference.
 		 */
-		@JvmStatic private fun `$ipp_n$Ca1fbf839`(): Function1<Certificate, CharSequence> = ::a
+		@JvmStatic private fun `$ipp_n$Ca1fbf839`(): (Certificate) -> CharSequence = ::a
 		@JvmStatic private external fun `$ipp_n$E740ad4b7`(instance: Any?, state: Any?)
 	}
 

@@ -8,7 +8,7 @@ package com.adyen.ipp.networking
  */
 public class ReadContinuation(
 	@kotlin.jvm.JvmField
-	public val collector: com.adyen.ipp.networking.TaggedFlowCollector, completion: kotlin.coroutines.Continuation<kotlin.Any?>?
+	public val collector: com.adyen.ipp.networking.TaggedFlowCollector<*>, completion: kotlin.coroutines.Continuation<kotlin.Any?>?
 ) : kotlin.coroutines.jvm.internal.ContinuationImpl(completion)  {
     @kotlin.jvm.JvmField
     public var result: kotlin.Any? = null

@@ -25,7 +25,7 @@ class ResultLambda private constructor(
      * Field initializers run before init, so these defaults are already in place when the native
      * call receives this.
      */
-    @JvmField var result: Result<Any?, Any?>? = null
+    var result: Result<Any?, Any?>? = null
     // Value kept across suspension points.
     @JvmField var firstSpill: Any? = null
 

@@ -2,6 +2,7 @@
 
 package com.adyen.ipp.networking
 
+import com.adyen.ipp.networking.api.data.local.datasource.LocalDataSource
 import com.adyen.ipp.networking.api.data.local.datasource.saveLong
 import com.github.michaelbull.result.Result
 import kotlin.coroutines.Continuation
@@ -30,7 +31,8 @@ internal class SaveLongContinuation(
         // instead of wrapping it in a new one.
         this.label = this.label or Int.MIN_VALUE
         // Placeholder arguments; on resume saveLong reads its state from this continuation.
-        val outcome = saveLong(null, null, 0L, this)
+        @Suppress("UNCHECKED_CAST")
+        val outcome = (LocalDataSource::saveLong as (LocalDataSource?, String?, Long, Continuation<Any?>) -> Any?)(null, null, 0L, this)
         // A suspended result must reach the caller unwrapped.
         if (outcome === COROUTINE_SUSPENDED) {
             return outcome

@@ -11,6 +11,7 @@ import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.util.reflect.TypeInfo
+import kotlin.coroutines.Continuation
 
 /**
  * Base API with [performRequest] method that performs requests to the API.
@@ -88,4 +89,15 @@ public open class KtorPosApi(
         block: HttpRequestBuilder.() -> Unit
     ): Result<T, ApiError> =
         executor.performTransactionRequest(this, typeInfo, tag, block)
+
+    public companion object {
+        /**
+         * handleError in the compiled form that KtorPosApiContinuation resumes: the API, the
+         * response and the continuation; may return COROUTINE_SUSPENDED.
+         */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        public fun parseErrorResponse(api: KtorPosApi, resp: HttpResponse?, continuation: Continuation<Any?>): Any? =
+            (KtorPosApi::handleError as (KtorPosApi, HttpResponse?, Continuation<Any?>) -> Any?)(api, resp, continuation)
+    }
 }
