@@ -11,4 +11,7 @@ sealed class AuthenticationError(message: String, cause: Throwable? = null) : Ex
 
     /** The host app's authentication service could not be bound (bind failure or timeout). */
     class AuthServiceNotBound : AuthenticationError("Authentication service not bound")
+
+    /** The host app's authentication service answered with a failure, or with data that can't be read. */
+    class RequestFailed(cause: Throwable) : AuthenticationError("Authentication request failed", cause)
 }
