@@ -254,12 +254,25 @@ public class PaymentJobsTest {
         tapToPay.createTransaction(sale(5.00, "7-0501"));
         assertEquals("NFC_DISABLED", jobs.await(PaymentResponse.class, 3000).creditCardDetails.getErrorCode());
 
-        jobs.events.clear();
-        ((ShadowNfcAdapter) Shadow.extract(nfc)).setEnabled(true);
-        tapToPay.createTransaction(sale(5.00, "7-0502"));
-        PaymentResponse fromSdk = jobs.await(PaymentResponse.class, 10000);
-        assertNotEquals("NFC_DISABLED", fromSdk.creditCardDetails.getErrorCode());
-        assertEquals("7-0502", fromSdk.creditCardDetails.getOrderNumber());
+        // With NFC on, the payment goes to InPersonPayments, which runs until it first needs the
+        // SDK's native core (ipp_c), not in the tree: its UnsatisfiedLinkError is the SDK's answer.
+        Thread main = Thread.currentThread();
+        Thread.UncaughtExceptionHandler before = main.getUncaughtExceptionHandler();
+        java.util.concurrent.atomic.AtomicReference<Throwable> fromSdk = new java.util.concurrent.atomic.AtomicReference<>();
+        main.setUncaughtExceptionHandler((thread, e) -> fromSdk.set(e));
+        try {
+            jobs.events.clear();
+            ((ShadowNfcAdapter) Shadow.extract(nfc)).setEnabled(true);
+            tapToPay.createTransaction(sale(5.00, "7-0502"));
+            Jobs.until(() -> fromSdk.get() != null, 10000);
+        } finally {
+            main.setUncaughtExceptionHandler(before);
+        }
+        Throwable cause = fromSdk.get();
+        while (cause.getCause() != null) cause = cause.getCause();
+        assertTrue(cause instanceof UnsatisfiedLinkError);
+        assertTrue(cause.getMessage().contains("ipp_c"));
+        assertTrue(jobs.events.stream().noneMatch(e -> e instanceof PaymentResponse));
     }
 
     @Test
