@@ -32,7 +32,8 @@ import stubs.server.TicketProviders;
 /**
  * Flash Vision: on a lane whose camera is this machine (the broker is Debian's mosquitto, on the
  * port the app's client uses), a detection published on the broker shows in the event screen's
- * vehicle list, and the vehicle's status is saved on the backend.
+ * vehicle list, and the vehicle's status is saved on the backend; a detection of a paid
+ * reservation's plate admits that reservation.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "sw800dp-w1280dp-h800dp-land")
@@ -91,9 +92,31 @@ public class FlashVisionTest {
         RecyclerView vehicles = screen.findViewById(R.id.rv_fv_monitor);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.fv_monitor_page).getVisibility());
 
+        publish(vehicles, "ENC-77", "8FLV123");
+        vehicles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        vehicles.layout(0, 0, 1000, 800);
+        assertEquals("8FLV123", ((TextView) vehicles.getChildAt(0).findViewById(R.id.tv_fv_plate)).getText().toString());
+
+        waitFor(() -> session.backend.table("fvStatuses").contains("ENC-77"));
+        assertTrue(session.backend.table("fvStatuses").contains("Detected"));
+    }
+
+    /** A paid reservation's plate seen by the camera: the reservation is admitted on the monitor page. */
+    @Test
+    public void aDetectionOfAPaidReservationsPlateAdmitsIt() throws Exception {
+        session.open("ADMIN", "admin123");
+        View screen = session.chooseLane(0, 0).getView();
+        publish(screen.findViewById(R.id.rv_fv_monitor), "ENC-78", "7ABC123");
+
+        waitFor(() -> session.backend.table("transactions").contains("R1001"));
+        assertTrue(session.backend.table("fvStatuses").contains("automatic_reservation_validated"));
+    }
+
+    /** A camera's detection, published on the broker until the app's client lists it. */
+    private static void publish(RecyclerView vehicles, String encounterId, String plate) throws Exception {
         JsonObject data = new JsonObject();
-        data.addProperty("encounterId", "ENC-77");
-        data.addProperty("licensePlate", "8FLV123");
+        data.addProperty("encounterId", encounterId);
+        data.addProperty("licensePlate", plate);
         data.addProperty("state", "CA");
         data.addProperty("make", "Tesla");
         data.addProperty("model", "Model 3");
@@ -123,11 +146,5 @@ public class FlashVisionTest {
         } finally {
             camera.disconnect();
         }
-        vehicles.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        vehicles.layout(0, 0, 1000, 800);
-        assertEquals("8FLV123", ((TextView) vehicles.getChildAt(0).findViewById(R.id.tv_fv_plate)).getText().toString());
-
-        waitFor(() -> session.backend.table("fvStatuses").contains("ENC-77"));
-        assertTrue(session.backend.table("fvStatuses").contains("Detected"));
     }
 }

@@ -6183,7 +6183,11 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
 
                 Exceptions exceptions = DBManager.getInstance().getExceptions(validationToApply);
                 if (isSalesAllowed && (exceptions != null && !exceptions.getSalesItemId().isEmpty())) {
-                    ((FragmentSales) adapter.instantiateItem(viewPager, SALES_POS)).updateSalesItemOnReservation(Utils.tryParseInt(exceptions.getSalesItemId()), scannedId, validationCallBack);
+                    FragmentSales fS = (FragmentSales) adapter.instantiateItem(viewPager, SALES_POS);
+                    // The pager makes its pages when it is laid out, which it is not while the
+                    // Flash Vision monitor page is shown; finishUpdate makes the page now.
+                    adapter.finishUpdate(viewPager);
+                    fS.updateSalesItemOnReservation(Utils.tryParseInt(exceptions.getSalesItemId()), scannedId, validationCallBack);
                 }
             }
 
