@@ -532,7 +532,7 @@ class BackendMethods {
             data.add("zipTickets", o("ticket", ticket, "parkingId", parking, "machineId", str(req, "MachineId"),
                     "userId", str(req, "UserId"), "issuedOn", now(ISO)));
             prints.add(String.join("\r\n", facilityName(), "VALET CLAIM TICKET", "Ticket: " + ticket,
-                    "Parking: " + name("location", "location_id", parking, "location_name"),
+                    "Parking: " + name("exception", "exception_id", parking, "exception_name"),
                     "Issued: " + now(SHOW_TIME), ""));
         }
         return prints;

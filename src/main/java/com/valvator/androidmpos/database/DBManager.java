@@ -861,13 +861,10 @@ public class DBManager {
 
     /**
      * Get list of Parking Name
-     * @return empty list of parking name
+     * @return list of parking name
      */
     public ArrayList<String> getAllParkingNames() {
-
-        ArrayList<String> parknamelist = new ArrayList<>();
-
-        return parknamelist;
+        return new TableException().getAllParkingNames();
     }
 
     /**

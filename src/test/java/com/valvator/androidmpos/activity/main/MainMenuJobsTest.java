@@ -1,11 +1,13 @@
 package com.valvator.androidmpos.activity.main;
 
 import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -36,7 +38,8 @@ import java.time.Duration;
 /**
  * Zip tickets and cash out from the main menu, with the printers an Intermec on the network (a
  * listener on this machine takes what it prints): a cash sale's receipt prints, zip tickets print
- * the tickets the server issues, and cash out prints the cashier report and logs off.
+ * the tickets the server issues for the lot chosen, and cash out prints the cashier report and
+ * logs off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -91,9 +94,12 @@ public class MainMenuJobsTest {
         main.ToolTipFunction(83);
         View zip = main.getSupportFragmentManager().findFragmentByTag("ZIP_TICKET_FRAG_TAG").getView();
         ((EditText) zip.findViewById(R.id.etCount)).setText("2");
+        zip.findViewById(R.id.spinnerParkingID).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         zip.findViewById(R.id.bt_print).performClick();
         waitFor(() -> printed.toString().contains("Ticket: 100202"));
         assertTrue(session.backend.table("zipTickets").contains("100201"));
+        assertEquals(2, printed.toString().split("Parking: North Lot", -1).length - 1);
 
         idle();
         main.ToolTipFunction(4);
