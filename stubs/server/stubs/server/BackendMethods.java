@@ -489,19 +489,30 @@ class BackendMethods {
         double cash = 0, card = 0, validations = 0, refunds = 0, valetTotal = 0;
         int cashCount = 0, cardCount = 0, validationCount = 0, refundCount = 0;
         for (JsonObject t : sales) {
+            // As EventFragment fills them: RateAmount is the rate alone (0 for a sale of items) and
+            // ValidationAmount the sale's total after its validations, except where one validation
+            // was chosen (ValidationId set): there it is that validation's discount.
+            double before = num(t, "RateAmount");
+            if (get(t, "salesItems").isJsonArray()) {
+                for (JsonElement item : get(t, "salesItems").getAsJsonArray()) {
+                    before += num(item.getAsJsonObject(), "price");
+                }
+            }
+            boolean chosen = integer(t, "ValidationId") > 0;
+            double paid = chosen ? before - num(t, "ValidationAmount") : num(t, "ValidationAmount");
             if (isCard(t)) {
-                card += num(t, "RateAmount");
+                card += paid;
                 cardCount++;
             } else {
-                cash += num(t, "RateAmount");
+                cash += paid;
                 cashCount++;
             }
-            if (num(t, "ValidationAmount") > 0 || integer(t, "ValidationId") > 0) {
-                validations += num(t, "ValidationAmount");
+            if (chosen || (get(t, "selectedValidations").isJsonArray() && get(t, "selectedValidations").getAsJsonArray().size() > 0)) {
+                validations += before - paid;
                 validationCount++;
             }
             if (flag(t, "_refunded")) {
-                refunds += num(t, "RateAmount");
+                refunds += paid;
                 refundCount++;
             }
             t.addProperty("_cashedOut", true);

@@ -38,8 +38,8 @@ import java.time.Duration;
 /**
  * Zip tickets and cash out from the main menu, with the printers an Intermec on the network (a
  * listener on this machine takes what it prints): a cash sale's receipt prints, zip tickets print
- * the tickets the server issues for the lot chosen, and cash out prints the cashier report and
- * logs off.
+ * the tickets the server issues for the lot chosen, and cash out prints the cashier report (the
+ * sale as cash, no validation) and logs off.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -106,7 +106,7 @@ public class MainMenuJobsTest {
         AlertDialog cashOut = (AlertDialog) ShadowDialog.getLatestDialog();
         cashOut.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> main.isFinishing());
-        assertTrue(printed.toString().toUpperCase().contains("CASHIER"));
+        assertTrue(printed.toString().contains("Cash: 1  $25.00") && printed.toString().contains("Validations: 0  $0.00"));
     }
 
     private static void idle() {
