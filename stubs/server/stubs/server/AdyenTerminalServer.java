@@ -7,7 +7,8 @@
  * the payment named by SaleID and ServiceID), Reversal (of a stored approved payment, once),
  * CardAcquisition (the presented card's track 2 or wallet token), EnableService and Admin (a
  * presented barcode). GET /terminals lists the terminals; POST /payments/<psp>/reversals voids a
- * stored payment by its reference. Every call needs the x-API-key header.
+ * stored payment by its reference. Every call needs the x-API-key header. After loseNextAnswer the
+ * next payment is taken but its answer is lost on the way (the app gets a 502 from the gateway).
  */
 package stubs.server;
 
@@ -30,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicLong;
 
 import javax.net.ssl.SSLContext;
@@ -64,6 +66,7 @@ public class AdyenTerminalServer {
     private final Map<String, Boolean> reversed = new ConcurrentHashMap<>();
     private final List<String> categories = new ArrayList<>();
     private final AtomicLong nextId = new AtomicLong(881000000000001L);
+    private final AtomicBoolean loseAnswer = new AtomicBoolean();
     private HttpsServer server;
 
     public AdyenTerminalServer(String apiKey, String... terminalIds) {
@@ -92,6 +95,11 @@ public class AdyenTerminalServer {
     /** The card the customer holds to the terminal for the next payment or card read. */
     public void presentCard(String terminal, Card card) {
         cards.put(terminal, card);
+    }
+
+    /** The terminal takes the next payment, but its answer never reaches the app. */
+    public void loseNextAnswer() {
+        loseAnswer.set(true);
     }
 
     /** The barcode the terminal's camera sees at the next scan. */
@@ -126,7 +134,12 @@ public class AdyenTerminalServer {
                 return;
             }
             JsonObject request = JsonParser.parseString(body).getAsJsonObject().getAsJsonObject("SaleToPOIRequest");
-            reply(ex, 200, gson.toJson(answer(request)));
+            String answer = gson.toJson(answer(request));
+            if (request.has("PaymentRequest") && loseAnswer.getAndSet(false)) {
+                reply(ex, 502, "{\"message\":\"Bad Gateway\"}");
+                return;
+            }
+            reply(ex, 200, answer);
         } catch (RuntimeException e) {
             reply(ex, 400, "{\"message\":\"" + e + "\"}");
         }

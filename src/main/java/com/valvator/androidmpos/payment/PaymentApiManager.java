@@ -24,6 +24,10 @@ public class PaymentApiManager {
                 paymentAPI = AdyenVoidAPI.getInstance();
                 break;
         }
+        // The picked API reads its settings and checks the last transaction.
+        if (paymentAPI != null) {
+            paymentAPI.init();
+        }
     }
 
     public static PaymentAPI getPaymentApi() {

@@ -22,6 +22,8 @@ import com.google.gson.JsonParser;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.backsync.Sync;
+import com.valvator.androidmpos.database.manager.TablePaymentFailure;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.server.AdyenTerminalServer;
 import stubs.server.BackendServer;
@@ -44,11 +47,13 @@ import java.time.Duration;
  * Sell event parking for cash: one Event Parking from the sales page makes a $25.00 total, the
  * cash slider slid to its end saves the sale (SaveEventXaction holds it) and clears the screen.
  * With nothing chosen, a card sale is refused with the app's low-amount message. Paid by card,
- * the terminal's answer reaches the screen, which saves the sale with the card.
+ * the terminal's answer reaches the screen, which saves the sale with the card; with voids on, a
+ * charge whose answer was lost is reversed by the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class CashSaleTest {
+    private static final String TERMINAL = "V400m-346403161";
     private EventSession session;
 
     @Before
@@ -82,7 +87,7 @@ public class CashSaleTest {
 
         // The app takes a second tap on the screen only after a while (ClickManager).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        sellOneParking(screen);
+        sellParking(screen, 1);
 
         SlideView cash = screen.findViewById(R.id.cashSlider);
         slide(cash);
@@ -95,26 +100,31 @@ public class CashSaleTest {
         assertEquals("$0.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
     }
 
+    /** The card terminal's API, named by the settings that the data load hands out. */
+    private AdyenTerminalServer adyenTerminal() throws Exception {
+        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", TERMINAL);
+        terminal.start(BackendServer.serverSslContext());
+        session.backend.setSetting("MPOSPaymentDevice", "ADYEN");
+        session.backend.setSetting("MPOSPaymentDeviceURL", terminal.url("/sync"));
+        session.backend.setSetting("MPOSPaymentDeviceManagementURL", terminal.url("/terminals"));
+        session.backend.setSetting("AdyenApiKey", Base64.encodeToString("terminal-api-key".getBytes(), Base64.NO_WRAP));
+        session.backend.setSetting("AdyenMerchantID", "ValetParkingPOS");
+        session.backend.setSetting("AdyenStoreID", "ST1");
+        session.backend.setSetting("AdyenCurrency", "USD");
+        PreferenceManager.setAdyenDevice(TERMINAL);
+        return terminal;
+    }
+
     /** Paid by card at the terminal, the sale is saved with the card's answer. */
     @Test
     public void oneParkingSoldByCardIsSavedWithTheCard() throws Exception {
-        String terminalId = "V400m-346403161";
-        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", terminalId);
-        terminal.start(BackendServer.serverSslContext());
+        AdyenTerminalServer terminal = adyenTerminal();
         try {
-            session.backend.setSetting("MPOSPaymentDevice", "ADYEN");
-            session.backend.setSetting("MPOSPaymentDeviceURL", terminal.url("/sync"));
-            session.backend.setSetting("MPOSPaymentDeviceManagementURL", terminal.url("/terminals"));
-            session.backend.setSetting("AdyenApiKey", Base64.encodeToString("terminal-api-key".getBytes(), Base64.NO_WRAP));
-            session.backend.setSetting("AdyenMerchantID", "ValetParkingPOS");
-            session.backend.setSetting("AdyenStoreID", "ST1");
-            session.backend.setSetting("AdyenCurrency", "USD");
-            PreferenceManager.setAdyenDevice(terminalId);
             session.open("ADMIN", "admin123");
             View screen = session.chooseLane(0, 0).getView();
-            sellOneParking(screen);
+            sellParking(screen, 1);
 
-            terminal.presentCard(terminalId, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
+            terminal.presentCard(TERMINAL, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             screen.findViewById(R.id.btnCredit).performClick();
             waitFor(() -> session.backend.table("transactions").contains("\"MachineSequenceNumber\""));
@@ -125,16 +135,43 @@ public class CashSaleTest {
         }
     }
 
-    /** One Event Parking chosen on the sales page: a $25.00 total. */
-    private static void sellOneParking(View screen) {
+    /**
+     * With voids on, a card whose answer the terminal lost fails and leaves its failure row; the
+     * sync's recovery pass finds the charge at the terminal and reverses it.
+     */
+    @Test
+    public void aCardChargeTheAppNeverHeardOfIsReversedByTheSync() throws Exception {
+        AdyenTerminalServer terminal = adyenTerminal();
+        try {
+            session.backend.setSetting("EnableCcVoid", "1");
+            MainActivity main = session.open("ADMIN", "admin123");
+            EventFragment event = session.chooseLane(0, 0);
+            sellParking(event.getView(), 1);
+            terminal.presentCard(TERMINAL, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
+            terminal.loseNextAnswer();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            event.getView().findViewById(R.id.btnCredit).performClick();
+            waitFor(() -> event.getChildFragmentManager().findFragmentByTag("txn_tag") != null);
+            assertEquals(1, new TablePaymentFailure().getCount());
+
+            ReflectionHelpers.<Sync>getField(main, "sync").triggerRefresh();
+            waitFor(() -> new TablePaymentFailure().getCount() == 0);
+            assertTrue(terminal.categories().contains("Reversal"));
+        } finally {
+            terminal.stop();
+        }
+    }
+
+    /** Event Parkings chosen on the sales page: $25.00 each. */
+    private static void sellParking(View screen, int quantity) {
         waitFor(() -> screen.findViewById(R.id.listsales) != null);
         RecyclerView sales = screen.findViewById(R.id.listsales);
         ((ViewPager) screen.findViewById(R.id.viewpager)).setCurrentItem(0);
         waitFor(() -> sales.findViewHolderForAdapterPosition(0) != null);
         sales.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lv_layout).performClick();
         ListView quantities = EventSession.inWindows(R.id.list_view);
-        quantities.performItemClick(quantities.getAdapter().getView(1, null, quantities), 1, 1);
-        assertEquals("$25.00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
+        quantities.performItemClick(quantities.getAdapter().getView(quantity, null, quantities), quantity, quantity);
+        assertEquals("$" + 25 * quantity + ".00", ((TextView) screen.findViewById(R.id.amount)).getText().toString());
     }
 
     private static String latestMessage() {
