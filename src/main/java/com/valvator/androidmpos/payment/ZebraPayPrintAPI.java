@@ -55,10 +55,10 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
     private Boolean payInProgress = Boolean.valueOf(false);
     private int lineCount;
     /**
-     * mFrom records which flow sent the last request, and onResultsComplete branches on it. amt
-     * and printData keep the last payment amount and print text.
+     * mFrom records which flow sent the last request, and onResultsComplete branches on it. amt,
+     * orderNumber and printData keep the last payment amount, its order and the print text.
      */
-    private String mFrom, amt;
+    private String mFrom, amt, orderNumber;
     private ZebraWalletNfcReader walletNfcReader;
 
     private ZebraPayPrintAPI() {
@@ -204,6 +204,8 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
     public void onResultsComplete(DataResponseBase<PayResultsBase> baseDataResponse) {
 
         PrintBusData printBusData = new PrintBusData();
+        // A sale's result is posted instead as a PaymentResponse, for the payment screens.
+        PaymentResponse paymentResponse = null;
         boolean printPayment = true;
 
         if (baseDataResponse.getResultType().equals("Error") && baseDataResponse.getResultCode() == -700) {
@@ -244,7 +246,8 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
                 }
             } else if (mFrom.equals("payment")) {
                 // Payment replies have their fields filled in by processResultsComplete.
-                processResultsComplete(baseDataResponse, printBusData);
+                paymentResponse = new PaymentResponse();
+                processResultsComplete(baseDataResponse, paymentResponse);
             }
         } catch (Exception exception) {
             printBusData.from = printPayment ? "payment exception" : "exception";
@@ -253,7 +256,7 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
                     Log.getStackTraceString(exception), true);
         } finally {
             // One event is always posted, even when no branch set its fields.
-            MposApp.getEventBus().post(printBusData);
+            MposApp.getEventBus().post(paymentResponse != null ? paymentResponse : printBusData);
             if (payInProgress.booleanValue()) {
                 payInProgress = Boolean.valueOf(false);
             }
@@ -331,16 +334,18 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
         // The decimal point is dropped; for example, if formatDecimal yields "12.50", then "1250"
         // is sent.
         String amt = Utils.formatDecimal(paymentRequest.getTotalAmount()).replace(".", "");
+        orderNumber = paymentRequest.getOrderNumber();
         startPayment(amt);
     }
 
-    private void processResultsComplete(DataResponseBase<PayResultsBase> baseDataResponse, PrintBusData printBusData) {
+    private void processResultsComplete(DataResponseBase<PayResultsBase> baseDataResponse, PaymentResponse paymentResponse) {
         // Defaults to success. It changes to failure only for a non-success result or a null
         // response.
-        printBusData.from = "payment";
-        printBusData.message = "success";
+        paymentResponse.from = "payment";
+        paymentResponse.message = "success";
 
         CreditCardDetails creditCardDetails = new CreditCardDetails();
+        creditCardDetails.setOrderNumber(orderNumber);
 
         try {
             if (baseDataResponse != null) {
@@ -388,18 +393,18 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
                     }
 
                 } else {
-                    printBusData.message = "failure";
+                    paymentResponse.message = "failure";
                     creditCardDetails.setStatus(false);
                     creditCardDetails.setErrorMessage("failure");
                 }
             } else {
-                printBusData.message = "failure";
+                paymentResponse.message = "failure";
                 creditCardDetails.setStatus(false);
                 creditCardDetails.setErrorMessage("failure");
             }
 
             // Card details are attached only when nothing above threw.
-            printBusData.creditCardDetails = creditCardDetails;
+            paymentResponse.creditCardDetails = creditCardDetails;
 
         } catch (Exception e) {
             Utils.addExceptionToLocalTable(e.getMessage(), "108 - Error in payment", Log.getStackTraceString(e), true);

@@ -22,7 +22,6 @@ import com.valvator.androidmpos.device.DeviceHost;
 import com.valvator.androidmpos.device.DeviceManager;
 import com.valvator.androidmpos.device.Jobs;
 import com.valvator.androidmpos.event.PaymentResponse;
-import com.valvator.androidmpos.event.PrintBusData;
 import com.valvator.androidmpos.model.defaults.LocalException;
 import com.valvator.androidmpos.payment.adyen.AdyenVoidAPI;
 import com.valvator.androidmpos.payment.selnebex.standin.StoreAndFwdController;
@@ -175,8 +174,7 @@ public class PaymentJobsTest {
 
         D210Terminal.presentCard(VISA, "VISA", 5000);
         DeviceManager.getInstance().startPayment(sale(12.50, "7-0301"));
-        Jobs.until(() -> jobs.events.stream().anyMatch(e -> e instanceof PrintBusData && "payment".equals(((PrintBusData) e).from)), 20000);
-        PrintBusData payment = (PrintBusData) jobs.events.stream().filter(e -> e instanceof PrintBusData).findFirst().get();
+        PaymentResponse payment = jobs.await(PaymentResponse.class, 20000);
         assertTrue(payment.creditCardDetails.isStatus());
         assertEquals("************1111", payment.creditCardDetails.getCCMask());
 

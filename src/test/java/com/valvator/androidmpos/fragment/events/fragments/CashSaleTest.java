@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
+import stubs.device.D210Terminal;
 import stubs.server.AdyenTerminalServer;
 import stubs.server.BackendServer;
 
@@ -46,9 +47,9 @@ import java.time.Duration;
 /**
  * Sell event parking for cash: one Event Parking from the sales page makes a $25.00 total, the
  * cash slider slid to its end saves the sale (SaveEventXaction holds it) and clears the screen.
- * With nothing chosen, a card sale is refused with the app's low-amount message. Paid by card,
- * the terminal's answer reaches the screen, which saves the sale with the card; with voids on, a
- * charge whose answer was lost is reversed by the sync.
+ * With nothing chosen, a card sale is refused with the app's low-amount message. Paid by card
+ * (terminal API or D210), the terminal's answer reaches the screen, which saves the sale with the
+ * card; with voids on, a charge whose answer was lost is reversed by the sync.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -160,6 +161,36 @@ public class CashSaleTest {
         } finally {
             terminal.stop();
         }
+    }
+
+    /** Paid on the D210, two parkings are saved with the card; a declined card shows the error. */
+    @Test
+    @Config(shadows = {D210Terminal.class, D210Terminal.Link.class})
+    public void twoParkingsPaidOnTheD210AreSavedWithTheCard() throws Exception {
+        D210Terminal.reset();
+        session.backend.setSetting("MPOSPaymentDevice", "D210");
+        session.open("ADMIN", "admin123");
+        D210Terminal.connect(5000);
+        EventFragment event = session.chooseLane(0, 0);
+        View screen = event.getView();
+        sellParking(screen, 2);
+
+        D210Terminal.presentCard("4111111111111111", "VISA", 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btnCredit).performClick();
+        waitFor(() -> event.getChildFragmentManager().findFragmentByTag("txn_tag") != null);
+        assertEquals("failure", event.getChildFragmentManager().findFragmentByTag("txn_tag").getArguments().getString("success"));
+
+        // the declined sale is cleared from the screen: the two parkings are sold again
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        sellParking(screen, 2);
+        D210Terminal.presentCard("4111111111111111", "VISA", 10000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btnCredit).performClick();
+        waitFor(() -> session.backend.table("transactions").contains("\"MachineSequenceNumber\""));
+        JsonObject sale = JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray().get(0).getAsJsonObject();
+        assertTrue(sale.get("CCEncrypted").getAsString().startsWith("************1111"));
+        assertEquals(2, sale.getAsJsonArray("salesItems").size());
     }
 
     /** Event Parkings chosen on the sales page: $25.00 each. */
