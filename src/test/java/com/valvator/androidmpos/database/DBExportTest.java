@@ -58,8 +58,8 @@ public class DBExportTest {
         Uri copy = share.getParcelableExtra(Intent.EXTRA_STREAM);
         SQLiteDatabase backup = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         try {
-            // the seed's two exceptions, as the data load stored them
-            assertEquals(2, DatabaseUtils.queryNumEntries(backup, "Exception"));
+            // the seed's four exceptions, as the data load stored them
+            assertEquals(4, DatabaseUtils.queryNumEntries(backup, "Exception"));
         } finally {
             backup.close();
         }
