@@ -688,6 +688,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         UniverseController.getInstance().init();
         SgController.getInstance().init();
         GalaxyController.getInstance().init();
+        PcController.getInstance().init();
 
         ParkonectController.getInstance().setCallBack(this);
         return view;

@@ -24,6 +24,7 @@ import com.valvator.androidmpos.activity.main.MainActivity;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.fragment.main.CommonDialogFragment;
 import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 
 import org.junit.After;
@@ -35,7 +36,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Base64;
 
+import stubs.server.AdyenTerminalServer;
+import stubs.server.BackendServer;
+import stubs.server.PlayersCardServer;
 import stubs.server.TicketProviders;
 
 /**
@@ -44,6 +49,8 @@ import stubs.server.TicketProviders;
  * transaction that names its pass. Ticketmaster, AXS and Universe passes are asked of the providers
  * in the app's order; SeatGeek, Galaxy and Parkonect passes are reservations synced from their
  * source, asked of that source (Parkonect's at check-in). A pass scanned a second time is refused.
+ * A players card read at the terminal is looked up at the players-card service and admitted on the
+ * player's plan.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -56,6 +63,8 @@ public class PassValidationTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process for each test: the app's tap debounce starts afresh
+        ClickManager.mInstance = null;
         providers = new TicketProviders();
         providers.start();
         for (String[] pass : PASSES) {
@@ -116,6 +125,49 @@ public class PassValidationTest {
         waitFor(() -> failure(event) != null);
         assertEquals("Ticket already used (pass AXS-5520)", failure(event).getText().toString());
         assertEquals(PASSES.length + 1, transactions());
+    }
+
+    /** The players-card button reads the card at the terminal; the player's plan admits the car. */
+    @Test
+    public void aPlayersCardOfAPlanIsAdmitted() throws Exception {
+        PlayersCardServer players = new PlayersCardServer("valet-pos", "s3cret");
+        players.addPlayer("6011000990139424", "Gold");
+        String base = players.start(BackendServer.serverSslContext());
+        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", "V400m-1");
+        terminal.start(BackendServer.serverSslContext());
+        try {
+            String[][] settings = {{"EnablePlayersCard", "1"}, {"PlayersCardUsername", "valet-pos"}, {"PlayersCardPassword", "s3cret"},
+                    {"PlayersCardTokenUrl", base + "/token"}, {"PlayersCardEntryUrl", base + "/players"}, {"MPOSPaymentDevice", "ADYEN"},
+                    {"MPOSPaymentDeviceURL", terminal.url("/sync")}, {"MPOSPaymentDeviceManagementURL", terminal.url("/terminals")},
+                    {"AdyenApiKey", Base64.getEncoder().encodeToString("terminal-api-key".getBytes())}};
+            for (String[] setting : settings) {
+                session.backend.setSetting(setting[0], setting[1]);
+            }
+            // the plan that the players service names as the player's rank
+            session.backend.setField("monthlyPlan", "monthlyplan_desc", "GOLD");
+            PreferenceManager.setAdyenDevice("V400m-1");
+            session.open("ADMIN", "admin123");
+            EventFragment event = session.chooseLane(0, 0);
+            View screen = event.getView();
+            terminal.presentCard("V400m-1", new AdyenTerminalServer.Card("6011000990139424", "discover", 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.findViewById(R.id.btnPc).performClick();
+            admit(screen, 1);
+
+            assertEquals(1, transaction(0).get("ValidationId").getAsInt());
+            waitFor(() -> session.backend.table("reservationScans").contains("6011000990139424"));
+            assertTrue(session.backend.table("reservationScans").contains("ENTRY"));
+
+            // a player whose rank names no plan is refused
+            players.addPlayer("6011000990130000", "Silver");
+            terminal.presentCard("V400m-1", new AdyenTerminalServer.Card("6011000990130000", "discover", 0));
+            screen.findViewById(R.id.btnPc).performClick();
+            waitFor(() -> failure(event) != null);
+            assertEquals(event.getString(R.string.player_card_no_matching_plan, "Silver"), failure(event).getText().toString());
+        } finally {
+            terminal.stop();
+            players.stop();
+        }
     }
 
     /** A reservation of the seed's event, sold through the external source. */
