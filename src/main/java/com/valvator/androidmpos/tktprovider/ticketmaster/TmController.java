@@ -87,9 +87,11 @@ public class TmController {
 
     /**
      * Re-reads the settings and sources, then registers the device for the lot with each source.
-     * The progress dialog that the caller shows for it is closed when this is done.
+     * The progress dialog that the caller shows for it is closed, and callBack hears
+     * onDeviceConfigResponse on the main thread, when this is done.
      */
-    public void initDevice(int lotId) {
+    public void initDevice(int lotId, TmCallBack callBack) {
+        this.callBack = callBack;
         isTmEnabled = "1".equals(DBManager.getInstance().getSettingsValue(Constants.TM_PASS_VALIDATION_ENABLED));
         int timeOut = Utils.tryParseInt(DBManager.getInstance().getSettingsValue(Constants.EXTERNAL_API_TIMEOUT_DURATION));
         client = new OkHttpClient.Builder().callTimeout(timeOut == 0 ? 10 : timeOut, TimeUnit.SECONDS).build();

@@ -682,7 +682,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         }
         // The dialog is dismissed in onDestroy if it is still showing at that point.
         ProgressDialogs.getInstance().show(getActivity(), "TM initialization in progress...");
-        TmController.getInstance().initDevice(lotId);
+        TmController.getInstance().initDevice(lotId, this);
         // The other pass providers read their settings and sources for this screen too.
         AxsController.getInstance().init();
         UniverseController.getInstance().init();
@@ -826,15 +826,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         }
 
         barcodeMap = new HashMap<>();
-        // The wallet tap card appears only when all four checks pass. It is never hidden again
-        // here.
-        if (reservationController.isTmPassValidationEnabled()
-                && isTicketmasterSafeTixEnabled()
-                && cvWallet != null
-                && DeviceManager.getInstance().supportsWalletNfc()) {
-            cvWallet.setVisibility(View.VISIBLE);
-            Utils.addActivityLog("wallet tap button visible", "WALLET_DIAG");
-        }
+        setWalletButtonVisibility();
 
         printSetting = xActionCtrl.getPrintSettings();
 
@@ -4450,6 +4442,18 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         }
     }
 
+    private void setWalletButtonVisibility() {
+        // The wallet tap card appears only when all four checks pass. It is never hidden again
+        // here.
+        if (reservationController.isTmPassValidationEnabled()
+                && isTicketmasterSafeTixEnabled()
+                && cvWallet != null
+                && DeviceManager.getInstance().supportsWalletNfc()) {
+            cvWallet.setVisibility(View.VISIBLE);
+            Utils.addActivityLog("wallet tap button visible", "WALLET_DIAG");
+        }
+    }
+
     private boolean isTicketmasterSafeTixEnabled() {
         String value = DBManager.getInstance().getSettingsValue(Constants.TM_SAFE_TIX_ENABLED);
         // The setting counts as on for "1" or "true" in any letter case.
@@ -7809,7 +7813,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
 
     @Override
     public void onDeviceConfigResponse() {
-
+        setWalletButtonVisibility();
     }
 
     @Override

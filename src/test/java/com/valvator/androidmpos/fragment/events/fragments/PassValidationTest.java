@@ -5,8 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,23 +29,31 @@ import com.google.gson.JsonParser;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.device.DeviceManager;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.fragment.main.CommonDialogFragment;
 import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.tktprovider.ticketmaster.TmController;
 import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
+import com.zebra.nfcvas.VasType;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Base64;
 
+import stubs.device.ZebraVasService;
 import stubs.server.AdyenTerminalServer;
 import stubs.server.BackendServer;
 import stubs.server.PlayersCardServer;
@@ -50,7 +66,7 @@ import stubs.server.TicketProviders;
  * in the app's order; SeatGeek, Galaxy and Parkonect passes are reservations synced from their
  * source, asked of that source (Parkonect's at check-in). A pass scanned a second time is refused.
  * A players card read at the terminal is looked up at the players-card service and admitted on the
- * player's plan.
+ * player's plan; a wallet pass read at the NFC reader is admitted through Ticketmaster.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -63,8 +79,9 @@ public class PassValidationTest {
 
     @Before
     public void setUp() throws Exception {
-        // a new process for each test: the app's tap debounce starts afresh
+        // a new process for each test: the app's tap debounce and Ticketmaster's sessions start afresh
         ClickManager.mInstance = null;
+        ReflectionHelpers.setStaticField(TmController.class, "instance", null);
         providers = new TicketProviders();
         providers.start();
         for (String[] pass : PASSES) {
@@ -97,6 +114,7 @@ public class PassValidationTest {
 
     @After
     public void tearDown() {
+        DeviceManager.getInstance().shutdownPaymentService();
         session.close();
         providers.stop();
     }
@@ -168,6 +186,42 @@ public class PassValidationTest {
             terminal.stop();
             players.stop();
         }
+    }
+
+    /** Once Ticketmaster's device configuration is in, the wallet button reads a pass at the NFC reader. */
+    @Test
+    public void aWalletPassIsAdmittedFromTheWalletButton() {
+        String token = Base64.getEncoder().encodeToString("TM-WALLET-1".getBytes());
+        providers.addPass("tm", token);
+        session.backend.setSetting("TicketmasterSafeTix", "1");
+        session.backend.setSetting("ZebraWalletApplePrivateKey", "apple-key");
+        session.backend.setSetting("ZebraWalletApplePassTypeIds", "pass.com.example.parking");
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ResolveInfo vasApp = new ResolveInfo();
+        vasApp.serviceInfo = new ServiceInfo();
+        vasApp.serviceInfo.applicationInfo = new ApplicationInfo();
+        vasApp.serviceInfo.packageName = vasApp.serviceInfo.name = vasApp.serviceInfo.applicationInfo.packageName = "com.zebra.nfcvas";
+        Intent vasIntent = new Intent("com.zebra.nfcvas.IZNFCVAService").setPackage("com.zebra.nfcvas");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(vasIntent, vasApp);
+        ZebraVasService vas = new ZebraVasService();
+        ComponentName vasService = new ComponentName("com.zebra.nfcvas", "com.zebra.nfcvas");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(vasIntent).setComponent(vasService), vasService, vas);
+        MainActivity main = session.open("ADMIN", "admin123");
+        View screen = session.chooseLane(0, 0).getView();
+        ShadowNfcAdapter nfc = Shadow.extract(NfcAdapter.getDefaultAdapter(main));
+        nfc.setEnabled(true);
+
+        waitFor(() -> screen.findViewById(R.id.cv_wallet).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btnWalletNfc).performClick();
+        waitFor(nfc::isInReaderMode);
+        vas.presentPass(VasType.APPLE_VAS, "pass.com.example.parking", "TM-WALLET-1");
+        nfc.dispatchTagDiscovered(ShadowNfcAdapter.createMockTag());
+        admit(screen, 1);
+        assertTrue(providers.isUsed("tm", token));
+        assertTrue(transaction(0).get("TmTickets").getAsString().contains(token));
     }
 
     /** A reservation of the seed's event, sold through the external source. */
