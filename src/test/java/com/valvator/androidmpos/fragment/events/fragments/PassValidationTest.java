@@ -5,8 +5,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
+import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -21,21 +29,34 @@ import com.google.gson.JsonParser;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.device.DeviceManager;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.fragment.main.CommonDialogFragment;
 import com.valvator.androidmpos.printing.PrinterType;
+import com.valvator.androidmpos.tktprovider.ticketmaster.TmController;
+import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
+import com.zebra.nfcvas.VasType;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNfcAdapter;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Base64;
 
+import stubs.device.ZebraVasService;
+import stubs.server.AdyenTerminalServer;
+import stubs.server.BackendServer;
+import stubs.server.PlayersCardServer;
 import stubs.server.TicketProviders;
 
 /**
@@ -44,6 +65,8 @@ import stubs.server.TicketProviders;
  * transaction that names its pass. Ticketmaster, AXS and Universe passes are asked of the providers
  * in the app's order; SeatGeek, Galaxy and Parkonect passes are reservations synced from their
  * source, asked of that source (Parkonect's at check-in). A pass scanned a second time is refused.
+ * A players card read at the terminal is looked up at the players-card service and admitted on the
+ * player's plan; a wallet pass read at the NFC reader is admitted through Ticketmaster.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -56,6 +79,9 @@ public class PassValidationTest {
 
     @Before
     public void setUp() throws Exception {
+        // a new process for each test: the app's tap debounce and Ticketmaster's sessions start afresh
+        ClickManager.mInstance = null;
+        ReflectionHelpers.setStaticField(TmController.class, "instance", null);
         providers = new TicketProviders();
         providers.start();
         for (String[] pass : PASSES) {
@@ -88,6 +114,7 @@ public class PassValidationTest {
 
     @After
     public void tearDown() {
+        DeviceManager.getInstance().shutdownPaymentService();
         session.close();
         providers.stop();
     }
@@ -116,6 +143,85 @@ public class PassValidationTest {
         waitFor(() -> failure(event) != null);
         assertEquals("Ticket already used (pass AXS-5520)", failure(event).getText().toString());
         assertEquals(PASSES.length + 1, transactions());
+    }
+
+    /** The players-card button reads the card at the terminal; the player's plan admits the car. */
+    @Test
+    public void aPlayersCardOfAPlanIsAdmitted() throws Exception {
+        PlayersCardServer players = new PlayersCardServer("valet-pos", "s3cret");
+        players.addPlayer("6011000990139424", "Gold");
+        String base = players.start(BackendServer.serverSslContext());
+        AdyenTerminalServer terminal = new AdyenTerminalServer("terminal-api-key", "V400m-1");
+        terminal.start(BackendServer.serverSslContext());
+        try {
+            String[][] settings = {{"EnablePlayersCard", "1"}, {"PlayersCardUsername", "valet-pos"}, {"PlayersCardPassword", "s3cret"},
+                    {"PlayersCardTokenUrl", base + "/token"}, {"PlayersCardEntryUrl", base + "/players"}, {"MPOSPaymentDevice", "ADYEN"},
+                    {"MPOSPaymentDeviceURL", terminal.url("/sync")}, {"MPOSPaymentDeviceManagementURL", terminal.url("/terminals")},
+                    {"AdyenApiKey", Base64.getEncoder().encodeToString("terminal-api-key".getBytes())}};
+            for (String[] setting : settings) {
+                session.backend.setSetting(setting[0], setting[1]);
+            }
+            // the plan that the players service names as the player's rank
+            session.backend.setField("monthlyPlan", "monthlyplan_desc", "GOLD");
+            PreferenceManager.setAdyenDevice("V400m-1");
+            session.open("ADMIN", "admin123");
+            EventFragment event = session.chooseLane(0, 0);
+            View screen = event.getView();
+            terminal.presentCard("V400m-1", new AdyenTerminalServer.Card("6011000990139424", "discover", 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            screen.findViewById(R.id.btnPc).performClick();
+            admit(screen, 1);
+
+            assertEquals(1, transaction(0).get("ValidationId").getAsInt());
+            waitFor(() -> session.backend.table("reservationScans").contains("6011000990139424"));
+            assertTrue(session.backend.table("reservationScans").contains("ENTRY"));
+
+            // a player whose rank names no plan is refused
+            players.addPlayer("6011000990130000", "Silver");
+            terminal.presentCard("V400m-1", new AdyenTerminalServer.Card("6011000990130000", "discover", 0));
+            screen.findViewById(R.id.btnPc).performClick();
+            waitFor(() -> failure(event) != null);
+            assertEquals(event.getString(R.string.player_card_no_matching_plan, "Silver"), failure(event).getText().toString());
+        } finally {
+            terminal.stop();
+            players.stop();
+        }
+    }
+
+    /** Once Ticketmaster's device configuration is in, the wallet button reads a pass at the NFC reader. */
+    @Test
+    public void aWalletPassIsAdmittedFromTheWalletButton() {
+        String token = Base64.getEncoder().encodeToString("TM-WALLET-1".getBytes());
+        providers.addPass("tm", token);
+        session.backend.setSetting("TicketmasterSafeTix", "1");
+        session.backend.setSetting("ZebraWalletApplePrivateKey", "apple-key");
+        session.backend.setSetting("ZebraWalletApplePassTypeIds", "pass.com.example.parking");
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_NFC, true);
+        ResolveInfo vasApp = new ResolveInfo();
+        vasApp.serviceInfo = new ServiceInfo();
+        vasApp.serviceInfo.applicationInfo = new ApplicationInfo();
+        vasApp.serviceInfo.packageName = vasApp.serviceInfo.name = vasApp.serviceInfo.applicationInfo.packageName = "com.zebra.nfcvas";
+        Intent vasIntent = new Intent("com.zebra.nfcvas.IZNFCVAService").setPackage("com.zebra.nfcvas");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(vasIntent, vasApp);
+        ZebraVasService vas = new ZebraVasService();
+        ComponentName vasService = new ComponentName("com.zebra.nfcvas", "com.zebra.nfcvas");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(vasIntent).setComponent(vasService), vasService, vas);
+        MainActivity main = session.open("ADMIN", "admin123");
+        View screen = session.chooseLane(0, 0).getView();
+        ShadowNfcAdapter nfc = Shadow.extract(NfcAdapter.getDefaultAdapter(main));
+        nfc.setEnabled(true);
+
+        waitFor(() -> screen.findViewById(R.id.cv_wallet).getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        screen.findViewById(R.id.btnWalletNfc).performClick();
+        waitFor(nfc::isInReaderMode);
+        vas.presentPass(VasType.APPLE_VAS, "pass.com.example.parking", "TM-WALLET-1");
+        nfc.dispatchTagDiscovered(ShadowNfcAdapter.createMockTag());
+        admit(screen, 1);
+        assertTrue(providers.isUsed("tm", token));
+        assertTrue(transaction(0).get("TmTickets").getAsString().contains(token));
     }
 
     /** A reservation of the seed's event, sold through the external source. */
