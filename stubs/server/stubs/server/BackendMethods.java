@@ -473,7 +473,7 @@ class BackendMethods {
                 name("parkingLot", "lot_id", str(t, "LotId"), "lot_name"),
                 name("event", "eventId", str(t, "EventId"), "eventName"),
                 "Date: " + str(t, "TransactionDateTime"),
-                "Paid: $" + money(num(t, "RateAmount")) + (isCard(t) ? " card " + str(t, "CCMask") : " cash"),
+                "Paid: $" + money(paid(t)) + (isCard(t) ? " card " + str(t, "CCMask") : " cash"),
                 "Ticket: " + ticketBarcode(t), "");
         return o("response", strings(str(t, "xactionId"), "1", "", text));
     }
@@ -489,17 +489,9 @@ class BackendMethods {
         double cash = 0, card = 0, validations = 0, refunds = 0, valetTotal = 0;
         int cashCount = 0, cardCount = 0, validationCount = 0, refundCount = 0;
         for (JsonObject t : sales) {
-            // As EventFragment fills them: RateAmount is the rate alone (0 for a sale of items) and
-            // ValidationAmount the sale's total after its validations, except where one validation
-            // was chosen (ValidationId set): there it is that validation's discount.
-            double before = num(t, "RateAmount");
-            if (get(t, "salesItems").isJsonArray()) {
-                for (JsonElement item : get(t, "salesItems").getAsJsonArray()) {
-                    before += num(item.getAsJsonObject(), "price");
-                }
-            }
+            double before = beforeValidations(t);
             boolean chosen = integer(t, "ValidationId") > 0;
-            double paid = chosen ? before - num(t, "ValidationAmount") : num(t, "ValidationAmount");
+            double paid = paid(t);
             if (isCard(t)) {
                 card += paid;
                 cardCount++;
@@ -535,6 +527,26 @@ class BackendMethods {
         return o("cashierReport", text);
     }
 
+    /** A sale's rate and items, before validations: RateAmount is the rate alone (0 for a sale of items). */
+    private double beforeValidations(JsonObject t) {
+        double before = num(t, "RateAmount");
+        if (get(t, "salesItems").isJsonArray()) {
+            for (JsonElement item : get(t, "salesItems").getAsJsonArray()) {
+                before += num(item.getAsJsonObject(), "price");
+            }
+        }
+        return before;
+    }
+
+    /**
+     * The money a sale took, as EventFragment fills the fields: ValidationAmount is the sale's
+     * total after its validations, except where one validation was chosen (ValidationId set):
+     * there it is that validation's discount.
+     */
+    private double paid(JsonObject t) {
+        return integer(t, "ValidationId") > 0 ? beforeValidations(t) - num(t, "ValidationAmount") : num(t, "ValidationAmount");
+    }
+
     private JsonElement zipTickets(JsonObject req, int user) {
         JsonArray prints = new JsonArray();
         String parking = str(req, "ParkingId");
@@ -551,7 +563,7 @@ class BackendMethods {
 
     private JsonObject ticketDetails(JsonObject t) {
         return o("xactionId", str(t, "xactionId"), "time", str(t, "TransactionDateTime"),
-                "amount", money(num(t, "RateAmount")), "method", isCard(t) ? "Credit" : "Cash",
+                "amount", money(paid(t)), "method", isCard(t) ? "Credit" : "Cash",
                 "cardNumber", str(t, "CCMask"), "machineId", integer(t, "MachineId"),
                 "machineSeq", integer(t, "MachineSequenceNumber"), "lotId", str(t, "LotId"),
                 "transactionDate", str(t, "TransactionDateTime"), "zipuser", str(t, "TransactionUserId"));
@@ -578,7 +590,7 @@ class BackendMethods {
         t.addProperty("_refundId", refundId);
         t.addProperty("_refundedBy", integer(req, "zipuser") > 0 ? integer(req, "zipuser") : user);
         data.touch(t);
-        return o("success", 1, "message", "Refund of $" + money(num(t, "RateAmount")) + " approved",
+        return o("success", 1, "message", "Refund of $" + money(paid(t)) + " approved",
                 "authCode", "RF" + refundId);
     }
 

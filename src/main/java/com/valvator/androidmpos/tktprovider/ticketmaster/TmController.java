@@ -44,7 +44,8 @@ import okhttp3.Response;
  * the per-event offline secrets and uploads the passes admitted offline. tmPassEntry sends a scan
  * to the source online, or, with no network, checks the barcode's signature against the offline
  * secrets. Every admitted pass is stored in the TicketMaster table before the callback hears of
- * it. Calls run on a worker thread, so the callback is called off the main thread.
+ * it. Calls run on a worker thread, so the callback hears of passes off the main thread (and of
+ * the device configuration on it).
  */
 public class TmController {
 

@@ -51,6 +51,7 @@ public class RefundSearchFragmentTest {
         sale.setEventId(101);
         sale.setLotId(1);
         sale.setRateAmount(25.0);
+        sale.setValidationAmount(25.0);
         sale.setMachineId(Utils.getMachineID());
         sale.setMachineSequenceNumber(9001);
         sale.setTransactionUserId(Utils.getZipUserID());
