@@ -489,8 +489,6 @@ class BackendMethods {
         double cash = 0, card = 0, validations = 0, refunds = 0, valetTotal = 0;
         int cashCount = 0, cardCount = 0, validationCount = 0, refundCount = 0;
         for (JsonObject t : sales) {
-            double before = beforeValidations(t);
-            boolean chosen = integer(t, "ValidationId") > 0;
             double paid = paid(t);
             if (isCard(t)) {
                 card += paid;
@@ -499,8 +497,8 @@ class BackendMethods {
                 cash += paid;
                 cashCount++;
             }
-            if (chosen || (get(t, "selectedValidations").isJsonArray() && get(t, "selectedValidations").getAsJsonArray().size() > 0)) {
-                validations += before - paid;
+            if (integer(t, "ValidationId") > 0 || (get(t, "selectedValidations").isJsonArray() && get(t, "selectedValidations").getAsJsonArray().size() > 0)) {
+                validations += beforeValidations(t) - paid;
                 validationCount++;
             }
             if (flag(t, "_refunded")) {
