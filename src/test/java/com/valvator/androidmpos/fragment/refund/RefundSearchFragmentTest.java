@@ -3,6 +3,7 @@ package com.valvator.androidmpos.fragment.refund;
 import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 /**
  * Refund a ticket, from the menu: the refund search finds a sale by its machine and sequence
@@ -67,6 +69,8 @@ public class RefundSearchFragmentTest {
         assertEquals(Utils.getMachineID() + "-9001", ((TextView) refund.findViewById(R.id.tv_ticket_no)).getText().toString());
         click(refund.findViewById(R.id.btnRefund));
         waitFor(() -> "success".equals(outcome(session.screen("REFUND_FRAG_TAG"), "success")));
+        // The receipt as handed to the printer (DeviceManager logs each print it is given).
+        assertTrue(ShadowLog.getLogsForTag("DeviceManager").stream().anyMatch(log -> log.msg.contains("Refunded in Cash")));
 
         session.activity.getSupportFragmentManager().popBackStack();
         search("9001");
