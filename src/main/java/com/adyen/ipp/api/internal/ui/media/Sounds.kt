@@ -24,7 +24,7 @@ fun sound(context: Context, sound: Sound, autoCloseOnFinish: Boolean) =
  * Closes every sound still registered; with none registered this does nothing.
  */
 fun stopAllSounds() {
-    for (activeSound in activeSounds) {
+    for (activeSound in activeSounds.toList()) {
         activeSound.close()
     }
 }
