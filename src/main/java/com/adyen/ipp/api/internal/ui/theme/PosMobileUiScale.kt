@@ -38,7 +38,7 @@ fun ProvideUiScale(
 fun dpScaled(value: Int): Dp {
     val scale = LocalUiScale.current
     // For example, value 16 at scale 1.5 gives 24.dp.
-    return remember(scale) { (value * scale).dp }
+    return remember(value, scale) { (value * scale).dp }
 }
 
 /**
@@ -69,5 +69,5 @@ fun Modifier.paddingIfScaled(
 @Composable
 fun Dp.scaled(): Dp {
     val scale = LocalUiScale.current
-    return remember(scale) { this@scaled * scale }
+    return remember(this@scaled, scale) { this@scaled * scale }
 }
