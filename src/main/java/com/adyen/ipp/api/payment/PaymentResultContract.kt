@@ -32,14 +32,12 @@ class PaymentResultContract : ActivityResultContract<Intent, Result<PaymentResul
         )?.let { result ->
             Result.success(result)
         } ?: Result.failure(
-            // Throws when the intent carries neither a result nor an error.
-            requireNotNull(
-                IntentCompat.getSerializableExtra(
-                    intent,
-                    EXTRA_ERROR,
-                    Throwable::class.java,
-                ),
-            ),
+            // Falls back to a generic error when the intent carries neither a result nor an error.
+            IntentCompat.getSerializableExtra(
+                intent,
+                EXTRA_ERROR,
+                Throwable::class.java,
+            ) ?: IllegalArgumentException("Intent holds neither a payment result nor an error."),
         )
     }
 
