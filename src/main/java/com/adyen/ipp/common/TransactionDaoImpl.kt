@@ -186,7 +186,7 @@ class TransactionDaoImpl(
             isReadOnly = true,
             inTransaction = false,
         ) { _connection ->
-            _connection.prepare("SELECT group_concat(uid) FROM transactions ORDER BY timestamp ASC").use { _stmt ->
+            _connection.prepare("SELECT group_concat(uid) FROM (SELECT uid FROM transactions ORDER BY timestamp ASC)").use { _stmt ->
                 val _result: String?
                 if (_stmt.step()) {
                     val _tmpResult: String?
