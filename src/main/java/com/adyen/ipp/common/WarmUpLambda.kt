@@ -25,12 +25,13 @@ internal class WarmUpLambda(
             TransactionStateHandler.TransactionState.Pending -> false
             is TransactionStateHandler.TransactionState.Processing -> true
         }
+        var claimed = false
         val initial: Result<Boolean, WarmUpManager.WarmUpManagerError> = Ok(transactionInProgress)
         // The transaction check comes first, so no warm up is claimed during a payment. The state
-        // is set back to WarmUpIdle after every outcome.
+        // is set back to WarmUpIdle after every outcome of a warm up that this call claimed.
         return initial
             .toErrorIf({ it }) { WarmUpManager.WarmUpManagerError.TransactionInProgressError }
-            .map { manager.state.compareAndSet(WarmUpIdle, WarmUpRunning) }
+            .map { manager.state.compareAndSet(WarmUpIdle, WarmUpRunning).also { claimed = it } }
             // A failed compare-and-set means another warm up already runs
             .toErrorUnless({ it }) { WarmUpManager.WarmUpManagerError.WarmUpInProgressError }
             .andThen {
@@ -40,6 +41,6 @@ internal class WarmUpLambda(
                     WarmUpManager.WarmUpManagerError.WarmUpFailedError
                 }
             }
-            .also { manager.state.value = WarmUpIdle }
+            .also { if (claimed) manager.state.value = WarmUpIdle }
     }
 }
