@@ -50,8 +50,11 @@ internal class ChannelSingleConsumerQueue<T>(internal val log: (String) -> Unit)
 
     override suspend fun queue(itemList: List<T>) = mutex.withLock {
         itemList.forEach { item ->
-            log("Queue new item $item")
-            channel.trySend(item)
+            if (channel.trySend(item).isSuccess) {
+                log("Queue new item $item")
+            } else {
+                log("Queue full, item $item not queued")
+            }
         }
     }
     
