@@ -103,7 +103,7 @@ public inline fun <reified T: Any> Container.delegate(
  * direction.
  */
 @JvmSynthetic
-public inline fun <reified T: Any> Container.provideDelegate(
+public inline operator fun <reified T: Any> Container.provideDelegate(
     thisRef: Any?,
     property: KProperty<*>,
 ): Lazy<T> {
