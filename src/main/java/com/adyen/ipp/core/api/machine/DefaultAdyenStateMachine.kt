@@ -87,9 +87,8 @@ public class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState> @P
      */
     public override suspend fun start(stopFirst: Boolean) {
         withContext(dispatcher) {
-            // This requires creation to have finished. getCompleted throws IllegalStateException
-            // while the Deferred is still running.
-            val stateMachine = machine.getCompleted()
+            // This suspends until creation has finished.
+            val stateMachine = machine.await()
             if (stopFirst) stateMachine.stop()
             stateMachine.start()
         }
@@ -100,7 +99,7 @@ public class DefaultAdyenStateMachine<Event : AdyenEvent, State : AdyenState> @P
      */
     public override suspend fun stop() {
         withContext(dispatcher) {
-            machine.getCompleted().stop()
+            machine.await().stop()
         }
     }
 
