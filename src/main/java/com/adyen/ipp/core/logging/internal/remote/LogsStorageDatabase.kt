@@ -74,7 +74,7 @@ internal class LogsStorageDatabase(
     /**
      * Signals the producer that the database content changed.
      */
-    internal val updateSignal: Channel<Unit> = Channel()
+    internal val updateSignal: Channel<Unit> = Channel(Channel.CONFLATED)
 
     /**
      * Synchronize all updates to DB to serialize operations and avoid collisions.
@@ -87,8 +87,8 @@ internal class LogsStorageDatabase(
     internal suspend fun updateDatabase(block: suspend () -> Unit) = databaseMutex.withLock {
         try {
             block()
-            // trySend never suspends under the lock; the signal is delivered only if the producer
-            // is waiting in receive.
+            // trySend never suspends under the lock; a pending signal is kept until the producer
+            // next receives.
             updateSignal.trySend(Unit)
         } catch (ex: SQLException) {
             logger.e(TAG, "Cannot update database.", ex)
