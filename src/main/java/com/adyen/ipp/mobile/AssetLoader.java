@@ -133,8 +133,7 @@ public class AssetLoader {
   private static byte[] readAssetFile(final String assetName) {
     // Reads in 64 KiB chunks until read returns -1, and returns null on an IOException.
     final int CHUNK_SIZE = 64*1024;
-    try {
-      final InputStream is = assets.get().open(assetName, AssetManager.ACCESS_STREAMING);
+    try (final InputStream is = assets.get().open(assetName, AssetManager.ACCESS_STREAMING)) {
       byte[] buffer = new byte[CHUNK_SIZE];
       ByteArrayOutputStream baos = new ByteArrayOutputStream();
       int len;
