@@ -28,13 +28,15 @@ internal class TapToPayReducer(
             }
 
             is TapToPayResult.LoadingScreen -> {
-                // While an action screen is shown, a loading result only clears its kernel data
-                // and the action screen stays visible.
-                if (state.screenState is TapToPayUiState.ScreenState.ActionRequired) {
-                    return state.copy(screenState = state.screenState.copy(kernelData = null))
+                // While an action screen is shown, a loading result first clears its kernel data
+                // and then replaces the action screen.
+                val current = if (state.screenState is TapToPayUiState.ScreenState.ActionRequired) {
+                    state.copy(screenState = state.screenState.copy(kernelData = null))
+                } else {
+                    state
                 }
                 reduceLoading(
-                    state = state,
+                    state = current,
                     loading = TapToPayUiState.ScreenState.Loading(
                         sessionId = result.sessionId,
                         title = result.title,
