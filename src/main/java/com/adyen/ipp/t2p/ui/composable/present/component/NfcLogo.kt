@@ -32,13 +32,13 @@ internal fun NfcLogo(
     content: @Composable () -> Unit = {},
 ) {
     // Landscape kiosk layouts get the wider side padding; Standard always uses logoPadding.
-    val horizontalPadding = remember {
+    val horizontalPadding = remember(type) {
         when (type) {
             is NfcLogoType.Kiosk -> if (type.isLandscape) PosMobileDimens.paddingGigantic else PosMobileDimens.paddingHuge
             NfcLogoType.Standard -> logoPadding
         }
     }
-    val horizontal = remember {
+    val horizontal = remember(type) {
         // This when is used as a value, so it must cover every NfcFrontPosition; a new position
         // needs a mapping here.
         when (type) {
