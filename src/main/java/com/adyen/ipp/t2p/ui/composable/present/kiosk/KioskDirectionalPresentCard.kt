@@ -112,7 +112,7 @@ private fun CenterContent(
             SideAlignedCenterContent(isCardReading, presentCardState, nfcDirectionalPosition)
         } else {
             // Traditional top/bottom layout
-            val topSpacing = remember(nfcDirectionalPosition) {
+            val topSpacing = remember(nfcDirectionalPosition, isCardReading) {
                 // Top positions add a spacer under the dots: paddingHuge while reading,
                 // paddingGigantic otherwise. This keeps the amount block from sitting directly
                 // under the top arrow. Bottom positions get no spacer.
