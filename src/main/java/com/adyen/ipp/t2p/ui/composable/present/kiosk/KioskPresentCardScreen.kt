@@ -104,7 +104,7 @@ internal fun KioskPresentCardScreen(
         is TapToPayKioskAnimationType.Directional -> {
             // Only the directional layout can skip the inset padding; the other types always apply
             // it.
-            val optionalPadding = remember(skipPadding) {
+            val optionalPadding = remember(skipPadding, values) {
                 when (skipPadding) {
                     true -> Modifier
                     else -> Modifier.padding(values)
