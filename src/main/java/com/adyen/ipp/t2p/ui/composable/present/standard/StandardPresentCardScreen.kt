@@ -54,11 +54,11 @@ internal fun StandardPresentCardScreen(
                 )
             }
             is MerchantUiParameters.TapToPayUiParameters.TapToPayAnimationType.Directional -> {
-                // Any non-negative position drops the padding. remember is keyed only on this
-                // flag, so the Modifier is rebuilt when it flips, not on every position change.
+                // Any non-negative position drops the padding. remember is keyed on this flag and
+                // the padding values, so the Modifier is rebuilt when either changes, not on every position change.
                 val isIgnoredDisplay = positionProvider() >= 0
                 // The content padding is only applied while the provided position is negative
-                val topPadding = remember(isIgnoredDisplay) {
+                val topPadding = remember(isIgnoredDisplay, values) {
                     if (isIgnoredDisplay) {
                         Modifier
                     } else {
