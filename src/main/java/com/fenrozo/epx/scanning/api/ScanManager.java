@@ -169,6 +169,7 @@ public class ScanManager {
 
             if (staticIsConnected()) {
                 debug(TAG, "Already connected to ScanService");
+                startPolling();
                 return;
             }
 
@@ -176,6 +177,7 @@ public class ScanManager {
             // manager is already registered and will be notified when that bind completes.
             if (sConnectionState.compareTo(ConnectionState.BINDING) >= 0) {
                 debug(TAG, "Still connecting to Scan Service");
+                startPolling();
                 return;
             }
 
@@ -216,6 +218,10 @@ public class ScanManager {
             }
         }
 
+        startPolling();
+    }
+
+    private void startPolling() {
         // new Handler() attaches to the calling thread's Looper, so this constructor must run on a
         // thread that has one. The poll first fires 1000 ms after construction, then every 1000
         // ms, and stops at the first tick after disconnect sets mClosed.
@@ -422,7 +428,7 @@ public class ScanManager {
      * A copy, so the caller may close scanners while iterating.
      */
     private Collection<Scanner> getOpenScanners() {
-        synchronized (mScanners) {
+        synchronized (sScannerMap) {
             if (mScanners != null) {
                 return new ArrayList<>(mScanners);
             }
@@ -1104,7 +1110,7 @@ public class ScanManager {
     }
 
     private void notifyOpenScanners() {
-        for (Scanner s : mScanners) {
+        for (Scanner s : getOpenScanners()) {
             boolean scannerReady = s.isScannerReady();
             verbose(TAG, String.format("Scanner " + s + " ready? " + scannerReady + ")"));
             Callback.onScannerReady(s, scannerReady);
