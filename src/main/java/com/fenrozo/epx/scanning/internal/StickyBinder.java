@@ -27,7 +27,7 @@ public class StickyBinder
     private Timer                   rebindTimer;
     private TimerTask               timerTask;
     private boolean                 bound;
-    private boolean                 connected;
+    private volatile boolean        connected;
 
     public static interface Callback
     {
@@ -118,8 +118,8 @@ public class StickyBinder
         public void onServiceConnected(ComponentName name, IBinder iBinder)
         {
             Debug.verbose(TAG, "onServiceConnected to " + name.flattenToShortString());
-            stopTimer();
             connected = true;
+            stopTimer();
             clientServiceConnection.onServiceConnected(name, iBinder);
         }
 
@@ -153,6 +153,7 @@ public class StickyBinder
             {
                 Debug.debug(TAG, "Binding to service " + clientIntent);
             }
+            boolean wasBound = bound;
             bound = clientContext.bindService(clientIntent, scanServiceConnection, Context.BIND_AUTO_CREATE | Context.BIND_DEBUG_UNBIND);
             if(bound)
             {
@@ -168,9 +169,9 @@ public class StickyBinder
                     Log.e(TAG, "Could not bind to service " + clientIntent);
                 }
             }
-            // The callback fires only when a retry succeeds. Success on the first attempt is
-            // reported by the return value of bind() instead.
-            if(bound && !first)
+            // The callback fires only when a retry succeeds while not already bound. Success on the
+            // first attempt is reported by the return value of bind() instead.
+            if(bound && !first && !wasBound)
             {
                 if(callback != null)
                 {
@@ -202,7 +203,7 @@ public class StickyBinder
         connected = false;
     }
 
-    private void stopTimer()
+    private synchronized void stopTimer()
     {
         Debug.verbose(TAG, "stopTimer()");
         if(timerTask != null)
@@ -212,7 +213,7 @@ public class StickyBinder
         timerTask = null;
     }
 
-    private void startTimer()
+    private synchronized void startTimer()
     {
         Debug.verbose(TAG, "startTimer()");
         if(connected)
