@@ -37,9 +37,11 @@ public class Utilities
      */
     public static String encodeString(String input)
     {
-        // Named escapes go first, so these five characters end up as two-character sequences
-        // rather than the backslash-u form.
-        String result = input.replace("\b", "\\b");
+        // Literal backslashes go first, as backslash-u005C, so every backslash left in the output
+        // starts an escape. Named escapes follow, so these five characters end up as
+        // two-character sequences rather than the backslash-u form.
+        String result = input.replace("\\", "\\u005C");
+        result = result.replace("\b", "\\b");
         result = result.replace("\f", "\\f");
         result = result.replace("\n", "\\n");
         result = result.replace("\r", "\\r");
@@ -81,8 +83,9 @@ public class Utilities
         result = result.replace("\\t", "\t");
 
         Matcher matcher = unicodeChar.matcher(result);
-        // Rescans from the start after each replacement. replaceFirst hits the match just found,
-        // since it is the first in the string. For example, backslash-u0042 becomes "B".
+        // Decodes in a single pass, so decoded characters are never read again as escapes.
+        // For example, backslash-u0042 becomes "B".
+        StringBuffer sb = new StringBuffer();
         while(matcher.find())
         {
             String escChar = matcher.group(1);
@@ -91,9 +94,10 @@ public class Utilities
             int charAsInt = Integer.valueOf(escChar, 16);
             // quoteReplacement keeps a decoded backslash or dollar sign from being read as a
             // replacement reference.
-            result = matcher.replaceFirst(Matcher.quoteReplacement(String.format("%c", charAsInt)));
-            matcher = unicodeChar.matcher(result);
+            matcher.appendReplacement(sb, Matcher.quoteReplacement(String.format("%c", charAsInt)));
         }
+        matcher.appendTail(sb);
+        result = sb.toString();
 
         return result;
     }
