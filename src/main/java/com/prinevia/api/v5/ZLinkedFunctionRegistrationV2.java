@@ -6,6 +6,7 @@ import com.adyen.ipp.devicerules.m0;
 import com.adyen.ipp.devicerules.p0;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONArray;
@@ -39,7 +40,9 @@ public class ZLinkedFunctionRegistrationV2 {
      * Returns a shallow copy, so callers can iterate it while the list changes.
      */
     public static ArrayList getRegistrations() {
-        return (ArrayList) linkedFunctionRegistrations.clone();
+        synchronized (linkedFunctionRegistrations) {
+            return (ArrayList) linkedFunctionRegistrations.clone();
+        }
     }
 
     static {
@@ -75,7 +78,23 @@ public class ZLinkedFunctionRegistrationV2 {
 
                 J reader = J.a((String) response.get());
 
-                registration.regId = (Integer) J.a(reader.a, "reg_id", 0);
+                final int newRegId = (Integer) J.a(reader.a, "reg_id", 0);
+
+                boolean removed;
+                synchronized (linkedFunctionRegistrations) {
+                    removed = !linkedFunctionRegistrations.contains(registration);
+                    if (!removed) {
+                        registration.regId = newRegId;
+                    }
+                }
+
+                // Unregistered before the response arrived: remove the server-side registration now.
+                if (removed) {
+                    JSONObject unregisterRequest = new JSONObject();
+                    unregisterRequest.put("reg_id", newRegId);
+                    ((m0) m0.a()).a("com.prinevia.sdksupport.FUNCTION_LABEL.unregister", unregisterRequest.toString(), null);
+                    return;
+                }
 
                 JSONArray array = (JSONArray) J.a(reader.a, "related_threats", new JSONArray());
 
@@ -105,9 +124,10 @@ public class ZLinkedFunctionRegistrationV2 {
 
     public static void unregister(final ZLinkedFunctionRegistrationV2 registration) {
         // Captured before it is zeroed, so the unregister request still carries the original id.
-        final int regId = registration.regId;
+        final int regId;
 
         synchronized (linkedFunctionRegistrations) {
+            regId = registration.regId;
             // Removal and zeroing share the lock with the dispatch loop in onLinkedFunction, so
             // that loop never sees a half-removed entry.
             linkedFunctionRegistrations.remove(registration);
@@ -150,7 +170,7 @@ public class ZLinkedFunctionRegistrationV2 {
 
                     // The main callback must be set even for a mitigation event, so a deregistered
                     // entry is skipped here.
-                    if (linkedFunction != null && registration.getLabel().equals(label)) {
+                    if (linkedFunction != null && Objects.equals(registration.getLabel(), label)) {
                         try {
                             JSONArray registrations = (JSONArray) J.a(eventReader.a, "registrations", new JSONArray());
 
