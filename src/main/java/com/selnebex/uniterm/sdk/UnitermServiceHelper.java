@@ -55,6 +55,19 @@ public class UnitermServiceHelper extends Fragment {
         mCallbacks = null;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mHelperImp.disconnectUniterm();
+    }
+
+    private static String toHex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes)
+            sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
     public boolean IsTxnrequestRunning() {
         synchronized (mRunningTxn) {
             return !mRunningTxn.isEmpty();
@@ -78,7 +91,7 @@ public class UnitermServiceHelper extends Fragment {
                     mCallbacks.TxnrequestResponse(result);
                 return;
             }
-            mRunningTxn = new HashMap<>();
+            mRunningTxn.clear();
             mRunningTxn.put("username", kvs.get("username"));
             mRunningTxn.put("password", kvs.get("password"));
             // A u_id supplied by the caller is kept as is. The caller's map is modified in place
@@ -87,7 +100,7 @@ public class UnitermServiceHelper extends Fragment {
                 SecureRandom rand = new SecureRandom();
                 byte u_id[] = new byte[6];
                 rand.nextBytes(u_id);
-                kvs.put("u_id", u_id.toString());
+                kvs.put("u_id", toHex(u_id));
             }
             mRunningTxn.put("u_id", kvs.get("u_id"));
         }
@@ -110,14 +123,14 @@ public class UnitermServiceHelper extends Fragment {
                     mCallbacks.TxnstartResponse(result);
                 return;
             }
-            mRunningTxn = new HashMap<>();
+            mRunningTxn.clear();
             mRunningTxn.put("username", kvs.get("username"));
             mRunningTxn.put("password", kvs.get("password"));
             if (!kvs.containsKey("u_id")) {
                 SecureRandom rand = new SecureRandom();
                 byte u_id[] = new byte[6];
                 rand.nextBytes(u_id);
-                kvs.put("u_id", u_id.toString());
+                kvs.put("u_id", toHex(u_id));
             }
             mRunningTxn.put("u_id", kvs.get("u_id"));
         }
@@ -241,6 +254,7 @@ public class UnitermServiceHelper extends Fragment {
     private class UnitermServiceHelperImp {
         private IUnitermService mUnitermService = null;
         private Context mContext = null;
+        private boolean mBound = false;
 
         public UnitermServiceHelperImp(Context context) {
             mContext = context;
@@ -248,13 +262,23 @@ public class UnitermServiceHelper extends Fragment {
 
 
         /**
-         * The service is unbound only here, when the helper is garbage collected.
+         * The service is unbound in disconnectUniterm, or here if still bound when the helper is
+         * garbage collected.
          */
         @Override
         protected void finalize() {
-            if (mUnitermServiceConnection != null)
+            if (mBound)
                 mContext.unbindService(mUnitermServiceConnection);
             mContext = null;
+        }
+
+        private void disconnectUniterm() {
+            synchronized (this) {
+                if (mBound) {
+                    mContext.unbindService(mUnitermServiceConnection);
+                    mBound = false;
+                }
+            }
         }
 
         private void connectUniterm() {
@@ -267,6 +291,7 @@ public class UnitermServiceHelper extends Fragment {
                 Intent intent = new Intent();
                 intent.setClassName("com.selnebex.uniterm", "com.selnebex.uniterm.service.UnitermService");
                 mContext.bindService(intent, mUnitermServiceConnection, Context.BIND_AUTO_CREATE);
+                mBound = true;
             }
         }
 
