@@ -107,6 +107,8 @@ public class UnitermNativeBridge {
 			merge_ini_native(targetFolder.toString(), sb.toString());
 
 		} catch (Exception ee) {
+			// Drop the version marker so the merge runs again on the next start.
+			new File(targetFolder, "versioncode.txt").delete();
 		}
 	}
 
@@ -135,10 +137,13 @@ public class UnitermNativeBridge {
 		if (versionFile.exists()) {
 			try {
 				BufferedReader br = new BufferedReader(new FileReader(versionFile));
-				// An empty file makes readLine return null, and parseInt then throws; the
-				// exception is caught and the value stays -1.
-				last_extracted_version_code = Integer.parseInt(br.readLine());
-				br.close();
+				try {
+					// An empty file makes readLine return null, and parseInt then throws; the
+					// exception is caught and the value stays -1.
+					last_extracted_version_code = Integer.parseInt(br.readLine());
+				} finally {
+					br.close();
+				}
 			} catch (Exception e) {
 			}
 		}
@@ -156,8 +161,8 @@ public class UnitermNativeBridge {
 		// Mark the folder as the current version
 		InputStream is = new ByteArrayInputStream(Integer.toString(current_version_code).getBytes());
 
-		// The marker is written before the merge. If the merge then fails, this version is still
-		// recorded, and the merge runs again only once versionCode grows.
+		// The marker is written before the merge. If the merge then fails, the marker is removed
+		// again, so the merge runs on the next start.
 		copyStreamToFile(targetFolder, is, "versioncode.txt");
 
 		Resources resources = ctx.getResources();
