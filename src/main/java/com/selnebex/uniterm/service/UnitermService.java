@@ -179,11 +179,11 @@ public class UnitermService extends Service {
 					ArrayList<String> blocks = new ArrayList<String>();
 
 					int dataLen = data.length();
-					int totalBlocks = (int)Math.ceil(dataLen / blockSize);
-					for(int i = 0; i <= totalBlocks; i++)
+					int totalBlocks = (int)Math.ceil((double)dataLen / blockSize);
+					for(int i = 0; i < totalBlocks; i++)
 					{
 						int adjust = i * blockSize;
-						// Example: 600,000 characters gives totalBlocks 2 and three blocks of
+						// Example: 600,000 characters gives totalBlocks 3 and three blocks of
 						// 262,144, 262,144 and 75,712 characters.
 						blocks.add(data.substring(adjust, Math.min(blockSize + adjust, dataLen)));
 					}
