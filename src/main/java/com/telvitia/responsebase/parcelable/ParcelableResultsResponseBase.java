@@ -63,10 +63,6 @@ public class ParcelableResultsResponseBase extends ParcelableResponseBase {
     public void writeToParcel(Parcel dest, int flags) {
 		super.writeToParcel(dest, flags);
 		
-		if (mValue != null) {
-			if (mValue.getData() != null) {
-				dest.writeParcelable(mValue.getData(), flags);
-			}
-		}
+		dest.writeParcelable(mValue != null ? mValue.getData() : null, flags);
     }
 }
