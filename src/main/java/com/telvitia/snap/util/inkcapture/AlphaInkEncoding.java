@@ -256,7 +256,11 @@ public class AlphaInkEncoding extends InkEncoding {
 					// forms a straight line with the previous two points. If it
 					// does, just change the position of the last point, otherwise
 					// add a new point.
-					if (Math.abs (dLastSlope - dNewSlope) < .00001) {
+					Point oPrevPt = alSegment.get (alSegment.size () - 2);
+					Point oEndPt = alSegment.get (alSegment.size () - 1);
+					if (Math.abs (dLastSlope - dNewSlope) < .00001
+						&& (long) (oEndPt.x - oPrevPt.x) * (oNewPt.x - oEndPt.x)
+							+ (long) (oEndPt.y - oPrevPt.y) * (oNewPt.y - oEndPt.y) > 0) {
 						alSegment.set (alSegment.size () - 1, oNewPt);
 						continue;
 					}
