@@ -364,7 +364,7 @@ public class BinaryInkEncoding extends InkEncoding {
 				// previous segment. Segments without points are skipped, so they do not survive a
 				// round trip. The stream has no final marker; the decoder relies on zero padding
 				// or the end of data reading as 0.
-				if (oBytes.size() > 0) {
+				if (oBytes.size() > 0 || iDataLength > 0) {
 					oMap = new IntMapWrapper("iData", iIndex,
 						"iDataLength", iDataLength);
 					Encode(oBytes, oMap, 0x0, LEN_DELTA_HEADER);
