@@ -154,7 +154,9 @@ public abstract class InkEncoding {
 	 * Clear the segments stored within the object.
 	 */
 	public void clearSegments() {
-		innerList.clear();
+		synchronized (innerListLock) {
+			innerList.clear();
+		}
 	}
 
 	/**
