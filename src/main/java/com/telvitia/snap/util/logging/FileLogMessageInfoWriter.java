@@ -97,9 +97,12 @@ public abstract class FileLogMessageInfoWriter extends Thread implements ILogMes
             }
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(logFile, true));
-            writer.append(msg);
-            writer.flush();
-            writer.close();
+            try {
+                writer.append(msg);
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception e) {
             result = false;
         }
@@ -272,6 +275,7 @@ public abstract class FileLogMessageInfoWriter extends Thread implements ILogMes
             try {
                 sleep(50);
             } catch (InterruptedException interruptedexception) {
+                Thread.currentThread().interrupt();
             }
         } while (!flag);
         logSessionEnd();
