@@ -74,7 +74,7 @@ public class LogConfig implements ILogConfig {
     public LogConfig(ILogConfig logConfig) {
         // Owner context, config file name, terminal ID and terminal IP are copied only from
         // another LogConfig; for other implementations they keep their declared values. This
-        // constructor never calls init(), and fileNamePrefix is not copied, so it stays null.
+        // constructor never calls init().
         if (LogConfig.class.isInstance(logConfig)) {
             LogConfig config = LogConfig.class.cast(logConfig);
             this.ownerContext = config.ownerContext;
@@ -84,6 +84,7 @@ public class LogConfig implements ILogConfig {
         }
         // Nothing here catches, so a null directory, location or extension from the source, or a
         // maxVersion outside 0-100, throws out of the constructor.
+        this.setFileNamePrefix(logConfig.getFileNamePrefix());
         this.setArchiveDir(logConfig.getArchiveDir());
         this.setArchiveMax(logConfig.getArchiveMax());
         this.setAutoIncrement(logConfig.getAutoIncrement());
@@ -447,7 +448,7 @@ public class LogConfig implements ILogConfig {
      */
     @Override
     public void setRetention(int retention) throws IllegalArgumentException {
-        if (-1 > retention && 30 < retention) {
+        if (-1 > retention || 30 < retention) {
             throw new IllegalArgumentException("Retention must be between -1, or 0-30, inclusive.");
         }
         this.retention = retention;
