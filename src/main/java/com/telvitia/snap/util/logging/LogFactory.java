@@ -502,6 +502,7 @@ public class LogFactory {
 					if (null != currentLogger) {
 						if (currentLogger.isActive()) {
 							StopLogger();
+							instance = new LogFactory();
 						}
 					}
 				}
