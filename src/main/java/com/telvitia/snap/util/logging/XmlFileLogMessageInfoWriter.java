@@ -126,10 +126,11 @@ public class XmlFileLogMessageInfoWriter extends FileLogMessageInfoWriter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            sw = null;
         }
 
         boolean bSuccess = false;
-        // sw is null only when the message or its info was null.
+        // sw is null when the message or its info was null, or when serialization failed.
         if (null != sw) {
             bSuccess = super.commitMessage(sw.toString(), true);
             try {
