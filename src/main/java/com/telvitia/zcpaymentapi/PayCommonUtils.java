@@ -149,9 +149,9 @@ public class PayCommonUtils {
 					}// if
 					xmlCommand = prefs.next();
 				}// while
-				// A PreferenceCategory without a title leaves category null, so this throws and
-				// the whole bundle is cleared.
-				if (category.length() == 0) {
+				// A PreferenceCategory without a title leaves category null, which counts as no
+				// category title.
+				if (category == null || category.length() == 0) {
 					category = "Payment Settings";
 				}// if
 				// Holds only the last category seen, not the category of each preference.
@@ -161,6 +161,9 @@ public class PayCommonUtils {
 				// always remove the data from the bundle on a failed exception
 				retBdl.clear();
 			}// catch
+			finally {
+				prefs.close();
+			}// finally
 		}// if
 		return retBdl;
 	}// getPreferences
