@@ -115,7 +115,7 @@ public abstract class CommIO implements ICommIO
                 }
                 catch (InterruptedException e)
                 {
-                    //Do nothing.
+                    break;
                 }
             }
         }
