@@ -195,7 +195,7 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
         {
             private Device device;
 
-            public BluetoothSocket bluetoothSocket;
+            public volatile BluetoothSocket bluetoothSocket;
             public ResponseBase rb;
 
             public ResponseRunnable(Device device)
@@ -218,6 +218,11 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
                     bluetoothSocket = bluetoothAdapter.getRemoteDevice(device.BTAddress).
                             createInsecureRfcommSocketToServiceRecord(UUID.fromString("00000003-0000-1000-8000-00805f9b34fb"));
 
+                    if (Thread.currentThread().isInterrupted())
+                    {
+                        throw new InterruptedException();
+                    }
+
                     bluetoothSocket.connect();
 
                     rb = new ResponseBase(0);
@@ -226,6 +231,18 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
                 {
                     rb = new ResponseBase(-8, ex.getMessage());
                     LogFactory.safeLogExceptionError(log,ex,"Service Name",getName());
+
+                    try
+                    {
+                        if (null != bluetoothSocket)
+                        {
+                            bluetoothSocket.close();
+                        }
+                    }
+                    catch (Exception closeEx)
+                    {
+                        //Do nothing.
+                    }
                 }
             }
         }
@@ -236,7 +253,14 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
 
         try
         {
-            myThread.join((long)timeOutMS);
+            if (-1 != timeOutMS)
+            {
+                myThread.join((long)timeOutMS);
+            }
+            else
+            {
+                myThread.join();
+            }
         }
         catch (InterruptedException e)
         {
@@ -394,6 +418,15 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
 
         if (false == WaitForAvailableData(timeOutMS))
         {
+            try
+            {
+                bluetoothSocket.getInputStream().available();
+            }
+            catch (Exception ex)
+            {
+                return new DataResponseBase<byte[]>(-8, ex.getMessage());
+            }
+
             return new DataResponseBase<byte[]>(-14); //Timeout
         }
 
@@ -415,6 +448,13 @@ public class CommIO_BT extends CommIO implements IBluetoothListenerCallback
                 else
                 {
                     chunkSize = Math.min(CHUNKSIZE,dataLength - baos.size());
+                }
+
+                if (-1 != dataLength && baos.size() > 0 && false == WaitForAvailableData(timeOutMS))
+                {
+                    bluetoothSocket.getInputStream().available();
+
+                    return new DataResponseBase<byte[]>(-14); //Timeout
                 }
 
                 recvBytes = bluetoothSocket.getInputStream().read(buff, 0, chunkSize);
