@@ -182,7 +182,7 @@ public class CommIO_IP extends CommIO {
                 // one is made.
                 this.Disconnect();
                 clientSock = new Socket();
-                clientSock.connect(socketAddress);
+                clientSock.connect(socketAddress, Math.max(timeout, 0));
                 rb = new ResponseBase(0);
             }
         } catch (Exception excp) {
