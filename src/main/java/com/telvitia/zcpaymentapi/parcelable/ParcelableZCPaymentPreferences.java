@@ -81,6 +81,7 @@ public class ParcelableZCPaymentPreferences implements Parcelable {
         try{
             if(null != zcPayPrefs){
                 preferences = new ParcelableZCPaymentPreferences();
+                ds = new DataResponseBase<>(0);
                 // Keys are listed first and each entry is rebuilt through addPreference, so the
                 // copy gets fresh nested Bundles.
                 ArrayList<String> keys = new ArrayList(zcPayPrefs.keySet());
@@ -139,6 +140,7 @@ public class ParcelableZCPaymentPreferences implements Parcelable {
                     rb = prefNames;
                 } else {
                     String[] names = prefNames.getData();
+                    rb = new ResponseBase(0);
                     for(int i = 0; i < names.length; i++){
                         // Only keys already present here are updated; names found only in the
                         // source are ignored, and friendly name and default stay unchanged.
