@@ -51,8 +51,8 @@ public class BluetoothListenerCallback_HOST implements IBluetoothListenerCallbac
 		{
 			String atdString = new String(data, 2, data.length - 2, "UTF-8");
 			
-			String atdHeader = atdString.substring(1, 3);
-			if (atdHeader.compareToIgnoreCase("ATD") == 0)
+			String atdHeader = atdString.substring(0, 3);
+			if (atdHeader.compareToIgnoreCase("ATD") != 0)
 			{
 				LogFactory.safeLog(log, "No ATD found in header.", ILog.ELogType.Error, 2, "Service Name", _commIO_BT.getName());
 				return;
@@ -119,10 +119,12 @@ public class BluetoothListenerCallback_HOST implements IBluetoothListenerCallbac
 			{
 				try
 				{
-					Thread.sleep(250);
+					receiveThreadBTHost.join();
 				}
 				catch (InterruptedException e)
 				{
+					Thread.currentThread().interrupt();
+					return;
 				}
 			}
 			
