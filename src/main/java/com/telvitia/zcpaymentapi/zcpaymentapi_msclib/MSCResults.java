@@ -121,8 +121,8 @@ extends PayResultsBase
         				}
         				else
         				{
-        					//stops one byte short of the ETX
-        					field1List = byteArray.subList(index, index + index2 - 1);
+        					//stops just before the ETX
+        					field1List = byteArray.subList(index, index + index2);
         					
         					//convert it all to a string array
         					byte[] element= new byte[field1List.size()];
