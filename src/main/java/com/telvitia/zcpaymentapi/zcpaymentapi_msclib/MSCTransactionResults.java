@@ -401,8 +401,8 @@ public class MSCTransactionResults extends MSCResults
         String dateString = "";
 
         int fields_length = fields.length;
-        // The loop starts at index 0, so the status field is also checked against the tags below.
-        for (int fieldsIndex = 0; fieldsIndex < fields_length; fieldsIndex++)
+        // The loop starts at index 1, so the status field is not checked against the tags below.
+        for (int fieldsIndex = 1; fieldsIndex < fields_length; fieldsIndex++)
         {
           String field = fields[fieldsIndex];
           // Null and empty fields are skipped, so a field with no tag never throws from charAt(0).
