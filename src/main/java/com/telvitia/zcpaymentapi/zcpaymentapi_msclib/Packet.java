@@ -104,6 +104,7 @@ public class Packet
             	
             	if(ResponseBase.EResultType.Success == oResults.getResultType())
             	{
+            		boolean bReady = false;
             		//Send ACK up to 10 times to check the payment device state
             		for(int i = 0; i < 10; i++)
             		{
@@ -118,13 +119,14 @@ public class Packet
         					{
         						//ACK sent with no reply received - treat the device as ready and stop checking
         						oResults = new ResponseBase(0);
+        						bReady = true;
         						break;
         					}
         				}
             		}
     				
-            		// Only the outcome of the last probe reaches this check.
-            		if(ResponseBase.EResultType.Success != oResults.getResultType())
+            		// Only a probe that got no reply marks the device as ready.
+            		if(!bReady)
     					oResults = new ResponseBase(-800,"Payment device not ready (timeout on SEND)");
             		else
             		{
