@@ -123,7 +123,8 @@ public class ReceiveThread_BT_Host extends Thread
     		} //else BT and IP communication specified
     		
     		//Stop listening
-    		commBT.Disconnect();
+    		if(null != commBT)
+    			commBT.Disconnect();
 		}
 		catch (Exception ex)
 		{
