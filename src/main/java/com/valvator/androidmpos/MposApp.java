@@ -366,10 +366,10 @@ public class MposApp extends MultiDexApplication {
 
     private String getCurrentProcessName(Context ctx) {
         try {
-            // If this call throws an Exception, the name is read from /proc/self/cmdline instead,
-            // and any read failure yields null.
+            // If this call throws an Exception or is missing on this Android version, the name is
+            // read from /proc/self/cmdline instead, and any read failure yields null.
             return Application.getProcessName();
-        } catch (Exception e) {
+        } catch (Exception | NoSuchMethodError e) {
             BufferedReader reader = null;
             try {
                 reader = new BufferedReader(new FileReader("/proc/self/cmdline"));
