@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -81,7 +82,12 @@ class MyAuthenticationService : MerchantAuthenticationService() {
                                 // A response body can be read only once, so it is captured before
                                 // parsing.
                                 val responseBody = response.body!!.string()
-                                val responseJson = JSONObject(responseBody)
+                                val responseJson = try {
+                                    JSONObject(responseBody)
+                                } catch (e: JSONException) {
+                                    continuation.resume(Result.failure(e))
+                                    return
+                                }
                                 // optString returns an empty string when sdkData is absent, so a
                                 // success can still carry empty sdkData.
                                 val sdkData = responseJson.optString("sdkData")
