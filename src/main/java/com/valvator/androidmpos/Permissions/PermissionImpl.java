@@ -129,6 +129,10 @@ public class PermissionImpl implements Permission {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only the first entry of permissions and grantResults is read, matching the
         // single-permission requests. Listeners are told only about grants, never about denials.
+        // An interrupted request delivers empty arrays and is ignored.
+        if (permissions.length == 0 || grantResults.length == 0) {
+            return;
+        }
         switch (requestCode) {
             case REQUEST_CAMERA_CODE:
                 if (checkPremissionGrant(grantResults)) {
