@@ -136,17 +136,21 @@ class TapToPayPaymentHelper : Fragment() {
      */
     fun voidFailedTransactions(referenceId: String) {
         uiScope.launch {
-            val installationId = InPersonPayments.getInstallationId().getOrThrow()
-            val transactionId = referenceId
-            // The reversal gets a fresh random ServiceID. The reference ID goes only into the
-            // original-transaction block.
-            val reversalRequest = generateNexoReversalRequest(
-                generateServiceId(), "ValvaTor-${Utils.getMachineID()}", transactionId, installationId)
-            // Create reversal request
-            val request = TransactionReversalRequest.createReversal(reversalRequest).getOrThrow()
-            // Perform reversal and handle the result
-            val reversalResult = InPersonPayments.performReversal(request)
-            handleReversalResult(reversalResult)
+            try {
+                val installationId = InPersonPayments.getInstallationId().getOrThrow()
+                val transactionId = referenceId
+                // The reversal gets a fresh random ServiceID. The reference ID goes only into the
+                // original-transaction block.
+                val reversalRequest = generateNexoReversalRequest(
+                    generateServiceId(), "ValvaTor-${Utils.getMachineID()}", transactionId, installationId)
+                // Create reversal request
+                val request = TransactionReversalRequest.createReversal(reversalRequest).getOrThrow()
+                // Perform reversal and handle the result
+                val reversalResult = InPersonPayments.performReversal(request)
+                handleReversalResult(reversalResult)
+            } catch (t: Throwable) {
+                logFailure("reversal exception", t, referenceId)
+            }
         }
     }
 
@@ -223,7 +227,7 @@ class TapToPayPaymentHelper : Fragment() {
           },
           "PaymentTransaction": {
             "AmountsReq": {
-              "Currency": "USD",
+              "Currency": "${Utils.getSetting(Constants.ADYEN_CURRENCY).takeUnless { it.isNullOrEmpty() } ?: "USD"}",
               "RequestedAmount": $requestedAmount
             }
           }
