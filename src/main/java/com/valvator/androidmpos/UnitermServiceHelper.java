@@ -72,8 +72,8 @@ public class UnitermServiceHelper extends Fragment {
     public void onDetach()
     {
         super.onDetach();
-        // While detached, callCallback drops every response, and those responses also leave
-        // mRunningTxn uncleared.
+        // While detached, callCallback drops every response; final transaction responses still
+        // clear mRunningTxn.
         mCallbacks = null;
     }
 
@@ -108,7 +108,7 @@ public class UnitermServiceHelper extends Fragment {
                 }
                 return;
             }
-            mRunningTxn = new HashMap();
+            mRunningTxn.clear();
             mRunningTxn.put("username", params.get("username"));
             mRunningTxn.put("password", params.get("password"));
             // A u_id supplied by the caller is kept as is. One is generated only when it is
@@ -117,7 +117,7 @@ public class UnitermServiceHelper extends Fragment {
                 SecureRandom secure = new java.security.SecureRandom();
                 byte[] sbuf = new byte[6];
                 secure.nextBytes(sbuf);
-                params.put("u_id", sbuf.toString());
+                params.put("u_id", String.format("%012x", new java.math.BigInteger(1, sbuf)));
             }
             mRunningTxn.put("u_id", params.get("u_id"));
         }
@@ -152,14 +152,14 @@ public class UnitermServiceHelper extends Fragment {
                 }
                 return;
             }
-            mRunningTxn = new HashMap();
+            mRunningTxn.clear();
             mRunningTxn.put("username", params.get("username"));
             mRunningTxn.put("password", params.get("password"));
             if(!params.containsKey("u_id")) {
                 SecureRandom secure = new java.security.SecureRandom();
                 byte[] sbuf = new byte[6];
                 secure.nextBytes(sbuf);
-                params.put("u_id", sbuf.toString());
+                params.put("u_id", String.format("%012x", new java.math.BigInteger(1, sbuf)));
             }
             mRunningTxn.put("u_id", params.get("u_id"));
         }
@@ -311,7 +311,12 @@ public class UnitermServiceHelper extends Fragment {
                     }
                     // Remembered for getTxnStatus, which can run after the running state has been
                     // cleared.
-                    lastUid = mRunningTxn.get("u_id");
+                    synchronized (mRunningTxn)
+                    {
+                        if (!mRunningTxn.isEmpty()) {
+                            lastUid = mRunningTxn.get("u_id");
+                        }
+                    }
                     DoTxnrequestStatus();
                 }
             }
@@ -447,6 +452,15 @@ public class UnitermServiceHelper extends Fragment {
          */
         public void callCallback(UnitermServiceHelper.RequestType rType, HashMap<String, String> params)
         {
+            if (mCallbacks == null && (rType == RequestType.TXNREQUEST || rType == RequestType.TXNFINISH
+                    || rType == RequestType.CANCEL
+                    || (rType == RequestType.TXNSTART && !"SUCCESS".equals(params.get("u_errorcode"))))) {
+                // With no callbacks attached the response is dropped, but a final one still frees the slot.
+                synchronized (mRunningTxn)
+                {
+                    mRunningTxn.clear();
+                }
+            }
             if (mCallbacks != null) {
                 switch (rType)
                 {
