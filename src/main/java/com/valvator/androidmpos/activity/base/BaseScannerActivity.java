@@ -96,8 +96,8 @@ public class BaseScannerActivity extends BaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         // The scanner sees activity results first, and only ones it doesn't consume reach super.
-        // With no scanner, the result is not passed on at all.
-        if (null != scanner && !scanner.onActivityResult(requestCode, resultCode, data)) {
+        // With no scanner, the result goes straight to super.
+        if (null == scanner || !scanner.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
