@@ -123,7 +123,8 @@ public class LocalExceptionActivity extends BaseActivity implements View.OnClick
     private void uploadExceptionsToServer() {
         ProgressDialogs.getInstance().show(LocalExceptionActivity.this, "Upload in progress...");
         LocalExceptionRequest request = new LocalExceptionRequest();
-        // The upload sends the in-memory list currently shown, not a fresh read from the database.
+        // The shown list is reloaded from the database first, so the upload covers every stored row.
+        refreshUI();
         request.setExceptions(exceptions);
         String postString = gson.toJson(request);
         RequestManager.getInstance().getSaveLocalExceptions(postString);
