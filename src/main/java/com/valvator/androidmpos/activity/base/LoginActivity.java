@@ -384,6 +384,7 @@ public class LoginActivity extends BaseActivity implements
             RequestManager.getInstance().getHHDataload(gson.toJson(hhDataLoadRequest));
             LogUtil.SHOW_TOAST("Called  SyncRequest webservice");
         } else {
+            ProgressDialogs.getInstance().dissmiss();
             etPassword.setText(null);
             Intent navigateToChangePasswordScreen = new Intent(MposApp.getAppContext(), PasswordChangeActivity.class);
             navigateToChangePasswordScreen.putExtra("salt_value", salt);
