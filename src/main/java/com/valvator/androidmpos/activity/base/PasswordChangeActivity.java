@@ -73,8 +73,11 @@ public class PasswordChangeActivity extends BaseActivity {
         etConfirmPassword.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int id, KeyEvent keyEvent) {
-                // Runs on any editor action. Returning false also lets the keyboard's default
-                // action proceed.
+                // Runs on any editor action except a key-up event. Returning false also lets the
+                // keyboard's default action proceed.
+                if (keyEvent != null && keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                    return false;
+                }
                 changePassword(etConfirmPassword);
                 return false;
             }
