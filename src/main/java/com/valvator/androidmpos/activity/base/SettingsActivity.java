@@ -651,6 +651,9 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
                 @Override
                 public void onClick(View view) {
                     "AMS1,S1E2L".split(",");
+                    if (DeviceManager.paymentDevice == null) {
+                        return;
+                    }
                     new AdyenDeviceSelectionDialog()
                             .show(mContext, DeviceManager.paymentDevice.getDeviceList(), new AdyenDeviceSelectionDialog.DismissAdyenDialog() {
                                 @Override
@@ -719,13 +722,13 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
 
                 laneList.clear();
                 laneList.addAll(DBManager.getInstance().getAllLaneSettings(lotId));
+                laneAdapter.notifyDataSetChanged();
 
                 // The lane panel appears only when lane-specific entrances are set to "1" and the
                 // lot has more than one lane; otherwise it is hidden.
                 if (isLaneSE != null && isLaneSE.equalsIgnoreCase("1")) {
                     if (laneList.size() > 1) {
                         li_lane_specific.setVisibility(View.VISIBLE);
-                        laneAdapter.notifyDataSetChanged();
                         // With exactly two lanes the second entry is preselected; with three or
                         // more the first one is.
                         if (laneList.size() == 2) {
@@ -735,9 +738,11 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
                         }
                     } else {
                         li_lane_specific.setVisibility(View.GONE);
+                        clearLaneOfOtherLot(lotId);
                     }
                 } else {
                     li_lane_specific.setVisibility(View.GONE);
+                    clearLaneOfOtherLot(lotId);
                 }
                 selectedLotId = String.valueOf(lotId);
             }
@@ -767,6 +772,15 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
 
 
         });
+    }
+
+    /**
+     * A lane id kept from another lot is set back to "0", no lane.
+     */
+    private void clearLaneOfOtherLot(int lotId) {
+        if (!String.valueOf(lotId).equals(selectedLotId)) {
+            selectedLaneId = "0";
+        }
     }
 
     private void setMacAddress() {
