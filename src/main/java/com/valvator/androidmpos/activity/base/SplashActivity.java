@@ -35,6 +35,7 @@ public class SplashActivity extends AppCompatActivity {
      * Delay in milliseconds before routing; 2000 is two seconds.
      */
     private static final int TIME_OUT = 2000;
+    private final Handler handler = new Handler();
 
 
 
@@ -85,7 +86,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onResume();
         // Routes on the main thread after TIME_OUT. No stored configuration, or no network, goes
         // to configuration. Otherwise the server is checked.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (PreferenceManager.getConfiguration() != null && !PreferenceManager.getConfiguration().isEmpty()) {
@@ -101,6 +102,17 @@ public class SplashActivity extends AppCompatActivity {
             }
         }, TIME_OUT);
 
+
+    }
+
+    @Override
+    protected void onPause() {
+
+        Log.d(TAG, "onPause: start");
+
+        // Drops the pending route; onResume posts it again.
+        handler.removeCallbacksAndMessages(null);
+        super.onPause();
 
     }
 
