@@ -259,20 +259,22 @@ public class FvMqttClient {
             return;
         }
 
-        try {
-            if (client.isConnected()) {
-                client.disconnect();
+        // A forcible disconnect also ends a connect in progress, but it waits for the DISCONNECT
+        // to go out, so it runs on its own thread, not the caller's, and outside this lock.
+        final MqttAsyncClient closingClient = client;
+        new Thread(() -> {
+            try {
+                closingClient.disconnectForcibly();
+                closingClient.close();
+            } catch (MqttException e) {
+                // no-op
             }
-            client.close();
-        } catch (MqttException e) {
-            // no-op
-        } finally {
-            connectionInProgress = false;
-            connectionRetryCount = 0;
-            cancelConnectionRetry();
-            resetSubscriptionState();
-            client = null;
-        }
+        }).start();
+        connectionInProgress = false;
+        connectionRetryCount = 0;
+        cancelConnectionRetry();
+        resetSubscriptionState();
+        client = null;
     }
 
     public void publishDetectionOutcome(Detection detection, boolean isPaid) {
