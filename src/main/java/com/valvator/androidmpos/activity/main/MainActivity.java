@@ -993,6 +993,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             }
             else Log.e(TAG, "getStartPullResponse: start frag is null");
         }
+        else ProgressDialogs.getInstance().dissmiss();
     }
 
 
@@ -1061,8 +1062,8 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             case 5: //printer pairing
                 // Returns 2 minus the number of Intermec printers. Both Intermec gives 0, only the
                 // ticket printer gives 1, and neither gives 2.
-                findCountOfBtPrinters();
-                mDevManger.setPrinterAddress(false, isBtPrinterReceiptType());
+                if(findCountOfBtPrinters() == 0) askWhichPrinterType();
+                else mDevManger.setPrinterAddress(false, isBtPrinterReceiptType());
                 break;
             case 6: //settings
                 Intent mPosPageIntent = new Intent(this, SettingsActivity.class);
@@ -1740,9 +1741,14 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
                 }catch (Exception e)
                 {
                     Utils.addExceptionToLocalTable(e.getMessage(),"SaveEventXaction", Log.getStackTraceString(e),true);
+                    ProgressDialogs.getInstance().dissmiss();
                     Utils.showDialogTitle(this, Utils.getString(R.string.error),Utils.getString(R.string.saving_failed));
                 }
-            }else Utils.showDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.no_xaction));
+            }else
+            {
+                ProgressDialogs.getInstance().dissmiss();
+                Utils.showDialogTitle(this,Utils.getString(R.string.error),Utils.getString(R.string.no_xaction));
+            }
         }
     }
 
