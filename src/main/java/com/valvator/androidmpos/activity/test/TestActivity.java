@@ -166,8 +166,10 @@ public class TestActivity extends AppCompatActivity implements SuccessListener, 
             BluetoothSocket tmp = null;
 
             try {
-                tmp = device.createRfcommSocketToServiceRecord(UUID.randomUUID());
+                tmp = device.createRfcommSocketToServiceRecord(
+                        UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
                 tmp.connect();
+                tmp.close();
             } catch (IOException e) {
                 e.printStackTrace();
                 // socket is still null if creating it failed
