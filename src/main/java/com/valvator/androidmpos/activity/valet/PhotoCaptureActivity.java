@@ -34,6 +34,7 @@ import com.valvator.androidmpos.imaging.VehiclePhotoSurfaceView;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -353,6 +354,9 @@ public class PhotoCaptureActivity extends BaseActivity implements Camera.Picture
 
   @Override
   public void onAddVehiclePhoto(VehiclePhoto addedVehiclePhoto) {
+    if (this.allVehiclePhotos == null) {
+      this.allVehiclePhotos = new ArrayList<>();
+    }
     this.allVehiclePhotos.add(addedVehiclePhoto);
 
   }
