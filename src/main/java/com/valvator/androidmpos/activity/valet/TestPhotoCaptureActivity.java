@@ -100,18 +100,19 @@ public class TestPhotoCaptureActivity extends AppCompatActivity implements View.
             protected byte[] doInBackground(Void... params) {
                 try {
                     URL url = new URL("http://www.kodak.com/US/images/en/corp/membersGallery/wallpaper/1024_768/balloons.jpg");
-                    InputStream is = url.openConnection().getInputStream();
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    byte[] bt = new byte[1024];
-                    int read;
-                    // Copies the stream in 1024-byte chunks until read returns -1. Only the first
-                    // read bytes of each chunk are written.
-                    while ((read = is.read(bt)) != -1) {
-                        baos.write(bt, 0, read);
+                    try (InputStream is = url.openConnection().getInputStream()) {
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        byte[] bt = new byte[1024];
+                        int read;
+                        // Copies the stream in 1024-byte chunks until read returns -1. Only the first
+                        // read bytes of each chunk are written.
+                        while ((read = is.read(bt)) != -1) {
+                            baos.write(bt, 0, read);
+                        }
+                        baos.flush();
+                        baos.close();
+                        return baos.toByteArray();
                     }
-                    baos.flush();
-                    baos.close();
-                    return baos.toByteArray();
 
                 } catch (Exception e) {
                     Utils.addExceptionToLocalTable(e.getMessage(), "101 - Camera errors", Log.getStackTraceString(e), true);
