@@ -62,8 +62,9 @@ public class AdmittedListAdapter extends BaseAdapter {
 
         EventVIPAdmitted admitted = getItem(position);
 
-        // Rows with a null or empty admitted-on value set no text, so a recycled view keeps the
-        // text from its last use.
+        // The text is cleared first, so rows with a null or empty admitted-on value show no
+        // text from a recycled view's last use.
+        viewHolder.tvDescription.setText("");
         if (admitted.getAdmittedOn() != null && Utils.checkStringNotEmpty(admitted.getAdmittedOn())) {
             String dateTime = Utils.convertDateTimeFormat(admitted.getAdmittedOn(), "yyyy-MM-dd HH:mm:ss.SSS", null);
             // The limit of 2 splits only at the first space. For example, "A B C" gives "A" and "B
