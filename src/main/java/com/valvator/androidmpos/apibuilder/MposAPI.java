@@ -62,7 +62,7 @@ import java.util.List;
 public class MposAPI implements Response.ErrorListener, Response.Listener {
 
     private static MposAPI instance;
-    private static boolean flag = false;
+    private static volatile boolean flag = false;
     private static final String TAG = MposAPI.class.getSimpleName();
 
     /**
@@ -149,15 +149,15 @@ public class MposAPI implements Response.ErrorListener, Response.Listener {
             MposApp.getEventBus().post(response);
         } else if (response instanceof MachineSeqNum) {
             LogUtil.SHOW_TOAST("got MachineSeqNum response");
-            // The latch is released before the number is stored, so a thread waiting on it may
-            // resume before the preference is updated.
-            RequestManager.getInstance().reduceCountDownLatch();
+            // The latch is released after the number is stored, so a thread waiting on it
+            // resumes with the preference already updated.
             int exeitingNo = PreferenceManager.getMachineSeqNum();
             int returnedNo = ((MachineSeqNum) response).getNextMachineSeqNum();
             // Keeps the larger of the stored and returned numbers, so the sequence never moves
             // backwards. For example, stored 120 and returned 115 keeps 120, while returned 130
             // stores 130.
             PreferenceManager.setMachineSeqNum(returnedNo > exeitingNo ? returnedNo : exeitingNo);
+            RequestManager.getInstance().reduceCountDownLatch();
         } else if (response instanceof Logout) {
             MposApp.getEventBus().post(response);
         } else if (response instanceof CashierReport) {
@@ -177,6 +177,8 @@ public class MposAPI implements Response.ErrorListener, Response.Listener {
         } else if (response instanceof IpLicenced) {
             MposApp.getEventBus().post(response);
         } else if (response instanceof PrintEventTicketDirectResponse) {
+            MposApp.getEventBus().post(response);
+        } else if (response instanceof ReceiptConditionsDirect) {
             MposApp.getEventBus().post(response);
         } else if (response instanceof GetPrePayTypeResponse) {
             MposApp.getEventBus().post(response);
