@@ -40,7 +40,7 @@ public class TransactionAPI implements VolleyErrorListener, SuccessListener {
      */
     private static final Set<String> loggedFailedTransactions = ConcurrentHashMap.newKeySet();
     private static TransactionAPI instance;
-    private static boolean flag = false;
+    private static volatile boolean flag = false;
 
     public static TransactionAPI getInstance() {
         if (!flag) {
@@ -67,7 +67,9 @@ public class TransactionAPI implements VolleyErrorListener, SuccessListener {
             }
         }
         Log.d(TAG, "onErrorResponse: " + error.getMessage());
-        RequestManager.getInstance().reduceTransactionLatch();
+        if (tag == null || !tag.toString().split("::::")[0].equals("RESERVATION_SCAN_SYNC_REQUEST")) {
+            RequestManager.getInstance().reduceTransactionLatch();
+        }
         // A response with a null saveXaction is posted so that event bus subscribers also learn
         // about the failure.
         SaveEventXactionResponse resEventXActionServerResponse = new SaveEventXactionResponse();
@@ -159,9 +161,9 @@ public class TransactionAPI implements VolleyErrorListener, SuccessListener {
                 EventTransaction eventTransaction = DBManager.getInstance().getEventTransaction(transId);
                 // A reservation id of "0" means the sale has no reservation, so the VIP admitted
                 // id is checked instead.
-                if (!eventTransaction.getReservationId().equals("0")) {//for sold reservation
+                if (eventTransaction != null && !eventTransaction.getReservationId().equals("0")) {//for sold reservation
                     DBManager.getInstance().updateXactionId(xActionId, eventTransaction.getReservationId());
-                } else if (eventTransaction.getEventVipAdmittedId() > 0) {//for VIP
+                } else if (eventTransaction != null && eventTransaction.getEventVipAdmittedId() > 0) {//for VIP
                     DBManager.getInstance().updateAdmitStatus(eventTransaction.getEventVipAdmittedId(), 1);
                 }
                 updateXactionForMutipass(transId, xActionId);
