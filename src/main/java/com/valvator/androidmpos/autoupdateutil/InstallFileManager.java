@@ -67,8 +67,14 @@ public class InstallFileManager {
         try {
             Log.d(TAG, "getProperties: prop before load = " + prop);
             // load a properties file
-            if (getFile().exists())
-                prop.load(new FileInputStream(getFile()));
+            if (getFile().exists()) {
+                FileInputStream fileInputStream = new FileInputStream(getFile());
+                try {
+                    prop.load(fileInputStream);
+                } finally {
+                    fileInputStream.close();
+                }
+            }
 
             Log.d(TAG, "getProperties: prop after load = " + prop);
         } catch (IOException e) {
