@@ -151,7 +151,13 @@ public class UpdateManager implements UpdateUtil, AppDownloadManager.StatusListn
         String dateAsString = "";
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), 0);
-            long buildTime = 20000L + new ZipFile(applicationInfo.sourceDir).getEntry("classes.dex").getTime();
+            ZipFile zipFile = new ZipFile(applicationInfo.sourceDir);
+            long buildTime;
+            try {
+                buildTime = 20000L + zipFile.getEntry("classes.dex").getTime();
+            } finally {
+                zipFile.close();
+            }
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy hh:mm:ss a");
             dateAsString = simpleDateFormat.format(new Date(buildTime));
         } catch (Exception ignored) {
@@ -162,7 +168,7 @@ public class UpdateManager implements UpdateUtil, AppDownloadManager.StatusListn
 
     /**
      * True when newVersionName's first differing part is larger, compared as ints: "1.2" against
-     * "1.10" gives true. While isNewer is still false, unequal lengths decide by the longer old
+     * "1.10" gives true. When all shared parts are equal, unequal lengths decide by the longer old
      * name: old "1.2.0" against new "1.2" gives true. Non-numeric parts throw
      * NumberFormatException.
      */
@@ -184,7 +190,7 @@ public class UpdateManager implements UpdateUtil, AppDownloadManager.StatusListn
                 isNewer = true;
                 break;
             } else if (oldVersionPart > newVersionPart) {
-                break;
+                return false;
             }
         }
 
