@@ -23,6 +23,14 @@ public class ReportDateComparator implements Comparator<Report> {
         {
             e.printStackTrace();
         }
-            return -1;
+            return Long.compare(timeOrMin(o1), timeOrMin(o2));
+    }
+
+    private static long timeOrMin(Report r) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ssZZZZ").parse(r.getTimestamp()).getTime();
+        } catch (Exception e) {
+            return Long.MIN_VALUE;
+        }
     }
 }
