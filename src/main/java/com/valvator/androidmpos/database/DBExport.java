@@ -24,17 +24,31 @@ public class DBExport implements DBUtil {
         File dir=new File(path);
         File newAppDB=new File(dir.getAbsolutePath()+fileName);
         FileChannel src = null;
+        FileChannel dst = null;
         try {
             if(!dir.exists())
                 dir.mkdir();
             if(!newAppDB.exists())
                 newAppDB.createNewFile();
             src = new FileInputStream(data).getChannel();
-        FileChannel dst = new FileOutputStream(newAppDB).getChannel();
+        dst = new FileOutputStream(newAppDB).getChannel();
         dst.transferFrom(src, 0, src.size());
         src.close();
         dst.close();
         sendFile(newAppDB,context);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            closeQuietly(src);
+            closeQuietly(dst);
+        }
+    }
+
+    private static void closeQuietly(FileChannel channel) {
+        if (channel == null)
+            return;
+        try {
+            channel.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -44,7 +58,7 @@ public class DBExport implements DBUtil {
         if (file.exists()) {
             try {
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("plain/text");
+                share.setType("application/octet-stream");
                 share.putExtra(Intent.EXTRA_SUBJECT, "ValvaTor Database File");
                 if(Uri.parse("file://"+file)!=null)
                 share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+file));
@@ -52,7 +66,8 @@ public class DBExport implements DBUtil {
                 context.startActivity(Intent.createChooser(share,
                         "Choose application to export database"));
             } catch (Throwable t) {
-                ;
+                t.printStackTrace();
+                Utils.showDialogTitle(context, "Database can not be shared", null);
             }
         } else {
             Utils.showDialogTitle(context, "Database can not accesss",null);
