@@ -1180,7 +1180,7 @@ public class DBManager {
             try {
                 new TableReservationScanStatus().insertReservationStatus(reservationscanstatus);
             } catch (Exception e) {
-
+                Log.e(TAG, "insertReservationScanStatus: insert failed", e);
             } finally {
                 // Returns the permit on every path, so one failed insert does not block later
                 // ones.
