@@ -92,9 +92,9 @@ public class MposDao {
 
 
         SQLiteDatabase database = getDatabase(MposApp.getAppContext());
-        // kk counts hours 1 to 24, so a midnight time is written as 24 in every date text built
+        // HH counts hours 0 to 23, so a midnight time is written as 00 in the date text built
         // from this pattern.
-        String date = Utils.updateToServerTime("yyyy-MM-dd kk:mm:ss");
+        String date = Utils.updateToServerTime("yyyy-MM-dd HH:mm:ss");
         // Runs before the EventVIP cleanup below, so admitted rows whose VIP entry is removed
         // later in this call stay until the next sync.
         database.execSQL(EVENTVIPQUERY);
@@ -244,13 +244,13 @@ public class MposDao {
     private String validateDate(String dateValue){
         Log.d(TAG, "validateDate: voidDate = " + dateValue);
         if(Utils.isDateFormatValid("yyyy-MM-dd HH:mm:ss",dateValue)){
-            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd kk:mm:ss");
+            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
         }else if(Utils.isDateFormatValid("yyyy-MM-dd HH:mm:ss.S",dateValue)){
-            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.S", "yyyy-MM-dd kk:mm:ss");
+            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.S", "yyyy-MM-dd HH:mm:ss");
         }else if(Utils.isDateFormatValid("yyyy-MM-dd HH:mm:ss.SS",dateValue)){
-            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.SS", "yyyy-MM-dd kk:mm:ss");
+            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.SS", "yyyy-MM-dd HH:mm:ss");
         }else if(Utils.isDateFormatValid("yyyy-MM-dd HH:mm:ss.SSS",dateValue)){
-            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd kk:mm:ss");
+            return Utils.convertDateTimeFormat(dateValue, "yyyy-MM-dd HH:mm:ss.SSS", "yyyy-MM-dd HH:mm:ss");
         }
         return "";
     }
