@@ -407,7 +407,7 @@ public class Provider extends ContentProvider {
     private int startTransaction(Uri uri, String json) {
         int NUM = 0;
         SQLiteDatabase db = DatabaseHelper.getInstance(getContext()).getWritableDatabase();
-        SQLiteStatement insert;
+        SQLiteStatement insert = null;
         // All inserts of one call share this transaction. Rows are only committed when the switch
         // finishes and setTransactionSuccessful runs below.
         db.beginTransaction();
@@ -415,6 +415,7 @@ public class Provider extends ContentProvider {
         // Only URIs with a case below load anything from JSON. For the other registered tables
         // (AdtSalesItem, preference, selectedValidations, TicketMaster, ExternalTicketProvider,
         // StoreAndFwd, PaymentFailure, TransactionAudit), nothing is inserted and NUM stays 0.
+        try {
         switch (uriMatcher.match(uri)) {
             case TABLE_EVENT: {
 
@@ -848,6 +849,7 @@ public class Provider extends ContentProvider {
                 for (Location m : Locations) {
                     // The insert statement is compiled inside the loop, once per location. Bind
                     // indices still follow TableLocation.getField().
+                    if (insert != null) insert.close();
                     insert = db.compileStatement(createInsert("Location", TableLocation.getField()));
                     insert.bindString(1, m.getLocation_id());
                     insert.bindString(2, m.getLocation_name());
@@ -1192,7 +1194,10 @@ public class Provider extends ContentProvider {
         // Marks the batch successful whatever the switch did. A URI with no case here commits an
         // empty transaction and returns 0.
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            if (insert != null) insert.close();
+            db.endTransaction();
+        }
         return NUM;
     }
 
