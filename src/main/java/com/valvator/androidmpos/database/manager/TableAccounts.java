@@ -52,7 +52,7 @@ public class TableAccounts {
      */
     public int updateAccountId(int holdEventId, String accountId) {
         ContentValues values = new ContentValues();
-        values.put(TRANSACTION_ID, accountId);
+        values.put(ACCOUNT_ID, accountId);
 
 
         return MposApp.getAppContext().getContentResolver().update(Provider.CONTENT_URI_TABLE_ACCOUNTS, values, HOLD_EVENT_ID + "=\'" + holdEventId + "\'", null);
