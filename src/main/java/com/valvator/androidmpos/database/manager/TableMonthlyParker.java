@@ -95,10 +95,10 @@ public class TableMonthlyParker {
         // becomes '12'.
         String mpIdLiteral = DatabaseUtils.sqlEscapeString(String.valueOf(mpId));
         // dailyUses rises on every row for this mP_Id, across all of its events. eventUses rises
-        // only when the parker's plan has monthly_plan_event_specific = 1; otherwise the CASE has
-        // no ELSE and stores NULL.
+        // only when the parker's plan has monthly_plan_event_specific = 1; otherwise the CASE
+        // keeps the stored value.
         String query = "Update MonthlyParker set dailyUses=dailyUses+1,"
-                + "eventUses=CASE when (select monthly_plan_event_specific from MonthlyPlan where monthly_plan_id=(select monthlyplan_id from MonthlyParker where mP_Id="+mpIdLiteral+") = 1) then eventUses+1 end \n" +
+                + "eventUses=CASE when (select monthly_plan_event_specific from MonthlyPlan where monthly_plan_id=(select monthlyplan_id from MonthlyParker where mP_Id="+mpIdLiteral+") = 1) then eventUses+1 else eventUses end \n" +
                  "where mP_Id =" + mpIdLiteral + ";";
         MposDao.getInstance().updateDailyUse(query);
 
