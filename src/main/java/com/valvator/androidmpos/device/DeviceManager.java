@@ -435,7 +435,18 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
      */
     private void makePrinterMatchWithType(PrinterType printerType) {
         if (!checkPrinterInstanceMatchesWithType(printer, printerType)) {
+            final Printer oldPrinter = printer;
             printer = PrinterManager.getPrinter(weakCtx.get(), printerType);
+            // Only an Epson printer is made anew on each lookup; the other models are single
+            // instances that are handed back later and keep their connection for the next print.
+            if (oldPrinter instanceof BTRPrinter && oldPrinter != printer) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        oldPrinter.disconnect();
+                    }
+                }).start();
+            }
         }
         if (printer != null && printer.getPrinterType() != printerType)
             printer.setPrinterType(printerType);
@@ -650,7 +661,12 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
             } catch (Exception e) {
                 Utils.addExceptionToLocalTable(e.getMessage(), "109 - Error in printer", Log.getStackTraceString(e), true);
                 LogUtil.LOGE(Constants.TAG, Constants.TAG, e);
-                showPrinterReconnectDialog(fromPrint, printerType);
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showPrinterReconnectDialog(fromPrint, printerType);
+                    }
+                });
             }
         }
     }
