@@ -295,6 +295,13 @@ public class PrinterDialog {
             Log.d(TAG, "run: status = " + status);
             onConnectionResult(printer, printerType);
 
+            final Looper looper = Looper.myLooper();
+            new Handler(looper).post(new Runnable() {
+                @Override
+                public void run() {
+                    looper.quit();
+                }
+            });
             Looper.loop();
             Looper.myLooper().quit();
         }
