@@ -16,6 +16,7 @@ public class ButtonFont extends AppCompatButton {
 
     public ButtonFont(Context context) {
         super(context);
+        applyCustomFont(context, null);
     }
 
     public ButtonFont(Context context, AttributeSet attrs) {
