@@ -709,6 +709,9 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         if (rvFvMonitor != null && isFlashVisionEnabled() && !isFvPaymentOnlyMode()) {
             startFvLiveFeed();
         }
+        if (rvFvMonitor != null) {
+            startFvRelativeTimeUpdates();
+        }
         if (event != null) {
             validation.registerReceiver();
             setCreditButtonVisibility();
@@ -2695,7 +2698,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
                     Utils.checkStringNotEmpty(detection.make) ? detection.make : "Unknown",
                     Utils.checkStringNotEmpty(detection.model) ? detection.model : "",
                     Utils.checkStringNotEmpty(detection.color) ? detection.color : "Gray",
-                    getRelativeDetectedAt(detection.eventDate), parseUtcMillis(detection.eventDate), paid);
+                    getRelativeDetectedAt(detection.eventDate), resolveDetectedAtEpochMs(detection.eventDate), paid);
             vehicle.setDetectionMetadata(detection.eventDate, detection.state, detection.make,
                     detection.model, detection.color);
             vehicle.setImagePaths(detection.mainImagePath, detection.lpCropPath);
@@ -5078,7 +5081,9 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
                         // here directly. The callback semaphore is released first because
                         // fromCashoutPrint returns at once when its tryAcquire fails.
                         if (skipPrint) {
-                            printPaymentCallBackLock.release();
+                            if (printPaymentCallBackLock.availablePermits() == 0) {
+                                printPaymentCallBackLock.release();
+                            }
                             blockLayoutActive(false);
                             PrintBusData printBusData = new PrintBusData();
                             printBusData.from = from;
@@ -5091,8 +5096,14 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
 
                 }
 
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                Log.e(TAG, "ForPrinting failed", e);
+                Utils.addTransactionLog("ForPrinting failed: " + e.getMessage(), TAG);
+                isPrintInProgress.compareAndSet(true, false);
+                ProgressDialogs.getInstance().dissmiss();
+                if (!Utils.isActivityFinishing(getActivity())) {
+                    Utils.showDialogTitle(getActivity(), "Error", e.getMessage());
+                }
             } finally {
                 // Runs on every path, including the early return for a missing receipt format, so
                 // the layout is never left blocked.
@@ -6704,7 +6715,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
                 // Audit and failure keys drop hyphens, so "12-34" is stored as "1234".
                 // insertFailure, updateFailure and the audit rows must all use the same stripped
                 // form to match.
-                new TableXactionAudit().updateAuditOnResponse(creditCardDetails.getOrderNumber().replace("-", ""), creditCardDetails.getResponseCode(), "DUPLICATE");
+                new TableXactionAudit().updateAuditOnResponse((ccTxnId != null ? ccTxnId : currentPaymentOrderNum).replace("-", ""), creditCardDetails.getResponseCode(), "DUPLICATE");
                 System.out.println("duplicate transaction blocked");
                 return;
             }
@@ -7030,7 +7041,10 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
             Utils.addActivityLog("reservation scan ignored while Flash Vision monitor is visible", "FV_DIAG");
             return;
         }
-        String log = "getPermitResult: start, resScanLock = " + resScanLock.availablePermits() + ", permit = " + data.getPermit() + ", which = " + data.getWhichPermit();
+        String permitValue = data.getPermit() == null ? "" : data.getPermit();
+        String permitForLog = !walletTokenValidationActive ? data.getPermit()
+                : (permitValue.length() > 8 ? permitValue.substring(0, 4) + "..." + permitValue.substring(permitValue.length() - 4) : "****");
+        String log = "getPermitResult: start, resScanLock = " + resScanLock.availablePermits() + ", permit = " + permitForLog + ", which = " + data.getWhichPermit();
         Log.d(TAG, log);
         Utils.addTransactionLog(log, TAG);
         // Once the balance warning has been acknowledged, no further passes are accepted.
@@ -7789,9 +7803,9 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
 
 
     /**
-     * With multiple validation this always returns before updating the count. The loop only leaves
-     * itself on an excluded exception. With single validation, an exception whose
-     * excluded-from-stats value is 1 skips the update.
+     * With multiple validation, any listed exception whose excluded-from-stats value is 1 skips
+     * the update. With single validation, an exception whose excluded-from-stats value is 1 skips
+     * the update.
      */
     private void updateSpaceCount(int type, int number) {
         if (reservationController.isEventMultipleValidation()) {
@@ -7801,9 +7815,8 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
             if (exceptionsList != null && !exceptionsList.isEmpty())
                 for (Exceptions exception : exceptionsList) {
                     if (exception.getExcludeFromEventStats() == 1)
-                        break;
+                        return;
                 }
-            return;
         } else {
             /*Single*/
             Exceptions exception = validation.getExceptions();
