@@ -369,11 +369,15 @@ public class FragmentVIP extends Fragment {
                     // update item if validation contains event_vip_id
                     DBManager.getInstance().updateAdmitStatus(
                             vipId, vipStatus);
-                    vipList.get(previousClicked)
-                            .setAdmitStatus(String.valueOf(vipStatus));
-                    vipList.get(previousClicked).setIsSelected(false);
-                    tempVips.get(previousClicked)
-                            .setAdmitStatus(String.valueOf(vipStatus));
+                    for (int i = 0; i < vipList.size(); i++) {
+                        if (vipList.get(i).getEventVIPId() == vipId) {
+                            vipList.get(i)
+                                    .setAdmitStatus(String.valueOf(vipStatus));
+                            vipList.get(i).setIsSelected(false);
+                            tempVips.get(i)
+                                    .setAdmitStatus(String.valueOf(vipStatus));
+                        }
+                    }
                     previousClicked = -1;
                 }
             }
