@@ -101,8 +101,10 @@ public class FragmentValidation extends BaseValidationFragment
             @Override
             public void run()
             {
-                // Recreated after loading, so it starts with no recorded selection (-1).
+                // Recreated after loading. It keeps any selection recorded before loading finished.
+                int previousPos = validationAdapter.getPreviousPos();
                 validationAdapter = new SingleValidationAdapter(MposApp.getAppContext(),exceptionsList);
+                validationAdapter.setPreviousPos(previousPos);
                 validationListView.setAdapter(validationAdapter);
                 applyFvTheme();
             }
@@ -115,10 +117,13 @@ public class FragmentValidation extends BaseValidationFragment
             {
 
                 // getAllExceptions runs on this worker thread. The result is copied into
-                // exceptionsList, which the adapters hold.
+                // exceptionsList, which the adapters hold, unless getOrLoadExceptionsList filled it first.
                 exceptionsListOriginal = DBManager.getInstance().getAllExceptions();
 
-                exceptionsList.addAll(exceptionsListOriginal);
+                synchronized (FragmentValidation.class) {
+                    if (exceptionsList.isEmpty())
+                        exceptionsList.addAll(exceptionsListOriginal);
+                }
 
                 handler.post(r);
             }
@@ -164,7 +169,7 @@ public class FragmentValidation extends BaseValidationFragment
      * Creates the shared list if needed and reads the database only while the list is empty. A
      * null result leaves the list empty. Callers mutate the returned list directly.
      */
-    private static List<Exceptions> getOrLoadExceptionsList()
+    private static synchronized List<Exceptions> getOrLoadExceptionsList()
     {
         if (exceptionsList == null)
             exceptionsList = new ArrayList<>();
@@ -289,7 +294,7 @@ public class FragmentValidation extends BaseValidationFragment
         {
             List<Exceptions> exceptionses = getOrLoadExceptionsList();
 
-            int index = 0;
+            int index = -1;
             if (mExceptions != null)
             {
                 List<Exceptions> _33ts = Coollection.from(exceptionses).where("getException_id", Coollection.eq(mExceptions.getException_id())).all();
@@ -297,19 +302,6 @@ public class FragmentValidation extends BaseValidationFragment
 
                 Exceptions mExceptions1 = _33ts.get(0);
                 index = exceptionses.indexOf(mExceptions1);
-                if (index>=0){
-                    mExceptions1.setIsSelected(true);
-                    exceptionses.remove(index);
-                    exceptionses.add(index,mExceptions1 );
-                     // Posted from the background thread.
-                     MposApp.getEventBus().post(new CalculateValidationAmount(mExceptions1, 0, true));
-
-                    if (validationAdapter != null) {
-                        int previousPos = validationAdapter.getPreviousPos();
-                        if (previousPos != -1 && previousPos != index && previousPos < exceptionses.size())
-                            exceptionses.get(previousPos).setIsSelected(false); // deselect the previously selected item
-                    }
-                }
             }
             return index;
         }
@@ -318,10 +310,27 @@ public class FragmentValidation extends BaseValidationFragment
         protected void onPostExecute(Integer result)
         {
 
-            // Runs on the UI thread. It records the returned index as the current selection and
-            // redraws.
+            // Runs on the UI thread. It applies the selection to the shared list, records the
+            // returned index as the current selection and redraws.
+            List<Exceptions> exceptionses = exceptionsList;
+            int index = result;
+            if (index>=0 && exceptionses != null && index < exceptionses.size()){
+                Exceptions mExceptions1 = exceptionses.get(index);
+                mExceptions1.setIsSelected(true);
+                exceptionses.remove(index);
+                exceptionses.add(index,mExceptions1 );
+                 // Posted from the UI thread.
+                 MposApp.getEventBus().post(new CalculateValidationAmount(mExceptions1, 0, true));
+
+                if (validationAdapter != null) {
+                    int previousPos = validationAdapter.getPreviousPos();
+                    if (previousPos != -1 && previousPos != index && previousPos < exceptionses.size())
+                        exceptionses.get(previousPos).setIsSelected(false); // deselect the previously selected item
+                }
+            }
             if (validationAdapter != null) {
-                validationAdapter.setPreviousPos(result);
+                if (index >= 0)
+                    validationAdapter.setPreviousPos(index);
                 validationAdapter.notifyDataSetChanged();
             }
         }
