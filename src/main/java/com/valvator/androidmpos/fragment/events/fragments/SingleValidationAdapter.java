@@ -115,6 +115,9 @@ public class SingleValidationAdapter extends RecyclerView.Adapter<RecyclerView.V
                     else
                     {
                         excep.setIsSelected(false);
+                        if (previousClicked == position) {
+                            previousClicked = -1;
+                        }
                         // Unchecking posts null with false, not the exception.
                         MposApp.getEventBus().post(new CalculateValidationAmount(null, 0, false));
 
