@@ -477,8 +477,8 @@ public class TransactionController implements SuccessListener, VolleyErrorListen
 
       // The saveXaction array holds the new server id at index 0, the tiba id at 4 and the old
       // local id at 5. Index 5 is read only when the length is exactly 6.
-      int xactionId = Integer.valueOf(serverResponse.getSaveXaction()[0]); //new xactionId at index 0, old xactionId at index 5
       if (serverResponse.getSaveXaction() != null && serverResponse.getSaveXaction().length == 6) {
+        int xactionId = Integer.valueOf(serverResponse.getSaveXaction()[0]); //new xactionId at index 0, old xactionId at index 5
 
         String isBarcode = DBManager.getInstance().getSettingsValue(Constants.BAR_CODED_TIBA_RECEIPTS);
         if (isBarcode != null && isBarcode.equals("1")) {
@@ -500,9 +500,9 @@ public class TransactionController implements SuccessListener, VolleyErrorListen
           EventTransaction  transaction = DBManager.getInstance().getEventTransaction(oldXactionId);
 
           // Update xaction id for the reservation, or admit status for the VIP
-          if (!transaction.getReservationId().equals("0"))
+          if (transaction != null && !transaction.getReservationId().equals("0"))
             DBManager.getInstance().updateXactionId(xactionId, transaction.getReservationId());
-          else if (transaction.getEventVipAdmittedId() > 0) {
+          else if (transaction != null && transaction.getEventVipAdmittedId() > 0) {
             DBManager.getInstance().updateAdmitStatus(transaction.getEventVipAdmittedId(), 1);
           }
 
