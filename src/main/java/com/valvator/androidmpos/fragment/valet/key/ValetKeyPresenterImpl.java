@@ -3,6 +3,7 @@ package com.valvator.androidmpos.fragment.valet.key;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,6 +156,10 @@ public class ValetKeyPresenterImpl implements ValetKeyPresenter , ValetKeyAdapte
     @Override
     public void onErrorResponse(VolleyError error) {
         ProgressDialogs.getInstance().dissmiss();
+        Context ctx = wekCtx.get();
+        if (ctx != null) {
+            Toast.makeText(ctx, "Failed to fetch tickets", Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override
