@@ -71,8 +71,8 @@ public class ValetKeytFragment extends Fragment
                 Utils.getString(R.string.valet));
         keyPresenter.onCreateView();
 
-        // Fetches once per fragment instance. A view recreated from the back stack keeps the flag
-        // and skips the request.
+        // Fetches once per view. onDestroyView clears the flag, so a view recreated from the back
+        // stack fetches again into its new presenter.
         if (!isAlreadyFetched) {
             keyPresenter.updateIndex();
             keyPresenter.getValetTickets();
@@ -117,6 +117,7 @@ public class ValetKeytFragment extends Fragment
         super.onDestroyView();
         // Pairs with keyPresenter.onCreateView to unregister from the event bus.
         keyPresenter.onDestroyView();
+        isAlreadyFetched = false;
     }
 
     @Override
