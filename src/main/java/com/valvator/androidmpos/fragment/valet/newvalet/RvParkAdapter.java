@@ -61,6 +61,7 @@ public class RvParkAdapter extends RecyclerView.Adapter<RvParkAdapter.ParkAdapte
             holder.tv_space.setText(Utils.checkStringNull(parkHistoryInfo.getSpaces()));
             holder.tv_space.setVisibility(View.VISIBLE);
         } else {
+            holder.tv_space.setText("");
             holder.tv_space.setVisibility(View.GONE);
         }
         holder.tv_name.setText(Utils.getUserNameFormatted(parkHistoryInfo.getZipUserName()));
