@@ -1,5 +1,7 @@
 package com.valvator.androidmpos.fragment.valet.newvalet;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
@@ -15,7 +17,7 @@ import java.util.HashMap;
 public class TicketAndReceiptAdapter extends FragmentStatePagerAdapter {
     String[] title = {"TICKET", "RECEIPT"};
     /**
-     * Entries are written only in getItem, so getRegisteredFragment returns null for a page the
+     * Entries are written in getItem and instantiateItem, so getRegisteredFragment returns null for a page the
      * pager has not yet asked for.
      */
     HashMap<Integer, Fragment> registeredFragments = new HashMap<>();
@@ -28,6 +30,13 @@ public class TicketAndReceiptAdapter extends FragmentStatePagerAdapter {
 
     public Fragment getRegisteredFragment(int position) {
         return registeredFragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        registeredFragments.put(position, fragment);
+        return fragment;
     }
 
     /**
