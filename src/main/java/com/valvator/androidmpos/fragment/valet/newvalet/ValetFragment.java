@@ -154,6 +154,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
   private AtomicInteger imageTaskTicker = new AtomicInteger();
 
   private Handler handler;
+  private Timer timer;
   private Group gp_scrollview_button;
 
   private LoginResponse loginDetails;
@@ -322,12 +323,16 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
   }
 
   /**
-   * Dropping the handler reference is what stops the repeating timer. onResume builds a new
+   * Cancels the repeating timer and drops the handler reference. onResume builds a new
    * handler and timer.
    */
   @Override
   public void onPause() {
     super.onPause();
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
     if (handler != null && timeRun != null) {
       handler.removeCallbacksAndMessages(timeRun);
       handler = null;
@@ -380,7 +385,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
 
       }
     };
-    Timer timer = new Timer();
+    timer = new Timer();
     timer.schedule(doAsynchronousTask, 0, 60000);
   }
 
@@ -1494,19 +1499,20 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
   }
 
   /**
-   * Reloads parkingList from the database, which drops any blank entry prepended earlier. The ID
-   * match ignores case. An unknown ID selects index 0.
+   * Looks the ID up in a fresh list from the database and returns the name's position in
+   * parkingList, so a blank entry prepended earlier is counted. The ID match ignores case. An
+   * unknown ID selects index 0.
    */
   private int findIndexOfParkingID(String locationid) {
     Log.d(TAG, "findIndexOfParkingID: locationid = " + locationid);
     int id = -1;
-    parkingList = DBManager.getInstance().getAllParkingNames();
-    for (int i = 0; i < parkingList.size(); i++) {
-      String name = parkingList.get(i);
+    ArrayList<String> allParkingNames = DBManager.getInstance().getAllParkingNames();
+    for (int i = 0; i < allParkingNames.size(); i++) {
+      String name = allParkingNames.get(i);
       String parkId = DBManager.getInstance().getParkId(name);
       Log.d(TAG, "findIndexOfParkingID: parkingId = " + parkId);
       if (parkId.equalsIgnoreCase(locationid)) {
-        id = i;
+        id = parkingList.indexOf(name);
         break;
       }
     }
@@ -1528,8 +1534,8 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
   }
 
   /**
-   * A response with a transaction counts as success. Print data is replaced only when non-empty,
-   * so an empty print section keeps the previous ticketPrintData.
+   * A response with a transaction counts as success. Print data is taken from the response, and
+   * an empty print section clears ticketPrintData.
    */
   @Subscribe
   public void DropOffQuickOnDemand(DropOffQuickOnDemandResponse dropOffQuickOnDemandResponse) {
@@ -1540,6 +1546,8 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
 
         if (dropOffQuickOnDemandResponse.getPrint() != null && !dropOffQuickOnDemandResponse.getPrint().isEmpty() && !dropOffQuickOnDemandResponse.getPrint().get(0).getPrintData().isEmpty()) {
           ticketPrintData = dropOffQuickOnDemandResponse.getPrint().get(0).getPrintData();
+        } else {
+          ticketPrintData = null;
         }
 
         String valetTicket = dropOffQuickOnDemandResponse.getXaction().get(0).getXactionid();
@@ -1612,6 +1620,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
       spinnerVehMake.setSelectedItemByIndex(0);
     imageCarousel.clear(false);
     setTextUpperCase();
+    setAlphaNumericOnly();
 
     if (etFlight != null)
       etFlight.setText(getString(R.string.empty));
@@ -1931,7 +1940,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
       Log.d(TAG, "setDefaultReturnTime: mReturnTempDate = " + mReturnTempDate);
       tvReturnTime.setText(mReturnTempTime);
       etPickupDate.setText(mReturnTempDate);
-      etPickupTime.setText(mReturnTempDate);
+      etPickupTime.setText(mReturnTempTime);
       return Utils.formatToServerTime(mReturnTempDate + " " + mReturnTempTime);
     } else {
       return "";
@@ -2460,6 +2469,12 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
   private void vibrateAndAlert() {
     if (weakCtx.get() != null) {
       MediaPlayer mp = MediaPlayer.create(weakCtx.get().getApplicationContext(), R.raw.beep);
+      mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer player) {
+          player.release();
+        }
+      });
       mp.start();
       Vibrator v = (Vibrator) weakCtx.get().getSystemService(Context.VIBRATOR_SERVICE);
       v.vibrate(200);
