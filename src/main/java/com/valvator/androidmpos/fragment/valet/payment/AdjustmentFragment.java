@@ -31,6 +31,7 @@ public class AdjustmentFragment extends Fragment {
 
     private MainActivityCallBack callBack;
     private static EditText etAdjustmentReason;
+    private static String lastAdjustmentReason;
 
     protected WeakReference<Context> weakCtx;
 
@@ -58,6 +59,7 @@ public class AdjustmentFragment extends Fragment {
         isAdjustmentApplied = false;
         adjustmentAmount = 0;
         etAdjustmentReason = (EditText) rootView.findViewById(R.id.et_adjustment_reason);
+        lastAdjustmentReason = null;
         etAdjustmentAmount.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -98,7 +100,7 @@ public class AdjustmentFragment extends Fragment {
     //Used to retrieve adjustment reason details
     public static String getAdjustmentReason() {
         // Returns an empty string, never null, when no view has been created yet.
-        String adjustmentReason = null;
+        String adjustmentReason = lastAdjustmentReason;
         if (etAdjustmentReason != null) {
             adjustmentReason = etAdjustmentReason.getText().toString();
         }
@@ -124,6 +126,17 @@ public class AdjustmentFragment extends Fragment {
     //Check if adjustment applied
     public static boolean isAdjustmentApplied() {
         return isAdjustmentApplied;
+    }
+
+    @Override
+    public void onDestroyView() {
+        View rootView = getView();
+        if (etAdjustmentReason != null && rootView != null
+                && rootView.findViewById(R.id.et_adjustment_reason) == etAdjustmentReason) {
+            lastAdjustmentReason = etAdjustmentReason.getText().toString();
+            etAdjustmentReason = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
