@@ -50,6 +50,15 @@ public class ReceiptFragmentValet extends Fragment {
 		tvReceipt.setMovementMethod(new ScrollingMovementMethod());
 		return view;
 	}
+
+	@Override
+	public void onDestroyView() {
+		View view = getView();
+		if (view != null && tvReceipt != null && view.findViewById(R.id.tvReceipt) == tvReceipt) {
+			tvReceipt = null;
+		}
+		super.onDestroyView();
+	}
 	
 	/**
 	 * update textview text after print is done.
@@ -75,7 +84,9 @@ public class ReceiptFragmentValet extends Fragment {
 		scrollView.setOnTouchListener(new View.OnTouchListener() {
 	        @Override
 	        public boolean onTouch(View v, MotionEvent event) {
-	          tvReceipt.getParent().requestDisallowInterceptTouchEvent(false);
+	          if (tvReceipt != null) {
+	            tvReceipt.getParent().requestDisallowInterceptTouchEvent(false);
+	          }
 	          return false;
 	        }
 	      });
