@@ -410,7 +410,9 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
             }
 
         } else if (VISIBLE_FRAG.equals(VISIBLE_CREDIT)) {
-            if (CreditFragment.getCreditAmount() < getFinalAmount()) {
+            if (CreditFragment.getCreditAmount() <= 0) {
+                Utils.showDialogTitle(getActivity(), "Add Payment", Utils.getString(R.string.tendered_amount_is_zero));
+            } else if (CreditFragment.getCreditAmount() < getFinalAmount()) {
                 AdjutmentAlertDialog(VISIBLE_CREDIT);
             } else if (CreditFragment.getCreditAmount() == getFinalAmount()) {
                 payaymentCredit();
@@ -748,8 +750,8 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
             endDate = Utils.getCurrentDate();
         } else if (mFrom.equals("ValetFragment")) {
 
-            String time = Utils.createOnlyTime(loginResponse.getFacility().get(0).getFacility_CloseTime(), "yyyy-MM-dd'T'HH:mm:ss", "hh:mm:ss");
-            if (Utils.isTimeExpired(time)) {
+            String time = Utils.createOnlyTime(loginResponse.getFacility().get(0).getFacility_CloseTime(), "yyyy-MM-dd'T'HH:mm:ss", "hh:mm:ss a");
+            if (Utils.isTimeExpired(Utils.createOnlyTime(time, "hh:mm:ss a", "HH:mm:ss"))) {
                 String timeStamp = Utils.createOnlyTime(Utils.getCurrentDate(), "MM/dd/yyyy hh:mm:ss a", "MM/dd/yyyy");
                 time = Utils.addOneDay(timeStamp + " " + time);
             } else {
@@ -1118,6 +1120,12 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
     private void vibrateAndAlert() {
         if (weakCtx.get() != null) {
             MediaPlayer mp = MediaPlayer.create(weakCtx.get().getApplicationContext(), R.raw.beep);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
             Vibrator mVibrator = (Vibrator) weakCtx.get().getSystemService(Context.VIBRATOR_SERVICE);
             mVibrator.vibrate(200);
@@ -1667,8 +1675,8 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
 
     /**
      * Card results arrive with from set to "", "payment", "exception" or "payment exception". The
-     * keep-screen-on flag set in payaymentCredit is cleared only for "payment" and "payment
-     * exception". This method is not a bus subscriber, so the owner has to call it.
+     * keep-screen-on flag set in payaymentCredit is cleared for "payment", "exception" and
+     * "payment exception". This method is not a bus subscriber, so the owner has to call it.
      */
     public void onPaymentResponse(PaymentResponse paymentResponse) {
         if (paymentResponse.from.isEmpty()) {
@@ -1678,6 +1686,7 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             processResultsComplete(paymentResponse);
         } else if (paymentResponse.from.equals("exception")){
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             ProgressDialogs.getInstance().dissmiss();
             // Payment exception handling
             ShowPaymentError(paymentResponse);
