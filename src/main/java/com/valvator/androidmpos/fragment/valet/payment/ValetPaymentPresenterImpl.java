@@ -186,6 +186,8 @@ public class ValetPaymentPresenterImpl<T> implements ValetPaymentPresenter, Succ
                 // The view is updated only when the zQuick list is non-empty.
                 if (!ticketResponse.getzQuick().isEmpty()) {
                     valetView.updateTicketDetails(ticketResponse);
+                } else {
+                    ProgressDialogs.getInstance().dissmiss();
                 }
             } else if (response instanceof setPickUpTicketResponse) {
                 setPickUpTicketResponse pickUpTicketResponse = (setPickUpTicketResponse) response;
@@ -218,7 +220,8 @@ public class ValetPaymentPresenterImpl<T> implements ValetPaymentPresenter, Succ
                         Utils.showFailureFragment(valetView.getFragmentManger().beginTransaction(), Utils.getString(R.string.tiba_valet_check_failed, tag.toString()));
                     }
                 }
-                // Of the success paths, only this one dismisses the progress dialog here.
+                // Of the success paths, only this one and an empty ticket lookup dismiss the
+                // progress dialog here.
                 ProgressDialogs.getInstance().dissmiss();
             }
         }
