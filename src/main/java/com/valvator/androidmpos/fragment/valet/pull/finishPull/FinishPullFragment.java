@@ -342,7 +342,7 @@ public class FinishPullFragment extends Fragment {
       // starts at index 1.
       for(int i = 1; i < activeJockeyListtemp.size(); i ++) {
         ActiveJockey jockey = activeJockeyListtemp.get(i);
-        Log.d(TAG, "setAttendantSpinner: fetchId = " + ticketInfo.getFetchUserId() + ", userID = " + zipUserId);
+        Log.d(TAG, "setAttendantSpinner: fetchId = " + (ticketInfo != null ? ticketInfo.getFetchUserId() : "null") + ", userID = " + zipUserId);
         if (ticketInfo != null && ticketInfo.getFetchUserId() == jockey.getZipuser_id()) {
           selAttendIndex = i;
           break;
