@@ -385,6 +385,7 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
         }
         else {
             int selectedPos = Utils.findPosInList(lotId, lotLists);
+            spnr_rb_btn_selected = selectedPos;
             spnrLots.setText(spnrAdapter.getItem(selectedPos).toString());
             lotLists.get(selectedPos).setRb_selected(true);
         }
