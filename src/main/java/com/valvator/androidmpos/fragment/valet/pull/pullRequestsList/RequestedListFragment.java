@@ -226,7 +226,7 @@ public class RequestedListFragment extends Fragment {
     public void getFilteredTickets(TicketInfo[] ticketInfoList) {
         Log.d(TAG, "getFilteredTickets: visible = " + (mListener.getSelectedTabNumber() == 0));
         if (mListener.getSelectedTabNumber() == 0) {
-            Log.d(TAG, "getFilteredTickets: size = " + ticketInfoList.length);
+            Log.d(TAG, "getFilteredTickets: size = " + (ticketInfoList == null ? "null" : String.valueOf(ticketInfoList.length)));
             if (ticketInfoList != null) {
                 mListener.updateRequestCount(String.valueOf(ticketInfoList.length));
                 // Copying into a LinkedList gives a resizable list, which Arrays.asList does not.
