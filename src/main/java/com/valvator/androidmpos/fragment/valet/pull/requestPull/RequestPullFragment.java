@@ -206,10 +206,10 @@ public class RequestPullFragment extends Fragment {
                     reqPullRequest.setXactionId(ticketInfo.getTicket());
 
                     //Check if spinner locations available
-                    if (binding.textInputLayout.isShown()) {
+                    if (binding.textInputLayout.isShown() && spinnerParkingAttend != null) {
                         // isShown() is true only when the field and all its parents are visible.
-                        // The field stays visible only when a non-empty location list reached
-                        // setLocationsSpinner, which also creates spinnerParkingAttend.
+                        // The field also stays visible when the location load fails, so the
+                        // spinner exists only if a non-empty list reached setLocationsSpinner.
                         reqPullRequest.setDeliveryLocationId(spinnerParkingAttend.getSelectedItem().getMultipleDeliveryLocationId());
                     }
 
