@@ -76,7 +76,7 @@ public class OpenTicketFragment extends Fragment {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Only request the next page when the last page came back full
-                if (mSize == 100) {
+                if (mSize == 100 && OpenTicketFragment.this.mListener != null) {
                     OpenTicketFragment.this.mListener.setTicketsPagination(page);
                 }
             }
