@@ -88,6 +88,7 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
 
     private long lastTextEditedTime = 0;
     private Handler etHandler = new Handler();
+    private final SearchChangeListner listner = new SearchChangeListner();
 
     public static ValetTicketFragment newInstance(FragmentManager fm) {
         ValetTicketFragment fragment = new ValetTicketFragment();
@@ -311,12 +312,14 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
         super.onStart();
         isFragVisible = true;
         MposApp.getEventBus().register(this);
+        mViewpager.removeOnPageChangeListener(pageChangeListener);
+        mViewpager.addOnPageChangeListener(pageChangeListener);
     }
 
     private void addTicketInputListner() {
         Log.d(TAG, "addTicketInputListner: start");
 
-        SearchChangeListner listner = new SearchChangeListner();
+        binding.ticketEditText.removeTextChangedListener(listner);
         binding.ticketEditText.addTextChangedListener(listner);
         // Setting the text fires the watcher that was just added, so the first resume runs a
         // delayed search for whichTicket. Later resumes skip this until isAlreadyFetched is reset.
@@ -518,6 +521,7 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
                     upDateFragments(size);
                 }
             } else if (ticketInfos.size() > 1) {
+                isScannedTicket = false;
                 mTicketInfoList.addAll(ticketInfos);
                 upDateFragments(size);
             } else if (ticketInfos.size() == 1) {
