@@ -148,6 +148,9 @@ public class ValetStartFragment extends Fragment implements View.OnClickListener
     private void showRequestPull(boolean shouldShowRequestPull) {
         Log.d(TAG, "showRequestPull: shouldShowRequestPull = " + shouldShowRequestPull);
 
+        if (ticketInfo == null) {
+            return;
+        }
         String pullStatus = Utils.checkStringNull(ticketInfo.getPullStatus());
         if (ticketInfo.getEndDate() == null && (pullStatus.trim().isEmpty() || pullStatus.equalsIgnoreCase("Delivered") || pullStatus.equalsIgnoreCase("Parked"))) {
             Log.d(TAG, "showRequestPull: " + shouldShowRequestPull);
@@ -223,7 +226,7 @@ public class ValetStartFragment extends Fragment implements View.OnClickListener
     private boolean checkStubActive(String pattern) {
         String login = PreferenceManager.getLoginDetails();
         LoginResponse loginResponse = MposApp.getGson().fromJson(login, LoginResponse.class);
-        List<Stub> list = Coollection.from(loginResponse.getStub()).where("getStub_active", Coollection.eq(pattern)).all();
+        List<Stub> list = Coollection.from(loginResponse.getStub()).where("getStub_name", Coollection.eq(pattern)).all();
         if (list.size() > 0) {
             Stub stub = list.get(0);
             return stub.getStub_active() == 1;
