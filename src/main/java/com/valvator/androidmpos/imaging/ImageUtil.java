@@ -116,9 +116,13 @@ public class ImageUtil {
 			is = null;
 			is = getInputStreamFromUri(uri, isContentUri);
 			bitmap = BitmapFactory.decodeStream(is, null, options);
+			is.close();
 			return bitmap;
 		} else {
-			Bitmap outputImg = BitmapFactory.decodeStream(getInputStreamFromUri(uri, isContentUri));
+			InputStream in = getInputStreamFromUri(uri, isContentUri);
+			Bitmap outputImg = BitmapFactory.decodeStream(in);
+			if (in != null)
+				in.close();
 			return outputImg;
 		} 
 	}
