@@ -166,7 +166,7 @@ public class PhotoSelector {
 				Bitmap selectedBitmap = (Bitmap) data.getExtras().get("data");
 				File f = ImageUtil.getTempFile(true);
 				ImageUtil.saveRawImage(selectedBitmap, f, 100);
-				imageBmpUri = Uri.fromFile(ImageUtil.getTempFile(false));
+				imageBmpUri = Uri.fromFile(f);
 
 				// The same saved file is reported as both the full-size and the thumbnail path.
 				photoSelectable.setImageBitmap(selectedBitmap, f.getPath(), f.getPath());
