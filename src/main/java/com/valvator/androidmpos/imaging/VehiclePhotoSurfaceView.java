@@ -224,7 +224,15 @@ public class VehiclePhotoSurfaceView extends SurfaceView implements SurfaceHolde
     private void initCamera()
     {
         // open the camera
-        camera = Camera.open();
+        try
+        {
+            camera = Camera.open();
+        }
+        catch (RuntimeException e)
+        {
+            LogUtil.LOGE(TAG, String.format("Unable to open camera: %s", e.getMessage()), e);
+            camera = null;
+        }
     }
 
     private void trySetAutoFocus()
@@ -280,7 +288,10 @@ public class VehiclePhotoSurfaceView extends SurfaceView implements SurfaceHolde
                     Log.d(TAG, "setFlashState: mode1 = "+mode1);
                 }
 
-                params.setFlashMode(mode);
+                if (modes.contains(mode))
+                {
+                    params.setFlashMode(mode);
+                }
             }
             camera.setParameters(params);
         }
@@ -297,6 +308,7 @@ public class VehiclePhotoSurfaceView extends SurfaceView implements SurfaceHolde
         // camera is cleared, so a repeated call does nothing until surfaceCreated reopens it.
         camera = null;
         previewing = false;
+        previousPreviewSize = null;
     }
 
     /**
@@ -319,7 +331,7 @@ public class VehiclePhotoSurfaceView extends SurfaceView implements SurfaceHolde
     private Size getOptimalPreviewSize(List<Size> cameraSizes, int w, int h)
     {
         final double ASPECT_TOLERANCE = 0.1;
-        double targetRatio = orientation == 0 ? ((double) w / h) : ((double) h / w);
+        double targetRatio = (orientation == 0 || orientation == 180) ? ((double) w / h) : ((double) h / w);
         if (cameraSizes == null) return null;
 
         Size optimalSize = null;
@@ -389,7 +401,7 @@ public class VehiclePhotoSurfaceView extends SurfaceView implements SurfaceHolde
     public void setDisplayOrientation(int orientation)
     {
         Log.d(TAG, String.format("set displayOrientation to: %d", orientation));
-        // Kept so surfaceChanged reapplies it. Any non-zero value swaps the ratio in
+        // Kept so surfaceChanged reapplies it. Any value other than 0 or 180 swaps the ratio in
         // getOptimalPreviewSize.
         this.orientation = orientation;
         if (camera != null)
