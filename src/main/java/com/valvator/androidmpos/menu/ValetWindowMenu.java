@@ -44,8 +44,9 @@ public class ValetWindowMenu implements View.OnClickListener {
         anchor.getLocationOnScreen(location);
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1]
                 + anchor.getHeight());
-        contentView.measure((int) density * 350, (int) density * 450);
-        int screenWidth = contentView.getMeasuredWidth();
+        contentView.measure(View.MeasureSpec.makeMeasureSpec((int) (density * 350), View.MeasureSpec.AT_MOST),
+                View.MeasureSpec.makeMeasureSpec((int) (density * 450), View.MeasureSpec.AT_MOST));
+        int screenWidth = mPopupWindow.getWidth();
         int xPos = anchorRect.centerX()
                 - (screenWidth / 2);
         int yPos = anchorRect.bottom - anchorRect.height() / 2;
