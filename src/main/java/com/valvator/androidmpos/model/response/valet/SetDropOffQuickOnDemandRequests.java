@@ -28,7 +28,7 @@ public class SetDropOffQuickOnDemandRequests {
     private String forceSave = "false";
     private String isStartChanged = "true";
     private String isManualTickets = "true";
-    private String afIsFeatureAirport = " false";
+    private String afIsFeatureAirport = "false";
     /**
      * A primitive boolean that starts false, unlike the String flags above.
      */
