@@ -129,10 +129,10 @@ public class GsonRequest<T> extends Request<T> {
             // The session cookie is checked before parsing, so cookie updates still apply when
             // parsing later fails.
             MposApp.getInstance().checkSessionCookie(response.headers);
-            // Volley falls back to ISO-8859-1 when the response names no charset, even though
-            // requests are sent as UTF-8.
+            // When the response names no charset, it is decoded as UTF-8, the same as requests
+            // are sent.
             String json = new String(
-                    response.data, HttpHeaderParser.parseCharset(response.headers));
+                    response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
 
            // An empty body makes Gson return null, which is delivered as a successful null
            // response. Exceptions other than the two caught below go to Volley's own error
