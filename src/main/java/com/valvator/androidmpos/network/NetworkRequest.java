@@ -227,7 +227,7 @@ public class NetworkRequest<T> extends Request<T> {
                 MposApp.getInstance().checkSessionCookie(response.headers);
                 String json = new String(
                         response.data,
-                        HttpHeaderParser.parseCharset(response.headers));
+                        HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
                 // Gson returns null for an empty body, so the success listener can receive null.
                 return Response.success(
                         gson.fromJson(json, clazz),
