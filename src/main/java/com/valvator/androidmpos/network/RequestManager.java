@@ -48,6 +48,7 @@ public class RequestManager  {
 
     // Latch for all Reservation Api Requests
     private CountDownLatch vipResLatch;
+    private volatile boolean isVipSyncRunning = false;
     private boolean isTransactionRunning = false;
     private boolean isUpdateSuccessful = true;
 
@@ -166,17 +167,18 @@ public class RequestManager  {
      * Sends the MS-number and sync-update requests, then posts InitialApiFinished once both have
      * responded.
      */
-    public void getInitialData(final String msNo, final String getSynction) {
+    public synchronized void getInitialData(final String msNo, final String getSynction) {
         // Returns while an earlier initial-data load is still waiting.
         if(countDownLatch != null && countDownLatch.getCount() != 0 ){
             return;
         }
+        // The count of 2 matches the two requests below; each response must call
+        // reduceCountDownLatch.
+        final CountDownLatch latch = new CountDownLatch(2);
+        countDownLatch = latch;
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // The count of 2 matches the two requests below; each response must call
-                // reduceCountDownLatch.
-                countDownLatch = new CountDownLatch(2);
 
                 addToRequestQueue(MposAPI.getInstance().getMSNumber(msNo));
 
@@ -186,7 +188,7 @@ public class RequestManager  {
                 try {
                     // The wait runs on its own thread so the caller never blocks on network
                     // responses.
-                    countDownLatch.await();
+                    latch.await();
                 } catch (InterruptedException e) {
                     LogUtil.LOGE(Constants.TAG, Constants.TAG, e);
                     Utils.addExceptionToLocalTable(e.getMessage(), "113 - Thread interrupt exception", Log.getStackTraceString(e), true);
@@ -227,9 +229,9 @@ public class RequestManager  {
         LogUtil.LOGE("reduceTransactionLatch", "reduceTransactionLatch");
     }
 
-    public void getVipReservation(final List<Event> events) {
+    public synchronized void getVipReservation(final List<Event> events) {
      // Returns at once while an earlier VIP sync is still waiting on responses.
-     if(vipResLatch != null && vipResLatch.getCount() != 0) {
+     if(isVipSyncRunning || (vipResLatch != null && vipResLatch.getCount() != 0)) {
         return;
      }
 
@@ -243,6 +245,7 @@ public class RequestManager  {
         // Success is AND-ed across responses, so it must start true for each run. Any single
         // failed response blocks the last-updated move below.
         isUpdateSuccessful = true;
+     isVipSyncRunning = true;
      new Thread(new Runnable(){
          @Override
          public void run() {
@@ -302,7 +305,14 @@ public class RequestManager  {
              // to call reduceVipResLatch exactly once before the wait ends. isEvent is true when
              // reservations are not fetched per event, so no reservation request is queued. With
              // no event ids the count is 1, for the non-event request alone.
-             vipResLatch = new CountDownLatch(getLatchCount(isEvent, isMonthlyParkerEnabled, eventIds.length));
+             int eventIdCount = 0;
+             for (String id : eventIds) {
+                 if (!id.isEmpty()) {
+                     eventIdCount++;
+                 }
+             }
+             vipResLatch = new CountDownLatch(getLatchCount(isEvent, isMonthlyParkerEnabled, eventIdCount));
+             isVipSyncRunning = false;
              for (String singulareventid: eventIds){
 
                  if(!singulareventid.isEmpty()){
