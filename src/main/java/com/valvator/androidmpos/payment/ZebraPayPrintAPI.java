@@ -184,12 +184,8 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
             paymentResponse.from = "payment exception";
             paymentResponse.message = mFrom;
             MposApp.getEventBus().post(paymentResponse);
-        } finally {
-            // This runs on every exit, including the early return. The flag is therefore held only
-            // while Process runs, not until the result arrives.
-            if (payInProgress.booleanValue()) {
-                payInProgress = Boolean.valueOf(false);
-            }
+            // The flag is held until the result arrives, and released here only when Process fails.
+            payInProgress = Boolean.valueOf(false);
         }
     }
 
@@ -208,10 +204,11 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
         PaymentResponse paymentResponse = null;
         boolean printPayment = true;
 
-        if (baseDataResponse.getResultType().equals("Error") && baseDataResponse.getResultCode() == -700) {
+        if (baseDataResponse.getResultType().name().equals("Error") && baseDataResponse.getResultCode() == -700) {
 
             initPaymentLibrary();
-            if (mFrom.equals("cashout")) {
+            if (mFrom.equals("payment")) {
+                payInProgress = Boolean.valueOf(false);
                 startPayment(amt);
             } else {
                 startPrint(mFrom, printData);
@@ -375,7 +372,7 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
                             creditCardDetails.setCardType(zc_cardType);
                             creditCardDetails.setCCEncrypted(zc_cardFss);
                             creditCardDetails.setCCMask(zc_maskedPan);
-                            creditCardDetails.setCcLastFour(zc_maskedPan);
+                            creditCardDetails.setCcLastFour(zc_maskedPan.length() > 4 ? zc_maskedPan.substring(zc_maskedPan.length() - 4) : zc_maskedPan);
                             creditCardDetails.setCCNumber(zc_invoiceNumber);
                             creditCardDetails.setResponseCode(zc_resultsCode);
                             creditCardDetails.setResponseText(zc_resultsText);
@@ -387,7 +384,10 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
 
                             // A "success" message on a declined sale is replaced with "failure",
                             // so a decline never carries success text.
-                            result = payPrintResponseBase.getResultsParam(Utils.getString(R.string.zc_resultsMessage)).equalsIgnoreCase("success") ? "failure" : payPrintResponseBase.getResultsParam(Utils.getString(R.string.zc_resultsMessage));
+                            String resultsMessage = payPrintResponseBase.getResultsParam(Utils.getString(R.string.zc_resultsMessage));
+                            if (resultsMessage != null) {
+                                result = resultsMessage.equalsIgnoreCase("success") ? "failure" : resultsMessage;
+                            }
                             creditCardDetails.setErrorMessage(result);
                         }
                     }
@@ -470,6 +470,9 @@ public class ZebraPayPrintAPI extends BasePrinter implements IConnectedCallback,
             walletNfcReader.shutdown();
         }
         stopPaymentLibrary();
+        // No result can arrive once the library is down, so a pending sale no longer holds the
+        // flag.
+        payInProgress = Boolean.valueOf(false);
     }
 
     private void processInitComplete(ResponseBase initResponse) {
