@@ -86,6 +86,9 @@ public class ZebraWalletNfcReader implements IZebraServiceConnection {
 
     @Override
     public void onServiceConnection() {
+        if (nfcVas == null) {
+            return;
+        }
         serviceConnected = true;
         try {
             nfcVas.createZebraNfcVasConfig();
@@ -131,11 +134,11 @@ public class ZebraWalletNfcReader implements IZebraServiceConnection {
         if (nfcVas != null) {
             if (serviceConnected) {
                 nfcVas.disableReadPassMode();
-                try {
-                    nfcVas.onDisconnect();
-                } catch (RuntimeException e) {
-                    Log.e(TAG, "shutdown: ", e);
-                }
+            }
+            try {
+                nfcVas.onDisconnect();
+            } catch (RuntimeException e) {
+                Log.e(TAG, "shutdown: ", e);
             }
             nfcVas = null;
         }
