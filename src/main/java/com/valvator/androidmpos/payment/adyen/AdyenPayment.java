@@ -391,6 +391,7 @@ public class AdyenPayment implements PaymentDevice, VolleyErrorListener, Success
                 MposApp.getEventBus().post(new PlayerCardData(null, "Track2 data not found"));
             }
         }, acquisitionDelay, TimeUnit.SECONDS);
+        startMutex.shutdown();
     }
 
     private void processAcquisitionResponse(Object response) {
