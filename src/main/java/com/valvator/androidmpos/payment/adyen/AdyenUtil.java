@@ -208,7 +208,7 @@ public class AdyenUtil {
         String authCode = responseMap.get("authCode");
         String responseCode = responseMap.get("acquirerResponseCode");
         // Any acquirer code containing APPROVED collapses to exactly "APPROVED".
-        if (responseCode.contains("APPROVED")) {
+        if (responseCode != null && responseCode.contains("APPROVED")) {
             responseCode = "APPROVED";
         }
 
