@@ -347,24 +347,26 @@ public class AdyenVoidAPI implements PaymentAPI, VolleyErrorListener, SuccessLis
                         String orderNumFromResponse = notificationItem.getString("merchantReference");
 
                         if(transaction.getExistsInValvaTor() == 0 && success) {
-                            // Released before voidTapToPay, which counts its own request. If
-                            // voidTapToPay returns early, this check is already closed.
-                            activeRequest.getAndDecrement();
+                            // voidTapToPay counts its own request. This check is released once,
+                            // after all records are handled.
                             voidTapToPay(pspReference, orderNumFromResponse, recordId);
                         } else {
                             AnalyticsManager.logVoidTransaction(orderNum, "Transaction not successful. " +
                                             "No void required.", orderNumFromResponse, recordId, "");
-                            deleteAndDecrement(recordId);
+                            new TablePaymentFailure().deleteTransaction(recordId);
                         }
-                    } catch (JSONException ignored) {
-
+                    } catch (JSONException e) {
+                        AnalyticsManager.logNonFatalException(e);
+                        new TablePaymentFailure().updateRetryCount(recordId);
                     }
                 } else {
                     AnalyticsManager.logVoidTransaction(orderNum, "No PSP reference found for transaction"
                             , "", recordId, "");
-                    updateAndDecrement(recordId);
+                    new TablePaymentFailure().updateRetryCount(recordId);
                 }
             }
+            // The status request was counted once, so it is released once.
+            activeRequest.getAndDecrement();
         } else {
             AnalyticsManager.logVoidTransaction(orderNum, "No transaction found for the given order number"
                     , "", recordId, "");
