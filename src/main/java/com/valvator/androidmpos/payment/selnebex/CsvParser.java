@@ -228,10 +228,12 @@ public class CsvParser
         // Because quotes are honoured here, a newline inside a quoted field stays in that field. A
         // CR before the LF is removed later by the trim.
         byte[][] lines = byteArrayExplode((byte)'\n', csvIn, enclose, 0);
+        if(lines == null) lines = new byte[][] { new byte[0] };
         mCsv = new String[lines.length][];
         for(int i=0; i<lines.length; i++)
         {
             byte[][] cols = byteArrayExplode(delim, lines[i], enclose, 0);
+            if(cols == null) cols = new byte[0][];
             mCsv[i] = new String[cols.length];
 
             //create rows
@@ -319,6 +321,7 @@ public class CsvParser
         if(row >= mCsv.length) return(null);
         // Only upper bounds are checked.
         if(column >= mCsv[0].length) return(null);
+        if(column >= mCsv[row].length) return(null);
 
         return(mCsv[row][column]);
     }
