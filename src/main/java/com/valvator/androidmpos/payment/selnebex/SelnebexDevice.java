@@ -261,6 +261,7 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
         } else {
             authAmount = null;
             sErrorCode = null;
+            cardType = approvalCode = lastFourPAN = responseText = responseCode = invoiceNumber = CCEncrypted = null;
         }
         PaymentResponse paymentResponse = new PaymentResponse();
         paymentResponse.from = "payment";
