@@ -112,6 +112,7 @@ public class SelnebexPaymentDevice implements UnitermServiceHelperOld.UnitermSer
     public void TxnrequestResponse(HashMap<String, String> responseMap) {
         // Card fields are read only when cardtype, account and rcpt_emv_aid are all present. auth
         // and verbiage fall back to an empty string.
+        cardType = approvalCode = lastFourPAN = responseText = responseCode = CCEncrypted = invoiceNumber = "";
         if (responseMap.containsKey("cardtype") &&
             responseMap.containsKey("account") &&
             responseMap.containsKey("rcpt_emv_aid") ){
@@ -327,8 +328,10 @@ public class SelnebexPaymentDevice implements UnitermServiceHelperOld.UnitermSer
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Values are stored only on OK. Cancel keeps the earlier deviceIdentifier
                         // and deviceType.
-                        deviceIdentifier = deviceSpinner.getSelectedItem().toString();
-                        deviceType = typeSpinner.getSelectedItem().toString();
+                        Object selectedDevice = deviceSpinner.getSelectedItem();
+                        Object selectedType = typeSpinner.getSelectedItem();
+                        deviceIdentifier = selectedDevice != null ? selectedDevice.toString() : null;
+                        deviceType = selectedType != null ? selectedType.toString() : null;
                         dialogInterface.cancel();
                     }
 
