@@ -11,6 +11,7 @@ import android.util.Pair;
 
 import com.selnebex.uniterm.service.IUnitermService;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
@@ -64,7 +65,7 @@ public class UnitermServiceHelper {
 				return;
 			}
 			
-			mRunningTxn = new HashMap<String,String>();
+			mRunningTxn.clear();
 			mRunningTxn.put("username", params.get("username"));
 			mRunningTxn.put("password", params.get("password"));
 			// A u_id is generated only when the caller supplies none. It is stored so that later
@@ -73,7 +74,7 @@ public class UnitermServiceHelper {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				params.put("u_id", sessionId.toString());
+				params.put("u_id", new BigInteger(1, sessionId).toString(16));
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}
@@ -102,14 +103,14 @@ public class UnitermServiceHelper {
 				return;
 			}
 			
-			mRunningTxn = new HashMap<String,String>();
+			mRunningTxn.clear();
 			mRunningTxn.put("username", params.get("username"));
 			mRunningTxn.put("password", params.get("password"));
 			if( !params.containsKey("u_id") ) {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				params.put("u_id", sessionId.toString());
+				params.put("u_id", new BigInteger(1, sessionId).toString(16));
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}
@@ -276,7 +277,7 @@ public class UnitermServiceHelper {
 	/* *************************************** UnitermServiceHelperImp ************************** */
 	/* ******************************************************************************************** */
 	private class UnitermServiceHelperImp {
-		private IUnitermService mUnitermService = null;
+		private volatile IUnitermService mUnitermService = null;
 		private Context mContext = null;
 		
 		public UnitermServiceHelperImp(Context context) {
@@ -316,12 +317,19 @@ public class UnitermServiceHelper {
 		};
 		
 		/**
-		 * Runs on the main thread via onPostExecute. With no listener set, the early return also
-		 * skips every clear below, so the transaction stays marked as running.
+		 * Runs on the main thread via onPostExecute. With no listener set, the running state is
+		 * still cleared as below before the early return.
 		 */
 		public void callCallback(RequestType type, HashMap<String,String> results) {
-			if( mCallbacks == null )
+			if( mCallbacks == null ) {
+				if( type == RequestType.TXNREQUEST || type == RequestType.TXNFINISH || type == RequestType.CANCEL
+						|| (type == RequestType.TXNSTART && !"SUCCESS".equals(results.get("u_errorcode"))) ) {
+					synchronized(mRunningTxn) {
+						mRunningTxn.clear();
+					}
+				}
 				return;
+			}
 			switch(type) {
 				case TXNREQUEST:
 					synchronized(mRunningTxn) {
