@@ -44,8 +44,8 @@ public class UnitermServiceHelperOld {
 	}
 
 	/**
-	 * Later responses are dropped. Because callCallback returns early, a pending txnrequest is
-	 * then never cleared either.
+	 * Later responses are dropped, though a pending txnrequest is still cleared when its response
+	 * arrives.
 	 */
 	public void onDeStroy() {
 		mCallbacks = null;
@@ -77,7 +77,7 @@ public class UnitermServiceHelperOld {
 				return;
 			}
 
-			mRunningTxn = new HashMap<String,String>();
+			mRunningTxn.clear();
 			mRunningTxn.put("username", params.get("username"));
 			mRunningTxn.put("password", params.get("password"));
 			// A u_id is generated only when absent, and is kept for status and cancel calls.
@@ -85,7 +85,10 @@ public class UnitermServiceHelperOld {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				params.put("u_id", sessionId.toString());
+				StringBuilder idBuilder = new StringBuilder();
+				for( byte b : sessionId )
+					idBuilder.append(String.format("%02x", b));
+				params.put("u_id", idBuilder.toString());
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}
@@ -221,7 +224,7 @@ public class UnitermServiceHelperOld {
 	/* ******************************************************************************************** */
 
 	private class UnitermServiceHelperImp {
-		private IUnitermService mUnitermService = null;
+		private volatile IUnitermService mUnitermService = null;
 		private Context mContext = null;
 
 		public UnitermServiceHelperImp(Context context) {
@@ -262,6 +265,11 @@ public class UnitermServiceHelperOld {
 
 		public void callCallback(RequestType type, HashMap<String,String> results) {
 			Log.d("Selnebex", "Result ....................");
+			if( type == RequestType.TXNREQUEST ) {
+				synchronized(mRunningTxn) {
+					mRunningTxn.clear();
+				}
+			}
 			if( mCallbacks == null )
 				return;
 			switch(type) {
