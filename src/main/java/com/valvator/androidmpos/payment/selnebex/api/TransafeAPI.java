@@ -78,6 +78,7 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
         Uri.Builder builder;
 
         if (Utils.isNetworkAvailable()) {
+            activeRequest.getAndIncrement();
             builder = Uri.parse(API_PREFIX + hostName + API_SUFFIX)
                     .buildUpon()
                     .appendPath("report")
@@ -89,7 +90,7 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
             // Account id 0 sends the default credentials. The tag puts the id in the second slot,
             // where onResponse reads the failure id.
             NetworkRequest<ReportResponse> request = new NetworkRequest<>(Request.Method.GET, url, getBasicAuthHeader(0), ReportResponse.class, null, this, this, true);
-            RequestManager.getInstance().addRequestWithTag(request, "report::::" + orderNumber + "::::" + id);
+            RequestManager.getInstance().addRequestWithTag(request, "report::::" + id + "::::0");
         }
     }
 
@@ -276,10 +277,12 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
                         activeRequest.getAndDecrement();
                     }
                 } else {
-                    // More than one report: sort by date, then void every one but the latest
+                    // More than one report: sort by date, then void every one but the latest,
+                    // or every one when the sale was not reported as successful
                     Collections.sort(reports, new ReportDateComparator());
 
-                    for (int i = 0; i < reports.size() - 1; i++) {
+                    int keep = paymentFailure.getSuccessReported() == 1 ? 1 : 0;
+                    for (int i = 0; i < reports.size() - keep; i++) {
                         voidTransaction(reports.get(i).getTtid(), failureId, tagArr[2], paymentFailure.getOrderNum());
                     }
                     activeRequest.getAndDecrement();
@@ -295,16 +298,17 @@ public class TransafeAPI implements PaymentAPI, VolleyErrorListener, SuccessList
         } else if (tagArr[0].equals("void")) {
             String failureId = tagArr[1];
             TablePaymentFailure tablePaymentFailure = new TablePaymentFailure();
-            PaymentFailure paymentFailure = tablePaymentFailure.getTransaction(failureId);
+            // Another void of the same row may already have deleted it, so no row is needed here.
+            String orderNum = getOrderNumFromId(failureId);
 
             VoidResponse voidResponse = (VoidResponse) response;
             // Only code "AUTH" counts as voided. Any other code, or no response, bumps the retry
             // count and keeps the row for the next pass.
             if (voidResponse != null && "AUTH".equalsIgnoreCase(voidResponse.getCode())) {
-                AnalyticsManager.logVoidTransaction(paymentFailure.getOrderNum(), "Successfully voided the transaction", "", failureId, "");
+                AnalyticsManager.logVoidTransaction(orderNum, "Successfully voided the transaction", "", failureId, "");
                 tablePaymentFailure.deleteTransaction(failureId);
             } else {
-                AnalyticsManager.logVoidTransaction(paymentFailure.getOrderNum(), "Request failed with code", voidResponse != null ? voidResponse.getCode() : null, failureId, "");
+                AnalyticsManager.logVoidTransaction(orderNum, "Request failed with code", voidResponse != null ? voidResponse.getCode() : null, failureId, "");
                 tablePaymentFailure.updateRetryCount(failureId);
             }
             activeRequest.getAndDecrement();
