@@ -53,7 +53,7 @@ public class StoreAndFwdController implements VolleyErrorListener, SuccessListen
     private int storeAndFwdImmediateSyncInterval;
     private static boolean initialized;
     private boolean isStoreAndFwdEnabled;
-    private CountDownLatch authCheckLatch;
+    private volatile CountDownLatch authCheckLatch;
 
     /**
      * Returns the shared instance, created on first call. Its settings stay null, 0 or false until
@@ -253,7 +253,7 @@ public class StoreAndFwdController implements VolleyErrorListener, SuccessListen
      * Requests the auth numbers of all pending transactions on a background thread
      * and posts AuthSyncFinished when done.
      */
-    public void getAuthNumbers() {
+    public synchronized void getAuthNumbers() {
 
         // Returns early while an earlier batch still has unanswered auth requests, so only one
         // batch is awaited at a time.
@@ -270,18 +270,20 @@ public class StoreAndFwdController implements VolleyErrorListener, SuccessListen
             return;
         }
 
+        // One count per requested ttid. Each onAuthResponse call counts down once, and
+        // await() returns after every request has answered.
+        final CountDownLatch latch = new CountDownLatch(ttids.size());
+        authCheckLatch = latch;
+
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // One count per requested ttid. Each onAuthResponse call counts down once, and
-                // await() returns after every request has answered.
-                authCheckLatch = new CountDownLatch(ttids.size());
                 try {
                     for (String ttid : ttids) {
                         DeviceManager.getInstance().getAuthNumber(ttid);
                     }
-                    authCheckLatch.await();
+                    latch.await();
                 } catch (InterruptedException e) {
                     LogUtil.LOGE(Constants.TAG, Constants.TAG, e);
                     Utils.addExceptionToLocalTable(e.getMessage(), "113 - Thread interrupt exception", Log.getStackTraceString(e), true);
@@ -302,10 +304,10 @@ public class StoreAndFwdController implements VolleyErrorListener, SuccessListen
      */
     public void onAuthResponse(String authCode, String ttid){
 
-        authCheckLatch.countDown();
         if(Utils.checkStringNotEmpty(authCode) &&  Utils.checkStringNotEmpty(ttid)){
             TableStoreAndFwd tbl = new TableStoreAndFwd();
             tbl.updateAuthNumber(ttid, authCode);
         }
+        authCheckLatch.countDown();
     }
 }
