@@ -213,6 +213,9 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(pendingEntry){
+                                sendError(scannedId);
+                            }
                         }
 
                     }
@@ -386,6 +389,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                 // devices is never cleared between scans, so readers found in earlier scans since
                 // init are still listed.
                 if (!devices.isEmpty()) {
+                    ProgressDialogs.getInstance().dissmiss();
                     showDeviceDialog();
                     return;
                 } else {
