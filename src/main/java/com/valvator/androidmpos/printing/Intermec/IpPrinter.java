@@ -158,6 +158,7 @@ public class IpPrinter extends BasePrinter {
 
                 // The Socket constructor connects at once and blocks until it connects or fails.
                 // No timeout is set.
+                tryDisconnect();
                 clientSocket = new Socket(ipAddress, port);
                 if (broadCastPrintStat) {
                     printStatusBroadcast("CONNECTED");
@@ -196,7 +197,7 @@ public class IpPrinter extends BasePrinter {
         Log.d(TAG, "getPrinterConnectionStatus: start");
         // isConnected stays true once a socket has connected, even after it is closed.
         if (clientSocket != null) {
-            return clientSocket.isConnected();
+            return clientSocket.isConnected() && !clientSocket.isClosed();
         }
         return false;
     }
