@@ -316,7 +316,7 @@ public class BTRPrinter extends BasePrinter {
                     if (connected) {
                         return print(from, strippedText, (attempts + 1));
                     }
-                    break;
+                    return false;
                 default:
                     data.message = String.format("Failed to print data; errorCode=%s", errorCode);
                     listener.onPrinterConnected(false, fromPrintAttempt(), printerType);
@@ -498,7 +498,10 @@ public class BTRPrinter extends BasePrinter {
 
                 // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent, so a later
                 // request replaces the extras. Only the last pending job is resumed.
-                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                final int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                        ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE
+                        : PendingIntent.FLAG_UPDATE_CURRENT;
+                final PendingIntent pendingIntent = PendingIntent.getBroadcast(ctx, 0, intent, flags);
                 manager.requestPermission(usbDevice, pendingIntent);
 
                 return null;
@@ -517,7 +520,8 @@ public class BTRPrinter extends BasePrinter {
 
         if (ctx != null) {
             // A new USB API object is created on every connect. posSdk is rebuilt only when
-            // tryConnect succeeds.
+            // tryConnect succeeds. Any previously opened device is closed first.
+            disconnect();
             usbApi = new POSUSBAPI(ctx);
 
             final Boolean hasPerms = requestPermission(from, text);
