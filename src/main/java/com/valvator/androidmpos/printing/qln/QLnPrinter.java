@@ -153,6 +153,7 @@ public class QLnPrinter extends BasePrinter {
         }
         try {
             BluetoothDevice device = adapter.getRemoteDevice(address);
+            closeQuietly(socket);
             socket = device.createRfcommSocketToServiceRecord(SERIAL_PORT);
             socket.connect();
             macAddress = address;
@@ -161,6 +162,7 @@ public class QLnPrinter extends BasePrinter {
             Log.e(TAG, "open: ", e);
             errorMessage = e.getMessage();
             Utils.addExceptionToLocalTable("BT:" + address + ", e:" + e.getMessage(), "109 - Error in printer", Log.getStackTraceString(e), true);
+            closeQuietly(socket);
             socket = null;
             return false;
         }
@@ -176,6 +178,16 @@ public class QLnPrinter extends BasePrinter {
             socket = null;
             if (listener != null) {
                 listener.onPrinterDisconnected();
+            }
+        }
+    }
+
+    private static void closeQuietly(BluetoothSocket s) {
+        if (s != null) {
+            try {
+                s.close();
+            } catch (IOException e) {
+                Log.e(TAG, "closeQuietly: ", e);
             }
         }
     }
