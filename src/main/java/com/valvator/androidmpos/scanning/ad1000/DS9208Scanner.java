@@ -43,7 +43,7 @@ public class DS9208Scanner extends BroadcastReceiver implements Scanner {
     private Scanner.ResultListener resultListener;
     private Scanner.StatusListener statusListener;
 
-    private boolean running;
+    private volatile boolean running;
     private int connectAttempts;
 
     private int requestCode = 0;
@@ -167,8 +167,9 @@ public class DS9208Scanner extends BroadcastReceiver implements Scanner {
                         // Byte 3 holds the barcode length, the barcode itself starts at byte 6
                         byte length = buffer.get(3);
                         // The length byte is signed, so values over 127 read negative and the
-                        // packet is skipped. With length 12 the barcode is bytes 6 to 17.
-                        if (length > 0) {                           
+                        // packet is skipped. A length reaching past the received packet is skipped
+                        // too. With length 12 the barcode is bytes 6 to 17.
+                        if (length > 0 && length <= max_size - 6) {                           
                             // Decoded with the platform default charset.
                             String scannedValue = new String(buffer.array(), 6, length);
                             
@@ -189,6 +190,7 @@ public class DS9208Scanner extends BroadcastReceiver implements Scanner {
                     LogUtil.LOGE(TAG, "Error occured during scanning", e);
                     // Any failure ends the loop for good; finally still releases the interface and
                     // closes the connection. Only another permission grant starts a new ScanTask.
+                    usbRequest.close();
                     return;
                 } finally {
                     if (connection != null) {
@@ -197,6 +199,7 @@ public class DS9208Scanner extends BroadcastReceiver implements Scanner {
                     }
                 }
             }
+            usbRequest.close();
         }
     }
 
