@@ -156,7 +156,6 @@ public class BarcodeScanner implements Scanner,
     public void resume() {
         Log.d(TAG, "resume: start");
         // A read is not started here; that waits for scan, init or setRequestCode.
-        initEmdk();
         if (emdkManager != null) {
             barcodeManager = (BarcodeManager) emdkManager.getInstance(EMDKManager.FEATURE_TYPE.BARCODE);
             if (barcodeManager != null) {
