@@ -2,6 +2,7 @@ package com.valvator.androidmpos.scanning.handheld;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -37,9 +38,9 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
     private boolean bContinuousMode = false;
     private List<ScannerInfo> deviceList = null;
     /**
-     * Index into deviceList. It must be below deviceList's size whenever initScanner or
-     * onConnectionChange runs. init() and enumerateScannerDevices() set it to 1, scan() sets it to
-     * 0.
+     * Index into deviceList. When it is not below deviceList's size, initScanner and
+     * onConnectionChange use the last device. init() and enumerateScannerDevices() set it to 1,
+     * scan() sets it to 0.
      */
     private int scannerIndex = 1; // Keep the default scanner
     private int triggerIndex = 0; // Keep trigger type
@@ -158,6 +159,9 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
             barcodeManager.addConnectionListener(this);
         }
         enumerateScannerDevices();
+        if (scanner == null) {
+            init();
+        }
     }
 
     @Override
@@ -177,7 +181,7 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
         // deviceList must be non-null here. Only a change to the currently selected device,
         // matched by friendly name ignoring case, rebuilds or tears down the scanner.
         if (deviceList.size() != 0) {
-            tempDeviceName = deviceList.get(scannerIndex).getFriendlyName();
+            tempDeviceName = deviceList.get(Math.min(scannerIndex, deviceList.size() - 1)).getFriendlyName();
         }
         String status;
         String scannerNameInList = scannerInfo.getFriendlyName();
@@ -212,9 +216,14 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
                 Log.d(TAG, "onData: scanner = " + this);
                 resultListener.onScannerResultData(dataString, requestCode);
             }
-        } else {
-            Toast.makeText(MposApp.getAppContext(), scanDataCollection.getResult().toString(), Toast.LENGTH_SHORT)
-                .show();
+        } else if (scanDataCollection != null) {
+            final String resultText = scanDataCollection.getResult().toString();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(MposApp.getAppContext(), resultText, Toast.LENGTH_SHORT).show();
+                }
+            });
         }
     }
 
@@ -269,7 +278,7 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
         if (scanner == null) {
             Log.d(TAG, "initScanner: deviceList = " + (deviceList != null ? deviceList.size() : null));
             if ((deviceList != null) && (deviceList.size() != 0)) {
-                scanner = barcodeManager.getDevice(deviceList.get(scannerIndex));
+                scanner = barcodeManager.getDevice(deviceList.get(Math.min(scannerIndex, deviceList.size() - 1)));
 
                 if (scanner != null) {
 
@@ -388,7 +397,7 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
     }
 
     /**
-     * Errors from enable or read are ignored, so a failed start gives no status update.
+     * Errors from enable or read are reported as a status update.
      */
     private void startScan() {
         if (scanner == null) {
@@ -400,7 +409,7 @@ public class EDMKScanner implements Scanner, EMDKManager.EMDKListener, com.symbo
                 scanner.enable();
                 scanner.read();
             } catch (ScannerException e) {
-
+                statusListener.onScannerStatusUpdate(e.getMessage());
             }
 
         }
