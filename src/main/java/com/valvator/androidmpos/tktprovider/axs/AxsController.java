@@ -3,6 +3,7 @@ package com.valvator.androidmpos.tktprovider.axs;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.google.gson.JsonParseException;
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.database.manager.TableExtTicketProvider;
@@ -21,6 +22,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -95,7 +97,11 @@ public class AxsController {
             }
         }
 
-        client = new OkHttpClient.Builder().build();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(timeOut, TimeUnit.SECONDS)
+                .writeTimeout(timeOut, TimeUnit.SECONDS)
+                .build();
     }
 
     public void destroy() {
@@ -160,6 +166,7 @@ public class AxsController {
             AxsSession session = sessionMap.values().iterator().next();
             axsBarcodeEntry(barcode, ticketNumber, callBack, session.getSourceId());
         } else {
+            this.callBack = callBack;
             sendError(ticketNumber, "AXS session not configured", false);
         }
     }
@@ -204,9 +211,18 @@ public class AxsController {
                 if (response.isSuccessful() && response.body() != null) {
                     // The body can be read only once.
                     String serverResponse = response.body().string();
-                    AxsScanResponse axsResponse = MposApp.getGson().fromJson(serverResponse, AxsScanResponse.class);
+                    AxsScanResponse axsResponse;
+                    try {
+                        axsResponse = MposApp.getGson().fromJson(serverResponse, AxsScanResponse.class);
+                    } catch (JsonParseException e) {
+                        sendError(ticketNumber, "AXS API error: " + e.getMessage(), false);
+                        return;
+                    }
                     processScanResponse(ticketNumber, sourceId, axsResponse);
                 } else {
+                    if (response.body() != null) {
+                        response.body().close();
+                    }
                     String message = "AXS API error: " + response.message();
                     sendError(ticketNumber, message, false);
                     Utils.addExceptionToLocalTable(message, TAG, "Response code: " + response.code(), true);
