@@ -206,7 +206,9 @@ public class GalaxyController implements VolleyErrorListener, SuccessListener {
             // Only status "accepted", in any letter case, counts as success, and every accepted
             // pass is stored as multi-use.
             if ("accepted".equalsIgnoreCase(response.getStatus())) {
-                insertAndNotify(getTicketDetails(true));
+                ExtTicketDetails details = getTicketDetails(true);
+                details.setTicket(tag);
+                insertAndNotify(details);
             } else {
                 // The last flag is true only when the barcode belongs to a monthly parker on the
                 // default account plan.
