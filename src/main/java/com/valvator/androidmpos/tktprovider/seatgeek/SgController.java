@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -58,6 +59,7 @@ public class SgController {
     private int timeOut;
     private boolean isSgPassValidationEnabled;
     private boolean hasSuccess;
+    private boolean bulkFailureReported;
     private CountDownLatch entryLatch;
     private HashMap<Integer, SgSession> sessionMap = new HashMap<>();
     private ExtTicketDetails ticketDetails;
@@ -90,7 +92,11 @@ public class SgController {
     public void init() {
         sessionMap.clear();
         initConfigs();
-        client = new OkHttpClient.Builder().build();
+        client = new OkHttpClient.Builder()
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(timeOut, TimeUnit.SECONDS)
+                .writeTimeout(timeOut, TimeUnit.SECONDS)
+                .build();
         // Returning here leaves the map empty, so isSgPassValidationEnabled() reports false.
         if (!isSgPassValidationEnabled) {
             return;
@@ -182,7 +188,7 @@ public class SgController {
         sgSession.setDeviceId(normalizeMacAddress(deviceId));
         // Trailing slashes are trimmed because the endpoint constants start with "/".
         sgSession.setAccessControlBaseUrl(trimTrailingSlash(Utils.checkStringNotEmpty(cfg.getUrl()) ? cfg.getUrl() : DEFAULT_ACCESS_CONTROL_BASE_URL));
-        sgSession.setAuthBaseUrl(trimTrailingSlash(authBaseURL));
+        sgSession.setAuthBaseUrl(trimTrailingSlash(Utils.checkStringNotEmpty(authBaseURL) ? authBaseURL : DEFAULT_AUTH_BASE_URL));
         sessionMap.put(cfg.getSourceId(), sgSession);
     }
 
@@ -233,6 +239,7 @@ public class SgController {
         if (!sessionMap.isEmpty()) {
             sgBarcodeEntry(barcode, reservationId, sgCallBack, sessionMap.values().iterator().next().getSourceId());
         } else {
+            this.sgCallBack = sgCallBack;
             sendError(reservationId, "SeatGeek session not configured", false);
         }
     }
@@ -258,8 +265,9 @@ public class SgController {
             isBulk = (entry == 0);
             ticketDetails = null;
             hasSuccess = false;
+            bulkFailureReported = false;
             // Checks the local store and the network before any request is sent.
-            if (!validation(barcode)) {
+            if (!validation(reservationId)) {
                 return;
             }
 
@@ -267,26 +275,29 @@ public class SgController {
                 entryLatch = new CountDownLatch(1);
                 scanUsingSource(barcode, reservationId, entry);
             } else {
+                // Counts one per source. Every path through scanUsingSource counts
+                // down exactly once, so await() returns when all sources have
+                // answered.
+                entryLatch = new CountDownLatch(sessionMap.size());
+                final CountDownLatch bulkLatch = entryLatch;
                 new Thread(
                         () -> {
-                            // Counts one per source. Every path through scanUsingSource counts
-                            // down exactly once, so await() returns when all sources have
-                            // answered.
-                            entryLatch = new CountDownLatch(sessionMap.size());
 
                             for (Integer sourceId : sessionMap.keySet()) {
                                 scanUsingSource(barcode, reservationId, sourceId);
                             }
 
                             try {
-                                entryLatch.await();
+                                bulkLatch.await();
                             } catch (InterruptedException e) {
                                 Utils.addExceptionToLocalTable(e.getMessage(), TAG, "SeatGeek thread interrupted", true);
                             } finally {
                                 if (hasSuccess && ticketDetails != null) {
                                     insertAndNotify(ticketDetails);
                                 }
-                                isBulk = false;
+                                if (entryLatch == bulkLatch) {
+                                    isBulk = false;
+                                }
                             }
                         }
                 ).start();
@@ -360,6 +371,7 @@ public class SgController {
             public void onResponse(Call call, Response response) throws IOException {
                 // A non-2xx reply or empty body fails the whole pipeline for this source.
                 if (!response.isSuccessful() || response.body() == null) {
+                    response.close();
                     callback.onFailure("SeatGeek auth failed", false);
                     return;
                 }
@@ -566,6 +578,9 @@ public class SgController {
         if (isBulk && (entryLatch == null || entryLatch.getCount() != 0)) {
             return;
         }
+        if (isBulk && !claimBulkFailureReport()) {
+            return;
+        }
 
 
         if (sgCallBack != null) {
@@ -585,6 +600,14 @@ public class SgController {
         if (entryLatch != null && entryLatch.getCount() > 0) {
             entryLatch.countDown();
         }
+    }
+
+    private synchronized boolean claimBulkFailureReport() {
+        if (bulkFailureReported) {
+            return false;
+        }
+        bulkFailureReported = true;
+        return true;
     }
 
     /**
