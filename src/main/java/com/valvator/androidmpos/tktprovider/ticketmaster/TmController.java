@@ -61,6 +61,7 @@ public class TmController {
     private static volatile TmController instance;
     private final Map<Integer, TmSession> sessionMap = new HashMap<>();
     private final List<SecretInfo> secrets = new ArrayList<>();
+    private final Map<Integer, List<SecretInfo>> sourceSecrets = new HashMap<>();
     private TmCallBack callBack;
     private boolean isTmEnabled;
     private OkHttpClient client;
@@ -99,6 +100,7 @@ public class TmController {
         synchronized (this) {
             sessionMap.clear();
             secrets.clear();
+            sourceSecrets.clear();
         }
         if (!isTmEnabled) {
             onInitDone();
@@ -163,6 +165,7 @@ public class TmController {
         if (isSuccess(secretResponse) && secretResponse.getData() != null) {
             synchronized (this) {
                 secrets.addAll(secretResponse.getData());
+                sourceSecrets.put(session.getSourceId(), new ArrayList<>(secretResponse.getData()));
             }
         }
         return true;
@@ -249,7 +252,11 @@ public class TmController {
     private void offlineEntry(String barcode, String ticket, TmSession session) {
         List<SecretInfo> known;
         synchronized (this) {
-            known = new ArrayList<>(secrets);
+            known = new ArrayList<>();
+            List<SecretInfo> own = sourceSecrets.get(session.getSourceId());
+            if (own != null) {
+                known.addAll(own);
+            }
         }
         if (known.isEmpty()) {
             sendError(ticket, "Internet connection not available", false);
