@@ -131,6 +131,7 @@ public class UniverseController {
                     sessionMap.values().iterator().next().getSourceId()
             );
         } else {
+            this.callBack = callBack;
             sendError(reservationId, "Universe session not configured", false);
         }
     }
@@ -368,15 +369,19 @@ public class UniverseController {
                 }
 
                 UniverseStateResult stateResult = parseOrderItemState(body);
-                // Any message other than "not found" is a hard rejection (valid=true), and it is
-                // decided before the checked-in state is looked at. A "not found" result never has
+                // Any message other than "not found" is a lookup failure, not an answer about the
+                // pass, and it is decided before the checked-in state is looked at. A "not found" result never has
                 // checkedIn set, so it always reaches the notFound branch below.
                 if (Utils.checkStringNotEmpty(stateResult.message) && !stateResult.notFound) {
                     logDiag("universe real-time state lookup error: sourceId=" + session.getSourceId()
                             + ", reservationId=" + reservationId
                             + ", groupingId=" + previewCode(groupingId)
                             + ", message=" + stateResult.message);
-                    sendError(reservationId, stateResult.message, true);
+                    if (index + 1 < endpointCandidates.size()) {
+                        attemptEntry(endpointCandidates, index + 1, session, groupingId, reservationId, offlineReservation);
+                    } else if (!tryOfflineFallback(reservationId, session, offlineReservation, "real-time state lookup error")) {
+                        sendError(reservationId, stateResult.message, false);
+                    }
                     return;
                 }
 
@@ -638,7 +643,7 @@ public class UniverseController {
             result.message = trimmed;
             return result;
         }
-        if (containsAcceptKeyword(lower)) {
+        if (!trimmed.startsWith("{") && containsAcceptKeyword(lower)) {
             result.accepted = true;
             result.message = "Universe check-in success";
             return result;
@@ -716,6 +721,10 @@ public class UniverseController {
 
             if (!result.rejected && containsRejectKeyword(trimmed.toLowerCase(Locale.US))) {
                 result.rejected = true;
+            }
+            if (!result.rejected && !json.has("errors") && containsAcceptKeyword(lower)) {
+                result.accepted = true;
+                result.message = "Universe check-in success";
             }
         } catch (JSONException ignored) {
         }
