@@ -123,11 +123,12 @@ public class CheckReservation {
         }
 
         if(Utils.checkStringNotEmpty(zoneID) || Utils.checkStringNotEmpty(lotID)){
-            // A null zone with a lot given would throw here.
-            if ((zoneID.equals(String.valueOf(assetCategory))) || zoneID.equals("0")){
+            // A null zone with a lot given matches no category here.
+            if ((String.valueOf(assetCategory).equals(zoneID)) || "0".equals(zoneID)){
                 CheckReservationAvailable=true;
             }
-            if(lotID !=null
+            if(zoneID !=null
+                    && lotID !=null
                     &&!lotID.isEmpty()
                     && !lotID.equals("0")
                     && DBManager.getInstance().getZoneCountForLotId(Integer.valueOf(zoneID),Integer.valueOf(lotID))>0){
