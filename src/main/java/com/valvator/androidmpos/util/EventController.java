@@ -2,7 +2,7 @@ package com.valvator.androidmpos.util;
 
 public class EventController {
 
-    private static boolean flag;
+    private static volatile boolean flag;
     private static EventController instance;
 
     /**
