@@ -145,8 +145,7 @@ public class ReservationController {
 
     /**
      * An empty or null lot id becomes "0", which matches every lot. A non-zero zone also makes the
-     * reservation valid when the database has that zone for the lot, even if the lot differs from
-     * the current one.
+     * reservation valid when the database has that zone for the current lot.
      */
     public boolean CheckReservationAvailable(int currentMposLotId, String lotId, String zoneId) {
         if (lotId == null || lotId.isEmpty()) {
@@ -159,8 +158,8 @@ public class ReservationController {
             valid = true;
         }
         if( zoneId != null && !zoneId.isEmpty() && !zoneId.equals("0")){
-            // Integer.valueOf throws NumberFormatException when a lot or zone id is not numeric.
-            if (DBManager.getInstance().getZoneCountForLotId(Integer.valueOf(lotId),Integer.valueOf(zoneId)) > 0 )
+            // Integer.valueOf throws NumberFormatException when the zone id is not numeric.
+            if (DBManager.getInstance().getZoneCountForLotId(currentMposLotId,Integer.valueOf(zoneId)) > 0 )
                 valid = true;
         }
 
