@@ -193,7 +193,7 @@ public class Utils {
     }
 
     public static boolean isTimeExpired(String expiryTime) {
-        SimpleDateFormat format = new SimpleDateFormat("hh:mm:ss");
+        SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
         try {
             Date date1 = format.parse(expiryTime);
             Date currTB = format.parse(format.format(new Date()));
@@ -1095,7 +1095,7 @@ public class Utils {
     public static double round(double value, int places) {
         if (places < 0) throw new IllegalArgumentException();
 
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(places, RoundingMode.HALF_UP);
         return bd.doubleValue();
     }
@@ -1174,9 +1174,9 @@ public class Utils {
 
             if (diffDays > 0) {
                 sb.append(diffDays).append(" days").append(" and");
-                sb.append(" (").append(diffHours).append(".").append(diffMinutes).append("h").append(")");
+                sb.append(" (").append(diffHours).append(":").append(String.format(Locale.US, "%02d", diffMinutes)).append("h").append(")");
             } else {
-                sb.append("(").append(diffHours).append(".").append(diffMinutes).append("h").append(")");
+                sb.append("(").append(diffHours).append(":").append(String.format(Locale.US, "%02d", diffMinutes)).append("h").append(")");
             }
             return sb.toString();
         } catch (Exception e) {
@@ -1189,7 +1189,7 @@ public class Utils {
     public static double roundDecimal(double value, int places) {
         if (places < 0) throw new IllegalArgumentException();
 
-        BigDecimal bd = new BigDecimal(value);
+        BigDecimal bd = BigDecimal.valueOf(value);
         bd = bd.setScale(places, RoundingMode.HALF_UP);
         return bd.doubleValue();
     }
