@@ -77,6 +77,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
     }
 
     private void init(Context context, AttributeSet attrs) {
+        this.context = context;
         vehiclePhotoList = new ArrayList<>();
         imageViewList = new ArrayList<>();
         inflater = LayoutInflater.from(context);
@@ -266,6 +267,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
         // The list is cleared after the loop because removing inside the for-each would throw
         // ConcurrentModificationException.
         imageViewList.clear();
+        checkNewImageFound();
     }
 
     /**
