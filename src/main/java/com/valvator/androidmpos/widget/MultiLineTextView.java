@@ -52,8 +52,12 @@ public class MultiLineTextView extends View {
     private void drawTextOnCanvas(Canvas canvas, String text) {
         TextPaint textPaint = new TextPaint();
 
+        if (mText == null) {
+            return;
+        }
+
         // A new layout is built on every draw, using a default TextPaint.
-        StaticLayout mTextLayout = new StaticLayout(mText, textPaint, canvas.getWidth(),
+        StaticLayout mTextLayout = new StaticLayout(mText, textPaint, Math.max(0, canvas.getWidth() - 100),
                 Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         // save/restore keeps the translate from affecting anything drawn after this.
