@@ -104,8 +104,8 @@ public class AppleVasConfig extends VasConfig{
      */
     public void setMerchantURL(String merchantURL) {
         if (merchantURL != null) {
-            merchantURL = merchantURL.toLowerCase();
-            if ((merchantURL.indexOf("https://") != 0)  || (merchantURL.length() > 64)){
+            String lowerURL = merchantURL.toLowerCase();
+            if ((lowerURL.indexOf("https://") != 0)  || (merchantURL.length() > 64)){
                 throw new InvalidParameterException("URL is too long or does not begin with https://");
             }
         }
