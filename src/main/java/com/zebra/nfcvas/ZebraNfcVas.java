@@ -112,13 +112,13 @@ public class ZebraNfcVas implements IZNfcVas, NfcAdapter.ReaderCallback {
     public void init() {
         if (mContext == null) {
 
-           throw new RuntimeException(mContext.getString(R.string.create_zebranfcvas_object_first));
+           throw new RuntimeException("Create ZebraNfcVas object first.");
 
         }
 
         Intent serviceIntent = new Intent(SERVICE_INTENT);
         serviceIntent.setPackage(SERVICE_NAME);
-        if(isZebraUnPrivilegedKeySigned(mContext.getPackageManager(), SERVICE_NAME)){
+        if(!isZebraUnPrivilegedKeySigned(mContext.getPackageManager(), SERVICE_NAME)){
             throw new RuntimeException(mContext.getString(R.string.zebravasservice_is_not_correct));
         }
 
@@ -132,7 +132,7 @@ public class ZebraNfcVas implements IZNfcVas, NfcAdapter.ReaderCallback {
         }
 
         if (services.size() > 1) {
-
+            throw new RuntimeException("More than one ZebraNfcVas Service found.");
         } else {
             Intent explicitIntent = new Intent(serviceIntent);
 
@@ -319,6 +319,7 @@ public class ZebraNfcVas implements IZNfcVas, NfcAdapter.ReaderCallback {
     public void setVasConfig(VasConfig VasConfig) {
         if (mGlobalBinder != null) {
             try {
+                createVasConfig(VasConfig);
                 mGlobalBinder.setVasConfig();
             } catch (RemoteException e) {
                 throw new RuntimeException(e);
