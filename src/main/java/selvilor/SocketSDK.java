@@ -211,8 +211,16 @@ public class SocketSDK {
 		} catch (AlreadyConnectedException e) {
 		} catch (IOException e) {
 		}
-		// After any caught exception, the channel is returned as it stands and may be null or
-		// unconnected.
+		// After any caught exception, an unconnected channel is closed and null is returned.
+		if ((socketChannel != null) && !socketChannel.isConnected()) {
+			Log.e(LOG_TAG, "connect " + ipName + " failed");
+			try {
+				socketChannel.close();
+			} catch (IOException e) {
+				Log.e(LOG_TAG, "写Socket关闭发生例外");
+			}
+			return null;
+		}
 		return socketChannel;
 
 	}
@@ -271,8 +279,12 @@ public class SocketSDK {
 		
 		if (dstPort == POSPORT) {
 			// The timeout grows by 10000 ms per started 10240 bytes. 25000 bytes gives (2+1)*10000
-			// = 30000 ms, and anything under 10240 bytes gives 10000 ms. This path does not check
-			// getConnectedToPos.
+			// = 30000 ms, and anything under 10240 bytes gives 10000 ms. This path checks the
+			// channel instead of getConnectedToPos.
+			if ((socketChannel == null) || !socketChannel.isConnected()) {
+				Log.e(LOG_TAG, "当前Socket已经关闭或输出缓冲区不存在");
+				return false;
+			}
 			return writeData(data, data.length, (data.length/10240 + 1) * 10000);
 		}
 		else {
@@ -350,7 +362,7 @@ public class SocketSDK {
 		if (getConnectedToPos() && (inputStream != null)) {
 			try {
 				// -1 also means end of stream, so it cannot be told apart from an exception.
-				posState = this.inputStream.read(buffer);
+				posState = (dstPort == POSPORT) ? socketChannel.read(ByteBuffer.wrap(buffer)) : this.inputStream.read(buffer);
 			} catch (Exception ex) {
 				Log.e(LOG_TAG, "error in " + "read" + " method");
 				ex.printStackTrace();
