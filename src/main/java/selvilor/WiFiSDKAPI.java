@@ -43,8 +43,7 @@ public class WiFiSDKAPI {
 	private static WiFiSDKAPI mWifiAdmin = null;
 	
 	/**
-	 * Connection and DHCP info are read once here. The getters below return this snapshot, not the
-	 * current state.
+	 * Connection and DHCP info are read once here; the getters below re-read the current state.
 	 */
 	private WiFiSDKAPI(Context context) { 
 		// 获取WifiManager对象 
@@ -137,6 +136,7 @@ public class WiFiSDKAPI {
 	public List<WifiConfiguration> getConfiguredNetworks() { 
 		// 得到配置好的网络连接
 		startScan();
+		mWifiConfigurations = mWifiManager.getConfiguredNetworks();
 		return mWifiConfigurations; 
 	}
 
@@ -171,6 +171,7 @@ public class WiFiSDKAPI {
      * @return 当前的连接状态信息  
      */
 	public WifiInfo getConnectionInfo() { 
+		mWifiInfo = mWifiManager.getConnectionInfo();
 		return mWifiInfo; 
 	}
 
@@ -180,6 +181,7 @@ public class WiFiSDKAPI {
      */
 	public int getNetworkId() {
 
+		mWifiInfo = mWifiManager.getConnectionInfo();
 		if (mWifiInfo == null) {
 			return -1;
 		}
@@ -223,6 +225,7 @@ public class WiFiSDKAPI {
      * @return Mac地址 信息
      */
 	public String getMacAddress() { 
+		mWifiInfo = mWifiManager.getConnectionInfo();
 		return (mWifiInfo == null)?"NULL":mWifiInfo.getMacAddress(); 
 	}
 
@@ -232,6 +235,7 @@ public class WiFiSDKAPI {
      */
 	public String getIPAddress() { 
 		
+		mWifiInfo = mWifiManager.getConnectionInfo();
 		return (mWifiInfo == null)?"NULL":Formatter.formatIpAddress(mWifiInfo.getIpAddress()); 
 	}
 
@@ -240,6 +244,7 @@ public class WiFiSDKAPI {
      * @return 当前连接的BSSID
      */
 	public String getBSSID() { 
+		mWifiInfo = mWifiManager.getConnectionInfo();
 		return (mWifiInfo == null)?"NULL":mWifiInfo.getBSSID();
 	}
 	
@@ -249,6 +254,7 @@ public class WiFiSDKAPI {
      */
 	public String getDhcpIPAddress() {
 		
+		mDhcpInfo = mWifiManager.getDhcpInfo();
 		return (mDhcpInfo == null)?"NULL":Formatter.formatIpAddress(mDhcpInfo.ipAddress);
 	}
 }
