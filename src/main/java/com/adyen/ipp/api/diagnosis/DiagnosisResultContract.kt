@@ -29,9 +29,9 @@ class DiagnosisResultContract : ActivityResultContract<Intent, Result<DiagnosisR
             if (result != null) {
                 Result.success(result)
             } else {
-                // Throws IllegalArgumentException if neither extra is set, instead of returning a
-                // failed Result.
-                val error = requireNotNull(IntentCompat.getSerializableExtra(it, EXTRA_ERROR, Throwable::class.java))
+                // Falls back to a generic error when neither extra is set.
+                val error = IntentCompat.getSerializableExtra(it, EXTRA_ERROR, Throwable::class.java)
+                    ?: IllegalArgumentException("Intent holds neither a diagnosis result nor an error.")
                 Result.failure(error)
             }
         } ?: Result.success(DiagnosisResult.empty())
