@@ -365,7 +365,7 @@ public class UnitermServiceHelper extends Fragment {
 
     private class UnitermServiceHelperImp
     {
-        private IUnitermService mUnitermService = null;
+        private volatile IUnitermService mUnitermService = null;
         private Context mContext = null;
         /**
          * Binding is asynchronous. mUnitermService is set only when this callback fires, which is
