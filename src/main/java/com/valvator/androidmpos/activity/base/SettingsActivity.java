@@ -1002,11 +1002,12 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
     }
 
     /**
-     * The scanner sees results first; super receives only those the scanner does not consume.
+     * The scanner sees results first; super receives only those the scanner does not consume, and
+     * every result when there is no scanner.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (scanner != null && !scanner.onActivityResult(requestCode, resultCode, data)) {
+        if (scanner == null || !scanner.onActivityResult(requestCode, resultCode, data)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
