@@ -31,10 +31,11 @@ public class CustomTextView extends AppCompatTextView {
     }
 
     /**
-     * This constructor reads no XML attributes, so no Roboto face is applied here.
+     * With no XML attributes the regular Roboto face is applied.
      */
     public CustomTextView(Context context) {
         super(context);
+        applyCustomFont(context, null);
     }
 
     private void applyCustomFont(Context context, AttributeSet attrs) {
