@@ -47,11 +47,12 @@ public class LocalExceptionActivityTest {
     @Test
     public void uploadSendsTheStoredExceptionsAndTheLogFile() throws Exception {
         Utils.addExceptionToLocalTable("printer offline", "103 - Error in cash drawer", "trace", true);
-        int waiting = DBManager.getInstance().getLocalExceptions().size();
         LocalExceptionActivity screen = Robolectric.buildActivity(LocalExceptionActivity.class).setup().get();
         File log = new File(screen.getFilesDir(), "uniterm/logs/uniterm.log");
         log.getParentFile().mkdirs();
         Files.write(log.toPath(), "terminal log".getBytes(StandardCharsets.UTF_8));
+        // with those stored while the screen was open
+        int waiting = DBManager.getInstance().getLocalExceptions().size();
 
         screen.findViewById(R.id.btnUpload).performClick();
 
