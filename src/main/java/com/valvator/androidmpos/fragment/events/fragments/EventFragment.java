@@ -7473,6 +7473,8 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
                         getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     processResultsComplete(data);
                 } else if ("exception".equals(data.from)) {
+                    if (getActivity() != null)
+                        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     ProgressDialogs.getInstance().dissmiss();
                     ShowPaymentError(data);
                 } else if ("payment exception".equals(data.from)) {
