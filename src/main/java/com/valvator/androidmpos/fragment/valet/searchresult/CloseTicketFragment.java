@@ -89,7 +89,7 @@ public class CloseTicketFragment extends Fragment {
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Another page is requested only when the last update held exactly 100 tickets. A
                 // smaller update is treated as the last page.
-                if (mSize == 100) {
+                if (mSize == 100 && mListener != null) {
                     mListener.setTicketsPagination(page);
                 }
             }
