@@ -4,12 +4,17 @@ import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.dialogWithMessage;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.idle;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.pause;
+import static com.valvator.androidmpos.fragment.valet.ValetSession.row;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Instrumentation;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
 
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.R;
@@ -59,6 +64,25 @@ public class ValetTicketFragmentTest {
         list.layout(0, 0, 480, 800);
         TextView row = list.getChildAt(0).findViewById(R.id.tv_ticket_no);
         assertEquals("100101", row.getText().toString());
+    }
+
+    /** Back from the background, the closed tab still lists the closed tickets. */
+    @Test
+    public void theClosedTabLoadsAfterTheAppReturnsFromTheBackground() {
+        Instrumentation device = InstrumentationRegistry.getInstrumentation();
+        device.callActivityOnPause(session.activity);
+        device.callActivityOnStop(session.activity);
+        device.callActivityOnRestart(session.activity);
+        device.callActivityOnStart(session.activity);
+        device.callActivityOnResume(session.activity);
+        idle();
+        Fragment tickets = session.screen("VALET_TICKET_FRAG_TAG");
+        ((ViewPager) tickets.getView().findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        RecyclerView closed = tickets.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CloseTicketFragment).findFirst().get()
+                .getView().findViewById(R.id.rv_tickets);
+        waitFor(() -> row(closed, "100103") != null);
     }
 
     @Test
