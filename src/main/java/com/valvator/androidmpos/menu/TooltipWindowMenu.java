@@ -67,9 +67,9 @@ public class TooltipWindowMenu implements View.OnClickListener {
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1]
                 + anchor.getHeight());
         contentView.measure((int) density * 350, (int) density * 450);
-        int screenWidth = contentView.getMeasuredWidth();
+        int screenWidth = mPopupWindow.getWidth();
         // Centres the popup on the anchor. For example, an anchor at x 600 with width 80 has
-        // centre 640; a measured width of 400 gives xPos 440.
+        // centre 640; a popup width of 400 gives xPos 440.
         int xPos = anchorRect.centerX()
                 - (screenWidth / 2);
         // The top edge sits at the anchor's vertical middle. For example, bottom 150 and height
