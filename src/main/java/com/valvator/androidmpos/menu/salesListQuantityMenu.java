@@ -106,7 +106,7 @@ public class salesListQuantityMenu {
                 ((int) density * 450));
 
 
-        int popupWidth = contentView.getMeasuredWidth();
+        int popupWidth = mPopupWindow.getWidth();
 
         int location_x = anchorRect.centerX() - (popupWidth / 2);
         // Example: an anchor with centre x 300, top 200 and height 80, with a popup 200 wide,
