@@ -95,10 +95,10 @@ public class UrlEncodedRequest<T> extends Request<T> {
             // The session cookie is checked before the body is decoded, so it is checked even when
             // parsing fails later.
             MposApp.getInstance().checkSessionCookie(response.headers);
-            // The charset comes from Content-Type. Volley's parseCharset falls back to ISO-8859-1
-            // when none is named, whereas XmlRequest asks for a utf-8 fallback.
+            // The charset comes from Content-Type. When none is named, it is decoded as UTF-8, as
+            // XmlRequest does.
             String encodedString = new String(
-                    response.data, HttpHeaderParser.parseCharset(response.headers));
+                    response.data, HttpHeaderParser.parseCharset(response.headers, PROTOCOL_CHARSET));
             // Gson returns null for an empty body, so the success listener can receive null.
             return Response.success(
                     gson.fromJson(encodedString, clazz),
