@@ -71,7 +71,7 @@ public class MultiPartRequest<T> extends Request<T> {
     protected Response<T> parseNetworkResponse(NetworkResponse response) {
         try {
             MposApp.getInstance().checkSessionCookie(response.headers);
-            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
+            String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "utf-8"));
             return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             Utils.addExceptionToLocalTable(e.getMessage(), "107 - Error in parsing network response", Log.getStackTraceString(e), true);
