@@ -184,6 +184,21 @@ public class PaymentJobsTest {
         assertTrue(D210Terminal.printed().toString(), D210Terminal.printed().contains("NVISA 1111 12.50"));
     }
 
+    @Test
+    public void d210TerminalTakesOneSaleWhenPayIsPressedTwice() throws Exception {
+        Jobs.setting("MPOSPaymentDevice", "D210");
+        Robolectric.buildActivity(DeviceHost.class).setup();
+        D210Terminal.connect(5000);
+        Jobs.until(() -> false, 1500);
+
+        D210Terminal.presentCard(VISA, "VISA", 5000);
+        DeviceManager.getInstance().startPayment(sale(12.50, "7-0302"));
+        DeviceManager.getInstance().startPayment(sale(12.50, "7-0302"));
+        assertTrue(jobs.await(PaymentResponse.class, 20000).creditCardDetails.isStatus());
+        Jobs.until(() -> false, 3000);
+        assertEquals(D210Terminal.commands().toString(), 1, D210Terminal.commands().size());
+    }
+
     /** Binds the app's UnitermService, run by Robolectric, with the terminal behind it. */
     private void unitermService() {
         UnitermService service = Robolectric.buildService(UnitermService.class).create().get();
