@@ -24,6 +24,7 @@ import com.valvator.androidmpos.device.Jobs;
 import com.valvator.androidmpos.event.PaymentResponse;
 import com.valvator.androidmpos.model.defaults.LocalException;
 import com.valvator.androidmpos.payment.adyen.AdyenVoidAPI;
+import com.valvator.androidmpos.payment.selnebex.api.TransafeAPI;
 import com.valvator.androidmpos.payment.selnebex.standin.StoreAndFwdController;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.util.PreferenceManager;
@@ -248,6 +249,33 @@ public class PaymentJobsTest {
             DeviceManager.getInstance().getStoreAndFwdTxns();
             Jobs.until(() -> new TableStoreAndFwd().getPendingCount() == 0, 10000);
             assertEquals(0, new TableStoreAndFwd().getPendingCount());
+        } finally {
+            gateway.stop();
+        }
+    }
+
+    @Test
+    public void unitermChargesOfAnOrderRecordedAsFailedAreAllVoided() throws Exception {
+        TransafeServer gateway = new TransafeServer("valet:pos", "s3cret");
+        String host = gateway.start(BackendServer.serverSslContext());
+        try {
+            Jobs.setting("MPOSPaymentDeviceURL", host);
+            Jobs.setting("MPOSPaymentDeviceUserName", "valet:pos");
+            Jobs.setting("MPOSPaymentDevicePassword", "s3cret");
+            Jobs.setting("EnableCcVoid", "1");
+            // the reader took the card twice for one order, and the app recorded no sale
+            TransafeServer.Sale first = gateway.sell("70601", "9.00", VISA, "VISA");
+            TransafeServer.Sale second = gateway.sell("70601", "9.00", VISA, "VISA");
+            new TablePaymentFailure().insertFailure("70601", "Payment started", "9.0");
+
+            TransafeAPI.getInstance().init();
+            TransafeAPI.getInstance().checkFailedTransactions();
+            Jobs.until(() -> "VOID".equals(gateway.sale(first.ttid).status) && "VOID".equals(gateway.sale(second.ttid).status), 10000);
+
+            assertEquals("VOID", gateway.sale(first.ttid).status);
+            assertEquals("VOID", gateway.sale(second.ttid).status);
+            Jobs.until(() -> new TablePaymentFailure().getCount() == 0, 3000);
+            assertEquals(0, new TablePaymentFailure().getCount());
         } finally {
             gateway.stop();
         }
