@@ -35,14 +35,13 @@ public class TableZoneLot {
                 + "UNIQUE(" + ZONELOT_ZONE_LOT_ID + ") ON CONFLICT REPLACE);";
 
     /**
-     * Counts rows whose LotId equals lotid or whose ZoneId equals zoneid. A row matching both is
-     * counted once. Both ids are compared as quoted text.
+     * Counts rows that link zoneid to lotid. Both ids are compared as text.
      */
     public int getZoneCountForLotId(int lotid,int zoneid) {
         Cursor cursor = null;
         int count = 0;
         try {
-            cursor = MposApp.getAppContext().getContentResolver().query(Provider.CONTENT_URI_TABLE_ZONELOT, field, ZONELOT_LOT_ID + "='" + lotid+"'"+" or "+ ZONELOT_ZONE_ID+"='"+zoneid+"'", null, null,null);
+            cursor = MposApp.getAppContext().getContentResolver().query(Provider.CONTENT_URI_TABLE_ZONELOT, field, ZONELOT_LOT_ID + "=? and " + ZONELOT_ZONE_ID + "=?", new String[]{String.valueOf(lotid), String.valueOf(zoneid)}, null,null);
 
             while (cursor != null && cursor.moveToNext()) {
                 // getCount is the size of the whole result, not a running count. An empty result
