@@ -12,6 +12,7 @@ import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.hardware.usb.UsbRequest;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -108,7 +109,8 @@ public class DS9208Scanner extends BroadcastReceiver implements Scanner {
         }
 
         PendingIntent mPermissionIntent = PendingIntent.getBroadcast(weakCtx.get(), 0,
-                new Intent(ACTION_USB_PERMISSION), 0);
+                new Intent(ACTION_USB_PERMISSION).setPackage(weakCtx.get().getPackageName()),
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0);
         IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
         // Registered even when no device matched; stop unregisters it.
         weakCtx.get().registerReceiver(this,filter);
