@@ -17,6 +17,7 @@ import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.DeadObjectException;
 import android.os.Handler;
@@ -1846,8 +1847,9 @@ public class SnapiDriverService extends Service
         {
             Log.e( TAG, "We do not have permission to access the scanner!" );
 
-            Intent intent = new Intent( PERMISSION_GRANTED );
-            PendingIntent mPermissionIntent = PendingIntent.getBroadcast( this, 0, intent, 0 );
+            Intent intent = new Intent( PERMISSION_GRANTED ).setPackage( getPackageName() );
+            PendingIntent mPermissionIntent = PendingIntent.getBroadcast( this, 0, intent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0 );
 
             UsbManager manager = (UsbManager) getSystemService( Context.USB_SERVICE );
             manager.requestPermission( device, mPermissionIntent );
