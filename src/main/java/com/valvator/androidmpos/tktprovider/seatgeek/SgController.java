@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.database.manager.TableExtTicketProvider;
@@ -376,7 +377,16 @@ public class SgController {
                     return;
                 }
 
-                JsonObject json = MposApp.getGson().fromJson(response.body().string(), JsonObject.class);
+                JsonObject json;
+                try {
+                    json = MposApp.getGson().fromJson(response.body().string(), JsonObject.class);
+                } catch (JsonParseException e) {
+                    json = null;
+                }
+                if (json == null) {
+                    callback.onFailure("SeatGeek auth failed", false);
+                    return;
+                }
                 String token = json.has("access_token") ? json.get("access_token").getAsString() : null;
                 // A missing expires_in gives 0, so the stored expiry is the current time.
                 long expiresIn = json.has("expires_in") ? json.get("expires_in").getAsLong() : 0L;
