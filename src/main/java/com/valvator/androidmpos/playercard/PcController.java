@@ -94,7 +94,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
     private BluetoothDevice device;
     private int scanTimeOut;
 
-    private static boolean flag = false;
+    private static volatile boolean flag = false;
     private static PcController instance;
     private static final String TAG = "PcController";
     public static final int PLAYER_PERMISSIONS_REQUEST = 7654;
