@@ -33,7 +33,7 @@ public class GalaxyController implements VolleyErrorListener, SuccessListener {
      * Creation is gated by flag, which is set only after instance is assigned inside the class
      * lock.
      */
-    private static boolean flag = false;
+    private static volatile boolean flag = false;
     private static final String TAG = "GalaxyController";
     private String barcode;
 
