@@ -48,7 +48,7 @@ public class AxsController {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private static final String FLASHPARKING_AXS = "flashparking-axs";
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
     private Map<Integer, AxsSession> sessionMap = new HashMap<>();
     private AxsCallBack callBack;
     private int timeOut;
