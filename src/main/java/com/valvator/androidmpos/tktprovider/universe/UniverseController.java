@@ -57,7 +57,7 @@ public class UniverseController {
     private static final String ORDER_ITEM_CHECK_IN_MUTATION =
             "mutation OrderItemCheckIn($input: OrderItemCheckInInput!) { orderItemCheckIn(input: $input) { clientMutationId errors orderItem { id checkInState name amount state order { id } rate { id name } } }}";
 
-    private static boolean initialized = false;
+    private static volatile boolean initialized = false;
 
     private static volatile UniverseController instance;
     private final Map<Integer, UniverseSession> sessionMap = new HashMap<>();
