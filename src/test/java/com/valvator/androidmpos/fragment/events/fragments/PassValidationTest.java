@@ -175,6 +175,8 @@ public class PassValidationTest {
             terminal.presentCard("V400m-1", new AdyenTerminalServer.Card("6011000990139424", "discover", 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             screen.findViewById(R.id.btnPc).performClick();
+            // the terminal's card reply arrives on its own thread; the sale waits for the player's entry
+            waitFor(() -> !"0".equals(ReflectionHelpers.getField(event, "scannedPlayerCard")));
             admit(screen, 1);
 
             assertEquals(1, transaction(0).get("ValidationId").getAsInt());
