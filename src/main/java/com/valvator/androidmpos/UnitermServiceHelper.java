@@ -509,10 +509,10 @@ public class UnitermServiceHelper extends Fragment {
                         mCallbacks.VersionResponse(params);
                         break;
                     case BLUETOOTHLIST:
-                        mCallbacks.BluetoothlistResponse((String)params.get("DataBlock"));
+                        mCallbacks.BluetoothlistResponse(params.get("DataBlock"));
                         break;
                     case DEVICETYPES:
-                        mCallbacks.DevicetypesResponse((String)params.get("DataBlock"));
+                        mCallbacks.DevicetypesResponse(params.get("DataBlock"));
                         break;
                     case RAWKVS:
                         mCallbacks.RawKVS(params);
