@@ -26,7 +26,6 @@ import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.imaging.VehiclePhoto;
 import com.valvator.androidmpos.imaging.VehiclePhotoBroadcastSender;
 import com.valvator.androidmpos.model.response.login.LoginResponse;
-import com.valvator.androidmpos.model.response.login.ZipUser;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.valvator.androidmpos.util.Utils;
 
@@ -175,8 +174,8 @@ public class PhotoEditActivity extends BaseActivity {
     // First".
     LoginResponse loginResponse = MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
     String zipUser = String.format("%s, %s",
-            ((ZipUser) loginResponse.getZipUser().get(0)).getZipuser_lname(),
-            ((ZipUser) loginResponse.getZipUser().get(0)).getZipuser_fname());
+            loginResponse.getZipUser().get(0).getZipuser_lname(),
+            loginResponse.getZipUser().get(0).getZipuser_fname());
 
     Date date = new Date(photo.getCaptureTimestamp());
     String imageDate = photo.getImageDate();
