@@ -112,8 +112,7 @@ public class InstallFileManager {
     String getVersionCode() {
         Properties prop = getProperties();
         if (prop.containsKey(VERSION_CODE)) {
-            String date = prop.getProperty(VERSION_CODE);
-            return date;
+            return prop.getProperty(VERSION_CODE);
         } else
             return "0";
     }
