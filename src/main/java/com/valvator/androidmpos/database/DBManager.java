@@ -190,11 +190,9 @@ public class DBManager {
     public int insertReservations(final List<ContentValues> reservationList) {
         // Runs on the calling thread and returns the row count reported by the provider. A null
         // list throws NullPointerException, because toArray is called on it without a check.
-        int noOfItems = MposApp.getAppContext().getContentResolver().bulkInsert(
+        return MposApp.getAppContext().getContentResolver().bulkInsert(
                 Provider.CONTENT_URI_TABLE_RESERVATIONS,
                 reservationList.toArray(new ContentValues[reservationList.size()]));
-
-        return noOfItems;
     }
 
     /**
