@@ -1188,9 +1188,9 @@ public class DBManager {
 
     }
 
-    public void updateContent(String data1,int id){
+    public void updateContent(String scandatetime,int isSynced){
 
-        new TableReservationScanStatus().updateContent(data1,id);
+        new TableReservationScanStatus().updateContent(scandatetime,isSynced);
     }
 
     public void insertLocalException(LocalException localexception) {
