@@ -82,8 +82,7 @@ public class MposDao {
     }
 
     public SQLiteDatabase getWritableDatabase() {
-        SQLiteDatabase database = DatabaseHelper.getInstance(MposApp.getAppContext()).getWritableDatabase();
-        return database;
+        return DatabaseHelper.getInstance(MposApp.getAppContext()).getWritableDatabase();
     }
 
 
@@ -202,7 +201,6 @@ public class MposDao {
     }
 
     private String getTableCountQuery() {
-        String query = "";
         StringBuilder builder = new StringBuilder();
         // Builds one row per table, in the order of tables. Only the first SELECT has no UNION
         // ALL, and the builder being empty marks that first one.
@@ -215,8 +213,7 @@ public class MposDao {
                 builder.append("' AS Description FROM ").append(table);
             }
         }
-        query = builder.toString();
-        return query;
+        return builder.toString();
     }
 
     private String getDescription(String tableName) {
