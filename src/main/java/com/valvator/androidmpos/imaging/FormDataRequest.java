@@ -72,8 +72,7 @@ public class FormDataRequest  {
 
 		Map<String, String> header = createHeader(txId, fileName, date, 1, laneTransactionKey, zipUserId);
 		MultipartEntity mulEntity = createMulEntity(vehiclePhoto.getFullSizeUri());
-		FormDataRequest fd = new FormDataRequest(header, mulEntity);
-		return fd;
+		return new FormDataRequest(header, mulEntity);
 	}
 
 	/**
