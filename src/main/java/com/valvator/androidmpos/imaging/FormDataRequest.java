@@ -65,10 +65,10 @@ public class FormDataRequest  {
 		String date = DATE_FORMAT.format(new Date(vehiclePhoto.getCaptureTimestamp()));
 
 		long time = System.currentTimeMillis();
-		String[] temp = vehiclePhoto.getFullSizeUri().split("/");
+		String[] pathSegments = vehiclePhoto.getFullSizeUri().split("/");
 		String fileName = "";
-		if (temp != null)
-			fileName = temp[temp.length - 1];	
+		if (pathSegments != null)
+			fileName = pathSegments[pathSegments.length - 1];	
 
 		Map<String, String> header = createHeader(txId, fileName, date, 1, laneTransactionKey, zipUserId);
 		MultipartEntity mulEntity = createMulEntity(vehiclePhoto.getFullSizeUri());
