@@ -227,10 +227,8 @@ public class ImageUtil {
     }
     
     public static Bitmap fetchImageBitmap(byte[] bitmapBytes) {
-    	Bitmap bmpOld;
     	if (bitmapBytes != null) {
-    		bmpOld = BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
-			return bmpOld;
+    		return BitmapFactory.decodeByteArray(bitmapBytes, 0, bitmapBytes.length);
     	}
     	
     	return null;
