@@ -361,10 +361,7 @@ public class ImageUtil {
 		return Base64.encodeToString(bmpBytes, Base64.DEFAULT);
 	}
 
-	/**
-	 * Flag 0 equals Base64.DEFAULT.
-	 */
 	public static Bitmap decode(String bmpInBase64) {
-		return fetchImageBitmap(Base64.decode(bmpInBase64, 0));
+		return fetchImageBitmap(Base64.decode(bmpInBase64, Base64.DEFAULT));
 	}
 }
