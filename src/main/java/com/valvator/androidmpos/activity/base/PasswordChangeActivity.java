@@ -124,13 +124,13 @@ public class PasswordChangeActivity extends BaseActivity {
         Intent intent = getIntent();
         // "salt_value" must be present, since replace is called on it. Quotes are stripped only
         // for decoding; the salt is sent unchanged.
-        String temp = intent.getStringExtra("salt_value");
+        String salt = intent.getStringExtra("salt_value");
         // Defaults to 0 when the extra is missing.
         int userId = intent.getIntExtra("user_id", 0);
         SavePasswordRequest savePasswordRequest = new SavePasswordRequest();
         // The trimmed password is hashed from its bytes in the platform default charset.
-        savePasswordRequest.setAbPassword(Utils.createPasswordHash(etNewPassword.getText().toString().trim().getBytes(), Base64.decode(temp.replace("\"", ""), Base64.DEFAULT)));
-        savePasswordRequest.setAbSalt(temp);
+        savePasswordRequest.setAbPassword(Utils.createPasswordHash(etNewPassword.getText().toString().trim().getBytes(), Base64.decode(salt.replace("\"", ""), Base64.DEFAULT)));
+        savePasswordRequest.setAbSalt(salt);
         savePasswordRequest.setAiUserId(userId);
         String postString = gson.toJson(savePasswordRequest);
         RequestManager.getInstance().changePassword(postString);
