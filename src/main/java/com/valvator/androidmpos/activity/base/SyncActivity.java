@@ -215,12 +215,12 @@ public class SyncActivity extends BasePaymentActivity implements View.OnClickLis
     }
 
     @Subscribe
-    public void getAboutResult(About s) {
+    public void getAboutResult(About about) {
 
         ProgressDialogs.getInstance().dissmiss();
 
         // Only an exact match of this string shows online. Any other value shows offline.
-        if (s.getAbout().equals("13.4")) {
+        if (about.getAbout().equals("13.4")) {
 
             setOnline();
 
