@@ -8,26 +8,26 @@ import com.valvator.androidmpos.model.valet.search.TicketInfo;
 
 /**
  * Calls a fragment makes into its host activity to switch screens, refresh the title bar and
- * badge, and pass payment amounts. The int type and from arguments are screen codes that are
- * passed through without being checked here.
+ * badge, and pass payment amounts. The int lotId and laneId arguments are passed through
+ * without being checked here.
  */
 public interface MainActivityCallBack {
     void showValetKeyInOut();
-    void showValetStart(int type, int from, TicketInfo ticket);
+    void showValetStart(int lotId, int laneId, TicketInfo ticket);
     void showValetPark(TicketInfo ticket);
-    void showValetPayment(int type, int from, TicketInfo ticket, String amount);
+    void showValetPayment(int lotId, int laneId, TicketInfo ticket, String requestForAction);
     void updateTitleBar(int titleBarState, String title);
-    void hideTitleBar(boolean isVisible);
+    void hideTitleBar(boolean hide);
 
-    void showMainEvent(int type, int from, Event event);
-    void showEventList(int type, int from);
-    void showValetPage(String name, String title, int size, int from, TicketInfo ticket);
+    void showMainEvent(int lotId, int laneId, Event event);
+    void showEventList(int lotId, int laneId);
+    void showValetPage(String newEdit, String scannedTicket, int lotId, int laneId, TicketInfo ticket);
     void showValetDelivery(TicketInfo ticket);
-    void showValetTickets(int type, int from, SearchTicketRequest searchRequest);
+    void showValetTickets(int lotId, int laneId, SearchTicketRequest searchRequest);
 
     void saveeventxaction();
 
-    void openTicketReprintVisibility(boolean b);
+    void openTicketReprintVisibility(boolean hasValetTickets);
 
     void setAdjustAmount(double mAdjustValue);
 
@@ -41,9 +41,9 @@ public interface MainActivityCallBack {
 
     void showRequestPull(TicketInfo ticket);
 
-    void showStartPull(TicketInfo ticket, boolean b);
+    void showStartPull(TicketInfo ticket, boolean fromPullRequestList);
 
-    void showFinishPull(TicketInfo ticket, boolean b);
+    void showFinishPull(TicketInfo ticket, boolean fromPullRequestList);
 
     void showPullRequestsFrag();
 
