@@ -6,7 +6,7 @@ package com.valvator.androidmpos.interfaces;
 public interface RefundActivityCallBack {
     void showRefundScreen();
 
-    void updateTitle(String code);
+    void updateTitle(String title);
 
     void startScan();
 }
