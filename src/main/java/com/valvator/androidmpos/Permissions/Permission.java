@@ -49,7 +49,7 @@ public interface Permission {
     }
 
     public interface BluetoothResultListener {
-        public void isBluetoothPermissionGranted(boolean isStorageEnable);
+        public void isBluetoothPermissionGranted(boolean isEnabled);
     }
 
 }
