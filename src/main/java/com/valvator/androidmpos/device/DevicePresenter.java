@@ -53,7 +53,7 @@ public abstract class DevicePresenter extends BasePresenter<ActivityView> {
      */
     public abstract void setPrinterAddress(boolean isIntermec, boolean isDialogKeyboardOpen, PairMode printerType);
 
-    public abstract void printReceiptTicket(String title, String printLater, boolean b, Boolean aBoolean, PrinterType printerType);
+    public abstract void printReceiptTicket(String from, String printOut, boolean tryingAgain, Boolean openCashDrawer, PrinterType printerType);
 
     public abstract void showPrintError(PrintBusData data, boolean printNow);
 
