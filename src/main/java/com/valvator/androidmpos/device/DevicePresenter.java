@@ -46,17 +46,17 @@ public abstract class DevicePresenter extends BasePresenter<ActivityView> {
     /**
      * Same as the three-argument form, but without a PairMode.
      */
-    public abstract void setPrinterAddress(boolean isIntermec, boolean isDialogKeyboardOpen);
+    public abstract void setPrinterAddress(boolean isTransaction, boolean isReceiptPrinter);
 
     /**
      * The third argument is a PairMode.
      */
-    public abstract void setPrinterAddress(boolean isIntermec, boolean isDialogKeyboardOpen, PairMode printerType);
+    public abstract void setPrinterAddress(boolean isTransaction, boolean isReceiptPrinter, PairMode pairMode);
 
     public abstract void printReceiptTicket(String from, String printOut, boolean tryingAgain, Boolean openCashDrawer, PrinterType printerType);
 
-    public abstract void showPrintError(PrintBusData data, boolean printNow);
+    public abstract void showPrintError(PrintBusData data, boolean isReceipt);
 
-    public abstract void voidFailedTransactions(final String value);
+    public abstract void voidFailedTransactions(final String saleToPOIData);
 
 }
