@@ -3,12 +3,12 @@ package com.valvator.androidmpos.device.base;
 /**
  * Holds the view a presenter is attached to, from attachView until detachView.
  */
-public class BasePresenter<CaptureHost extends MvpView> implements Presenter<CaptureHost> {
+public class BasePresenter<V extends MvpView> implements Presenter<V> {
 
-    private CaptureHost mvpView;
+    private V mvpView;
 
     @Override
-    public void attachView(CaptureHost activityView) {
+    public void attachView(V activityView) {
         mvpView = activityView;
     }
 

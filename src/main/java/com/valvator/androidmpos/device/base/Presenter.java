@@ -3,9 +3,9 @@ package com.valvator.androidmpos.device.base;
 /**
  * attachView and detachView bracket the time the presenter may use its view.
  */
-public interface Presenter<CaptureHost extends MvpView> {
+public interface Presenter<V extends MvpView> {
 
-    void attachView(CaptureHost activityView);
+    void attachView(V activityView);
 
     void detachView();
 }
