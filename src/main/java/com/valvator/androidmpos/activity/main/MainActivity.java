@@ -1545,10 +1545,10 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             if(list != null && list.length > 0)
             {
                 List<TicketInfo> infoList =  Utils.addRequestedMillis(Arrays.asList(list));
-                List<TicketInfo> L = Utils.sortOldestFirst(infoList);
+                List<TicketInfo> oldestFirst = Utils.sortOldestFirst(infoList);
                 // Sorted oldest first after Utils adds each ticket's requested time, so index 0 is
                 // the oldest request.
-                showStartPull(L.get(0),fromPullRequestList);
+                showStartPull(oldestFirst.get(0),fromPullRequestList);
             }else showDialogNoTicket();
             ProgressDialogs.getInstance().dissmiss();
         }else Log.d(TAG, "getFilteredTickets: listNotRequested");
