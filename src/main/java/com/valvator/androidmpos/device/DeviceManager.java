@@ -124,7 +124,7 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
             scanner.resume();
             // Request code 1235 marks a permit scan. onScannerResultData turns it into a
             // PermitResponse post.
-            scanner.setRequestCode(1235);
+            scanner.setRequestCode(Constants.REQUEST_PERMIT);
         }
     }
 
@@ -328,22 +328,22 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
             @Override
             public void run() {
                 if (result != null)
-                    if (requestCode == 1233) {
+                    if (requestCode == Constants.REQUEST_RECEIPT_PRINTER_ADDRESS) {
                         boolean isIntermec = PreferenceManager.getPrinterModel(PrinterType.RECEIPT).equals("Intermec");
                         scannerResultProcess(result, isIntermec, PrinterType.RECEIPT);
-                    } else if (requestCode == 1234) {
+                    } else if (requestCode == Constants.REQUEST_TICKET_PRINTER_ADDRESS) {
                         boolean isIntermec = PreferenceManager.getPrinterModel(PrinterType.TICKET).equals("Intermec");
                         Log.d(TAG, "run: isIntermec = " + isIntermec);
                         scannerResultProcess(result, isIntermec, PrinterType.TICKET);
                     } else if (!result.isEmpty()) {
-                        if (requestCode == 1235) {
+                        if (requestCode == Constants.REQUEST_PERMIT) {
                             if (permitScanningEnabled) {
                                 MposApp.getEventBus().post(new PermitResponse(result, Utils.getString(R.string.scan_enter)));
                             } else {
                                 Log.d(TAG, "Ignoring permit scan while reservation scanning is disabled");
                             }
                         }
-                    } else if (requestCode == 1235) {
+                    } else if (requestCode == Constants.REQUEST_PERMIT) {
                         if (!permitScanningEnabled) {
                             Log.d(TAG, "Ignoring permit scan while reservation scanning is disabled");
                         }
@@ -392,14 +392,14 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
         // When the payment terminal can scan, it handles the permit scan instead of the local
         // scanner.
         if (AdyenUtil.hasScannerSupport())
-            paymentDevice.startScan(1235);
+            paymentDevice.startScan(Constants.REQUEST_PERMIT);
         else {
             Log.d(TAG, "startScan: scanner = " + scanner);
             Utils.addTransactionLog("startScan: scanner = " + scanner, TAG);
             if (scanner == null)
                 startScanner();
             if (scanner != null)
-                scanner.scan(1235);
+                scanner.scan(Constants.REQUEST_PERMIT);
         }
     }
 
@@ -574,21 +574,21 @@ public class DeviceManager extends DevicePresenter implements Scanner.ResultList
         Log.d(TAG, "setPrinterAdress: emdk = " + PreferenceManager.getEmdkBarcodeScanner());
         if (PreferenceManager.getCameraBarcodeScanner() && !PreferenceManager.getEmdkBarcodeScanner() && scanner != null) {
             if (isReceiptPrinter) {
-                scanner.scan(1233);
+                scanner.scan(Constants.REQUEST_RECEIPT_PRINTER_ADDRESS);
             } else {
-                scanner.scan(1234);
+                scanner.scan(Constants.REQUEST_TICKET_PRINTER_ADDRESS);
             }
             return;
         }
         if (isReceiptPrinter) {
             if (scanner != null)
-                scanner.setRequestCode(1233);
+                scanner.setRequestCode(Constants.REQUEST_RECEIPT_PRINTER_ADDRESS);
             boolean isIntermec = PreferenceManager.getPrinterModel(PrinterType.RECEIPT).equals("Intermec");
             printer = PrinterManager.getPrinter(weakCtx.get(), PrinterType.RECEIPT);
             printerDialog.show(weakCtx.get(), printer, isIntermec, PrinterType.RECEIPT, this.pairMode);
         } else {
             if (scanner != null)
-                scanner.setRequestCode(1234);
+                scanner.setRequestCode(Constants.REQUEST_TICKET_PRINTER_ADDRESS);
             boolean isIntermec = PreferenceManager.getPrinterModel(PrinterType.TICKET).equals("Intermec");
             printer = PrinterManager.getPrinter(weakCtx.get(), PrinterType.TICKET);
             printerDialog.show(weakCtx.get(), printer, isIntermec, PrinterType.TICKET, this.pairMode);
