@@ -204,10 +204,10 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
                 // Otherwise the request code is stored so a later hardware scan is routed to this
                 // field, and the printer dialog opens for manual entry.
                 if (PreferenceManager.getCameraBarcodeScanner() && !PreferenceManager.getEmdkBarcodeScanner() && scanner != null) {
-                    scanner.scan(1233);
+                    scanner.scan(Constants.REQUEST_RECEIPT_PRINTER_ADDRESS);
                     return;
                 } else if (scanner != null) {
-                    scanner.setRequestCode(1233);
+                    scanner.setRequestCode(Constants.REQUEST_RECEIPT_PRINTER_ADDRESS);
                 }
 
                 boolean isInterMec = getSelectedPrinterModel(PrinterType.RECEIPT).equals("Intermec");
@@ -223,10 +223,10 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
             @Override
             public void onClick(View v) {
                 if (PreferenceManager.getCameraBarcodeScanner() && !PreferenceManager.getEmdkBarcodeScanner() && scanner != null) {
-                    scanner.scan(1234);
+                    scanner.scan(Constants.REQUEST_TICKET_PRINTER_ADDRESS);
                     return;
                 } else if (scanner != null) {
-                    scanner.setRequestCode(1234);
+                    scanner.setRequestCode(Constants.REQUEST_TICKET_PRINTER_ADDRESS);
                 }
                 boolean isInterMec = getSelectedPrinterModel(PrinterType.TICKET).equals("Intermec");
                 dialog.show(weakCtx.get(), getSelectedPrinter(PrinterType.TICKET), isInterMec, PrinterType.TICKET);
@@ -423,7 +423,7 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
         ProgressDialogs.getInstance().dissmiss();
         super.onDestroy();
         if (scanner != null && !PreferenceManager.getCameraBarcodeScanner()) {
-            scanner.setRequestCode(1235);
+            scanner.setRequestCode(Constants.REQUEST_PERMIT);
         }
     }
 
@@ -1023,10 +1023,10 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
             @Override
             public void run() {
                 if (result == null) return;
-                if (requestCode == 1233) {
+                if (requestCode == Constants.REQUEST_RECEIPT_PRINTER_ADDRESS) {
                     boolean isInterMec = getSelectedPrinterModel(PrinterType.RECEIPT).equals("Intermec");
                     scannerResultProcess(result, isInterMec, PrinterType.RECEIPT);
-                } else if (requestCode == 1234) {
+                } else if (requestCode == Constants.REQUEST_TICKET_PRINTER_ADDRESS) {
                     boolean isInterMec = getSelectedPrinterModel(PrinterType.TICKET).equals("Intermec");
                     scannerResultProcess(result, isInterMec, PrinterType.TICKET);
                 }
