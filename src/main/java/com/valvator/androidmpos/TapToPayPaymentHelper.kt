@@ -138,11 +138,10 @@ class TapToPayPaymentHelper : Fragment() {
         uiScope.launch {
             try {
                 val installationId = InPersonPayments.getInstallationId().getOrThrow()
-                val transactionId = referenceId
                 // The reversal gets a fresh random ServiceID. The reference ID goes only into the
                 // original-transaction block.
                 val reversalRequest = generateNexoReversalRequest(
-                    generateServiceId(), "ValvaTor-${Utils.getMachineID()}", transactionId, installationId)
+                    generateServiceId(), "ValvaTor-${Utils.getMachineID()}", referenceId, installationId)
                 // Create reversal request
                 val request = TransactionReversalRequest.createReversal(reversalRequest).getOrThrow()
                 // Perform reversal and handle the result
