@@ -41,10 +41,10 @@ class TapToPayPaymentHelper : Fragment() {
             // The result arrives here, not from performTransaction. It is filed under whichever
             // order number startPayment stored last in orderNum.
             override fun onPaymentFinished(result: Result<PaymentResult>) {
-                result.onSuccess { result ->
-                    val paymentResultDecoded = String(Base64.getDecoder().decode(result.data))
-                    logDiag("result success: order=${orderNum}, payloadLength=${result.data.length}")
-                    Log.d("TapToPayPaymentHelper", "payment result payload = ${result.data}")
+                result.onSuccess { paymentResult ->
+                    val paymentResultDecoded = String(Base64.getDecoder().decode(paymentResult.data))
+                    logDiag("result success: order=${orderNum}, payloadLength=${paymentResult.data.length}")
+                    Log.d("TapToPayPaymentHelper", "payment result payload = ${paymentResult.data}")
                     AdyenUtil.onPaymentResult(orderNum,
                         MposApp.getGson().fromJson(paymentResultDecoded, Map::class.java), MerchAccManager.getInstance().accountId, "")
                 }.onFailure {
