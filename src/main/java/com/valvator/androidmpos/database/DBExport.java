@@ -19,8 +19,8 @@ public class DBExport implements DBUtil {
     private static final String fileName="/AndroidMPOS.db";
     @Override
     public void exportDB(Context context) {
-        File sd = Environment.getDataDirectory();
-        File data = new File(sd, originalPath);
+        File dataDirectory = Environment.getDataDirectory();
+        File appDB = new File(dataDirectory, originalPath);
         File dir=new File(path);
         File newAppDB=new File(dir.getAbsolutePath()+fileName);
         FileChannel src = null;
@@ -30,7 +30,7 @@ public class DBExport implements DBUtil {
                 dir.mkdir();
             if(!newAppDB.exists())
                 newAppDB.createNewFile();
-            src = new FileInputStream(data).getChannel();
+            src = new FileInputStream(appDB).getChannel();
         dst = new FileOutputStream(newAppDB).getChannel();
         dst.transferFrom(src, 0, src.size());
         src.close();
