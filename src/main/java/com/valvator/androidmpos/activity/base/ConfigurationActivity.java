@@ -207,8 +207,8 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
         if (volleyError instanceof NetworkError) {
             return "Could not connect to the server. Check the network connection and the server address.";
         }
-        String m = volleyError.getMessage();
-        return (m != null && !m.trim().isEmpty()) ? m : "Could not connect to the server. Check the network connection and the server address.";
+        String message = volleyError.getMessage();
+        return (message != null && !message.trim().isEmpty()) ? message : "Could not connect to the server. Check the network connection and the server address.";
     }
 
     /**
