@@ -2001,9 +2001,9 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
         if(count != null && !count.contains("-"))
         {
             RequestCount[] request = new RequestCount[1];
-            RequestCount re = new RequestCount();
-            re.setUnAttendedRequests(count);
-            request[0] = re;
+            RequestCount requestCount = new RequestCount();
+            requestCount.setUnAttendedRequests(count);
+            request[0] = requestCount;
             getRequestCount(request);
         }
     }
