@@ -553,31 +553,31 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
         }
     }
 
-    private void showTicketSetUp(boolean val) {
-        tv_ticket_type.setVisibility(val ? View.VISIBLE : View.GONE);
-        ticketPrinterTypeScanner.setVisibility(val ? View.VISIBLE : View.GONE);
-        ll_ticket_type.setVisibility(val ? View.VISIBLE : View.GONE);
+    private void showTicketSetUp(boolean show) {
+        tv_ticket_type.setVisibility(show ? View.VISIBLE : View.GONE);
+        ticketPrinterTypeScanner.setVisibility(show ? View.VISIBLE : View.GONE);
+        ll_ticket_type.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     /**
-     * The IP field follows val, the port field shows only for Intermec, and the address text is
+     * The IP field follows show, the port field shows only for Intermec, and the address text is
      * refreshed for the new model.
      */
-    private void showReceiptIpPortAddress(boolean val) {
-        til_ip1.setVisibility(val ? View.VISIBLE : View.GONE);
+    private void showReceiptIpPortAddress(boolean show) {
+        til_ip1.setVisibility(show ? View.VISIBLE : View.GONE);
         String printerType = receiptPrinterTypeScanner.getSelectedItem().toString();
         boolean isIntermac = printerType.equalsIgnoreCase("Intermec");
         Log.d(TAG, "showReceiptIpPortAddress: receiptPort show = " + isIntermac);
-        til_port1.setVisibility(val && isIntermac ? View.VISIBLE : View.GONE);
+        til_port1.setVisibility(show && isIntermac ? View.VISIBLE : View.GONE);
         setReceiptPrinterAddress();
     }
 
-    private void showTicketIpPortAddress(boolean val) {
-        til_ip2.setVisibility(val ? View.VISIBLE : View.GONE);
+    private void showTicketIpPortAddress(boolean show) {
+        til_ip2.setVisibility(show ? View.VISIBLE : View.GONE);
         String printerType = ticketPrinterTypeScanner.getSelectedItem().toString();
         boolean isIntermac = printerType.equalsIgnoreCase("Intermec");
         Log.d(TAG, "showTicketIpPortAddress: ticketPort show = " + isIntermac);
-        til_port2.setVisibility(val && isIntermac ? View.VISIBLE : View.GONE);
+        til_port2.setVisibility(show && isIntermac ? View.VISIBLE : View.GONE);
         setTicketPrinterAddress();
     }
 
