@@ -204,13 +204,13 @@ public class StartPullFragment extends Fragment {
         // The dialog is shown before its buttons are styled, because AlertDialog creates its
         // buttons only when it is shown.
         alert.show();
-        final Button nbutton = alert.getButton(-2);
-        nbutton.setTextColor(getResources().getColor(R.color.dark_blue));
-        final Button nbutton1 = alert.getButton(-1);
-        nbutton1.setTextColor(getResources().getColor(R.color.dark_blue));
+        final Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(getResources().getColor(R.color.dark_blue));
+        final Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+        positiveButton.setTextColor(getResources().getColor(R.color.dark_blue));
 
-        final Button nbutton3 = alert.getButton(-3);
-        nbutton3.setTextColor(getResources().getColor(R.color.dark_blue));
+        final Button neutralButton = alert.getButton(AlertDialog.BUTTON_NEUTRAL);
+        neutralButton.setTextColor(getResources().getColor(R.color.dark_blue));
     }
 
     private void getRequestedPullList() {
