@@ -221,17 +221,17 @@ public class FragmentValidation extends BaseValidationFragment
 
         // The method name string must match the getter on Exceptions. Renaming the getter breaks
         // this lookup without a compile error.
-        List<Exceptions> _133tList = Coollection.from(ex_list).where("getException_id", Coollection.eq(validationException_id)).all();
+        List<Exceptions> matchingExceptions = Coollection.from(ex_list).where("getException_id", Coollection.eq(validationException_id)).all();
         // An unknown id shows a dialog and logs to the local exception table. Neither the callback
         // nor the event bus is notified.
-        if (_133tList == null || _133tList.isEmpty()) {
+        if (matchingExceptions == null || matchingExceptions.isEmpty()) {
             Utils.showDialogTitle(getActivity(), getString(R.string.validation_not_found), getString(R.string.validation_not_found_msg, validationException_id));
             Utils.addExceptionToLocalTable("updateValidationOnReservation: validationId not found = " + validationException_id, "Scan cycle", getClass().getSimpleName(), true);
             return;
         }
 
         // If ids repeat, only the first match is selected.
-        Exceptions validationObject = _133tList.get(0);
+        Exceptions validationObject = matchingExceptions.get(0);
 
         int index = ex_list.indexOf(validationObject);
 
@@ -297,10 +297,10 @@ public class FragmentValidation extends BaseValidationFragment
             int index = -1;
             if (mExceptions != null)
             {
-                List<Exceptions> _33ts = Coollection.from(exceptionses).where("getException_id", Coollection.eq(mExceptions.getException_id())).all();
-                if (_33ts == null || _33ts.isEmpty()) return index;
+                List<Exceptions> matchingExceptions = Coollection.from(exceptionses).where("getException_id", Coollection.eq(mExceptions.getException_id())).all();
+                if (matchingExceptions == null || matchingExceptions.isEmpty()) return index;
 
-                Exceptions mExceptions1 = _33ts.get(0);
+                Exceptions mExceptions1 = matchingExceptions.get(0);
                 index = exceptionses.indexOf(mExceptions1);
             }
             return index;
