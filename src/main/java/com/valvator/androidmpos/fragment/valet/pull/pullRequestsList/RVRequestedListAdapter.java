@@ -213,20 +213,20 @@ public class RVRequestedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     /**
-     * Gives whole minutes from str1 to str2, truncated toward zero. The result is negative if str2
-     * is earlier, and 0 if either is null or unparsable.
+     * Gives whole minutes from startTime to endTime, truncated toward zero. The result is negative
+     * if endTime is earlier, and 0 if either is null or unparsable.
      */
-    private long calculateMinsBetween(String str1, String str2) {
-        if (str1 == null || str2 == null) {
+    private long calculateMinsBetween(String startTime, String endTime) {
+        if (startTime == null || endTime == null) {
             return 0;
         }
-        str1 = str1.replace("T", " ");
-        str2 = str2.replace("T", " ");
+        startTime = startTime.replace("T", " ");
+        endTime = endTime.replace("T", " ");
         Date startDate, endDate;
         long minsDiff = 0;
         try {
-            startDate = Utils.getDate(str1, "yyyy-MM-dd HH:mm:ss");
-            endDate = Utils.getDate(str2, "yyyy-MM-dd HH:mm:ss");
+            startDate = Utils.getDate(startTime, "yyyy-MM-dd HH:mm:ss");
+            endDate = Utils.getDate(endTime, "yyyy-MM-dd HH:mm:ss");
             minsDiff = endDate.getTime() - startDate.getTime();
             minsDiff = minsDiff / (1000 * 60);
         } catch (ParseException e) {
