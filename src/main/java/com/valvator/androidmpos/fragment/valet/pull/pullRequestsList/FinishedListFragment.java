@@ -99,9 +99,10 @@ public class FinishedListFragment extends Fragment {
 
         /* create new adapter with the ticket info list */
         mRVRequestedListAdapter = new RVRequestedListAdapter(ticketInfoList, (PullRequestsFragment) mListener,
-                2);
+                RVRequestedListAdapter.FINISHED);
         // The listener is cast to PullRequestsFragment, so only that class may be passed to
-        // sendData. The 2 is the same list number used for listRefresh and getSelectedTabNumber.
+        // sendData. FINISHED is the same list number used for listRefresh and
+        // getSelectedTabNumber.
         recyclerView.setAdapter(mRVRequestedListAdapter);
 
         /* set a new OnRefreshListener */
@@ -114,7 +115,7 @@ public class FinishedListFragment extends Fragment {
                         // through enableTabSwipeAndDismissProgress.
                         swipeRefreshLayout.setRefreshing(false);
                         /* ask the listener to refresh the finished list */
-                        mListener.listRefresh(2);
+                        mListener.listRefresh(RVRequestedListAdapter.FINISHED);
                     }
                 }
         );

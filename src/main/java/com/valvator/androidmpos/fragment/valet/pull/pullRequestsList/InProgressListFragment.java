@@ -91,9 +91,10 @@ public class InProgressListFragment extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
 
         /* create new adapter with the ticket info list */
-        mRVRequestedListAdapter = new RVRequestedListAdapter(ticketInfoList, (PullRequestsFragment) mListener, 1);
+        mRVRequestedListAdapter = new RVRequestedListAdapter(ticketInfoList, (PullRequestsFragment) mListener, RVRequestedListAdapter.IN_PROGRESS);
         // The listener is cast to PullRequestsFragment, so only that class may be passed to
-        // sendData. The 1 is the same list number used for listRefresh and getSelectedTabNumber.
+        // sendData. IN_PROGRESS is the same list number used for listRefresh and
+        // getSelectedTabNumber.
         recyclerView.setAdapter(mRVRequestedListAdapter);
 
         /* set a new OnRefreshListener */
@@ -106,7 +107,7 @@ public class InProgressListFragment extends Fragment {
                         // through enableTabSwipeAndDismissProgress.
                         swipeRefreshLayout.setRefreshing(false);
                         /* ask the listener to refresh the in progress list */
-                        mListener.listRefresh(1);
+                        mListener.listRefresh(RVRequestedListAdapter.IN_PROGRESS);
                     }
                 }
         );
