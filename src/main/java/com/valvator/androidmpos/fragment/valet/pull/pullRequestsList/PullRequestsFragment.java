@@ -105,8 +105,8 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
      * Only reloads when the Requested tab is showing; the other tabs are left alone.
      */
     public void makeRequestedPullListReload(){
-        if (binding.viewPager != null && binding.viewPager.getCurrentItem() == 0){
-            listRefresh(0);
+        if (binding.viewPager != null && binding.viewPager.getCurrentItem() == REQUESTED){
+            listRefresh(REQUESTED);
         }
     }
 
@@ -203,18 +203,18 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
             public void onPageSelected(int position) {
                 Log.d(TAG, "onPageSelected: " + position);
                 whichFragment = position;
-                if (position == 0) {
+                if (position == REQUESTED) {
                     clearTickets();
-                    getFilteredTickets(0);
+                    getFilteredTickets(REQUESTED);
                     if (inprogressListFragment != null){
                         inprogressListFragment.removeHandler();
                     }
                     if (requestedListFragment != null){
                         requestedListFragment.startHandler();
                     }
-                } else if (position == 1) {
+                } else if (position == INPROGRESS) {
                     clearTickets();
-                    getFilteredTickets(1);
+                    getFilteredTickets(INPROGRESS);
                     if (inprogressListFragment != null){
                         inprogressListFragment.startHandler();
                     }
@@ -223,7 +223,7 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
                     }
                 } else {
                     clearTickets();
-                    getFilteredTickets(2);
+                    getFilteredTickets(FINISHED);
                     if (inprogressListFragment != null){
                         inprogressListFragment.removeHandler();
                     }
@@ -413,13 +413,13 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
                 // Any value other than "0" must parse as an int, or Integer.valueOf throws
                 // NumberFormatException.
                 int lotId = lot.equalsIgnoreCase("0") ? -1 : Integer.valueOf(lot);
-                if (position == 0) {
+                if (position == REQUESTED) {
                     callFilteredListAPI(lotId, "Requested");
                 }
-                else if (position == 1) {
+                else if (position == INPROGRESS) {
                     callFilteredListAPI(lotId, "Started");
                 }
-                else if (position == 2) {
+                else if (position == FINISHED) {
                     callFilteredListAPI(lotId, "Delivered");
                 }
 
@@ -640,15 +640,15 @@ public class PullRequestsFragment extends Fragment implements RVRequestedListAda
     }
 
     /**
-     * btn_pos 0 starts a pull and 1 finishes one; other values are ignored.
+     * btn_pos REQUESTED starts a pull and INPROGRESS finishes one; other values are ignored.
      */
     @Override
     public void onItemSelected(TicketInfo ticketInfo, int btn_pos) {
         switch (btn_pos){
-            case 0:
+            case REQUESTED:
                 callBack.showStartPull(ticketInfo, true);
                 break;
-            case 1:
+            case INPROGRESS:
                 callBack.showFinishPull(ticketInfo, true);
                 break;
         }
