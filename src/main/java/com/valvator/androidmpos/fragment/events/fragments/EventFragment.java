@@ -1812,7 +1812,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
                 // Invalid saved values fall back to the default below.
             }
         }
-        fvPaidRetentionSeconds = 30;
+        fvPaidRetentionSeconds = FV_DEFAULT_PAID_VEHICLE_DISPLAY_SECONDS;
     }
 
     private String getFvPaidRetentionSecondsText(int seconds) {
@@ -3849,7 +3849,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
             playFvHaptic(250);
             return;
         }
-        playFvTone(93, 400);
+        playFvTone(FV_TONE_DOUBLE_BEEP, 400);
         playFvHaptic(250);
     }
 
@@ -3861,7 +3861,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
             playFvHaptic(120);
             return;
         }
-        playFvTone(25, 180);
+        playFvTone(FV_TONE_ALTERNATING, 180);
         playFvHaptic(120);
     }
 
