@@ -95,10 +95,10 @@ public class DeliveryListFragment extends Fragment implements View.OnClickListen
                     public void onClick(DialogInterface dialog, int id) {
 
                         int selectedId = radioGroup.getCheckedRadioButtonId();
-                        RadioButton radioSexButton = (RadioButton) radioGroup.findViewById(selectedId);
+                        RadioButton selectedButton = (RadioButton) radioGroup.findViewById(selectedId);
                         // Nothing is checked when OK is pressed without a selection
-                        if (radioSexButton != null) {
-                            Toast.makeText(getActivity(), radioSexButton.getText(), Toast.LENGTH_SHORT).show();
+                        if (selectedButton != null) {
+                            Toast.makeText(getActivity(), selectedButton.getText(), Toast.LENGTH_SHORT).show();
                         }
 
                         dialog.cancel();
