@@ -147,10 +147,10 @@ public class DeliveryListFragment extends Fragment implements View.OnClickListen
         // leaving callBack null.
         try {
             callBack = (MainActivityCallBack) context;
-        } catch (ClassCastException est) {
-            Utils.addExceptionToLocalTable(est.getMessage(),"105 - Error in attaching fragment", Log.getStackTraceString(est), true);
+        } catch (ClassCastException e) {
+            Utils.addExceptionToLocalTable(e.getMessage(),"105 - Error in attaching fragment", Log.getStackTraceString(e), true);
             LogUtil.LOGE(Constants.TAG, "must implement OnFragmentInteractionListener",
-                    est);
+                    e);
         }
     }
 

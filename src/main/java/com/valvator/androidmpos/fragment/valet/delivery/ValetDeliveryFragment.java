@@ -88,10 +88,10 @@ public class ValetDeliveryFragment extends Fragment {
             // A context that is not a MainActivityCallBack is logged and recorded instead of
             // thrown, leaving callBack null.
             callBack = (MainActivityCallBack) context;
-        } catch (ClassCastException est) {
-            Utils.addExceptionToLocalTable(est.getMessage(),"105 - Error in attaching fragment", Log.getStackTraceString(est), true);
+        } catch (ClassCastException e) {
+            Utils.addExceptionToLocalTable(e.getMessage(),"105 - Error in attaching fragment", Log.getStackTraceString(e), true);
             LogUtil.LOGE(Constants.TAG, "must implement OnFragmentInteractionListener",
-                    est);
+                    e);
         }
     }
 }
