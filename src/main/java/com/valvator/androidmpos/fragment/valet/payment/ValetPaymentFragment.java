@@ -867,8 +867,8 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
     }
 
     @Override
-    public void isNetWorkAvailable(Boolean bol) {
-        callBack.isNetWorkAvailable(bol);
+    public void isNetWorkAvailable(Boolean isConnected) {
+        callBack.isNetWorkAvailable(isConnected);
     }
 
     /**

@@ -635,9 +635,9 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
     }
 
     @Override
-    public void isNetWorkAvailable(Boolean b) {
+    public void isNetWorkAvailable(Boolean isConnected) {
         if (callBack != null) {
-            callBack.isNetWorkAvailable(b);
+            callBack.isNetWorkAvailable(isConnected);
         }
     }
 
