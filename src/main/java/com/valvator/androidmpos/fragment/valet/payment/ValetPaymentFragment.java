@@ -957,7 +957,7 @@ public class ValetPaymentFragment extends Fragment implements ValidationView, Va
     }
 
     @Subscribe
-    public void RePrint(RePrint repring) {
+    public void RePrint(RePrint rePrint) {
         printValetData(true);
     }
 
