@@ -85,9 +85,9 @@ public class ValetPaymentPresenterImpl<T> implements ValetPaymentPresenter, Succ
     }
 
     @Override
-    public void setprintReceiptConditionsDirectReq(String preasible) {
+    public void setprintReceiptConditionsDirectReq(String requestJson) {
         ProgressDialogs.getInstance().show(weakCtx.get(), weakCtx.get().getString(R.string.please_wait));
-        RequestManager.getInstance().printReceiptConditionsDirect(preasible);
+        RequestManager.getInstance().printReceiptConditionsDirect(requestJson);
     }
 
     @Override
