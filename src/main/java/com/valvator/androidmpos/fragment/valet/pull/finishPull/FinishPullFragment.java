@@ -383,8 +383,7 @@ public class FinishPullFragment extends Fragment {
   
   private LoginResponse getLoginResponse() {
     String loginResponse = PreferenceManager.getLoginDetails();
-    LoginResponse response = MposApp.getGson().fromJson(loginResponse , LoginResponse.class);
-    return response;
+    return MposApp.getGson().fromJson(loginResponse , LoginResponse.class);
   }
   
   @Override
