@@ -166,8 +166,7 @@ public class ValetPresenterImpl<T> implements ValetPresenter, Response.Listener,
     // Only the local monthly-parker table is checked, with no network call, and the keyboard is
     // hidden first.
     hideKeyBoard(valetView.getFocus());
-    boolean isAccountNumber = DBManager.getInstance().getMonthlyParker(account) != null;
-    return isAccountNumber;
+    return DBManager.getInstance().getMonthlyParker(account) != null;
   }
 
   @Override
