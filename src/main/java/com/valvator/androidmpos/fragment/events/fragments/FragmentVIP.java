@@ -89,8 +89,7 @@ public class FragmentVIP extends Fragment {
     }
 
     public static FragmentVIP newInstance() {
-        FragmentVIP fragment = new FragmentVIP();
-        return fragment;
+        return new FragmentVIP();
     }
 
     private class MyFocusChangeListener implements View.OnFocusChangeListener {

@@ -59,8 +59,7 @@ public class CashFragment extends Fragment {
 	 * @return new instance of CashFragment
 	 */
 	public static CashFragment newInstance() {
-		CashFragment fragment = new CashFragment();
-		return fragment;
+		return new CashFragment();
 	}
 	
 	@Override

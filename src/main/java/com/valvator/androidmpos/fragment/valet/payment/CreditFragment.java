@@ -50,8 +50,7 @@ public class CreditFragment extends Fragment {
 	 * @return new instance of CreditFragment
 	 */
 	public static CreditFragment newInstance() {
-		CreditFragment fragment = new CreditFragment();
-		return fragment;
+		return new CreditFragment();
 	}
 	
 	@Override

@@ -25,8 +25,7 @@ public class ReceiptFragmentValet extends Fragment {
 
 	
 	public static ReceiptFragmentValet newInstance() {
-		ReceiptFragmentValet fragment = new ReceiptFragmentValet();
-		return fragment;
+		return new ReceiptFragmentValet();
 	}
 	
 	@Override

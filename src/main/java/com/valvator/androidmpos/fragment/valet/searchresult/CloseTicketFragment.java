@@ -42,8 +42,7 @@ public class CloseTicketFragment extends Fragment {
 
     public static CloseTicketFragment newInstance() {
         Log.d(TAG, "newInstance: start");
-        CloseTicketFragment fragment = new CloseTicketFragment();
-        return fragment;
+        return new CloseTicketFragment();
     }
 
     /**

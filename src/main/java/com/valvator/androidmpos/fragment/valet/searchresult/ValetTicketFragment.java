@@ -91,8 +91,7 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
     private final SearchChangeListner listner = new SearchChangeListner();
 
     public static ValetTicketFragment newInstance(FragmentManager fm) {
-        ValetTicketFragment fragment = new ValetTicketFragment();
-        return fragment;
+        return new ValetTicketFragment();
     }
 
     // strips a leading "y", then "z", then "r" (case-insensitive) from a scanned ticket

@@ -39,8 +39,7 @@ public class AdjustmentFragment extends Fragment implements AdjustmentPresenter.
   private boolean isVariableAdjustment;
 
   public static AdjustmentFragment newInstance() {
-    AdjustmentFragment fragment = new AdjustmentFragment();
-    return fragment;
+    return new AdjustmentFragment();
   }
 
   /**

@@ -47,8 +47,7 @@ public class FinishedListFragment extends Fragment {
 
     public static Fragment newInstance() {
 
-        Fragment fragment = new FinishedListFragment();
-        return fragment;
+        return new FinishedListFragment();
     }
 
     @Override

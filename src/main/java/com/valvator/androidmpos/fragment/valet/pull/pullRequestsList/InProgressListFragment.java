@@ -44,8 +44,7 @@ public class InProgressListFragment extends Fragment {
 
     public static Fragment newInstance() {
 
-        Fragment fragment = new InProgressListFragment();
-        return fragment;
+        return new InProgressListFragment();
     }
 
     /**
