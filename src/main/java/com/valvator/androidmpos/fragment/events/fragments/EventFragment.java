@@ -784,36 +784,36 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         // callBack must already be set here. The title falls back to an empty name when the
         // controller has no event.
         callBack.updateTitleBar(2, xActionCtrl.getEvent() != null ? xActionCtrl.getEvent().getEventName() : "");
-        viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        tabsStrip = (TabLayout) view.findViewById(R.id.tabs);
-        txtAmount = (TextView) view.findViewById(R.id.amount);
+        viewPager = view.findViewById(R.id.viewpager);
+        tabsStrip = view.findViewById(R.id.tabs);
+        txtAmount = view.findViewById(R.id.amount);
 
-        btCredit = (Button) view.findViewById(R.id.btnCredit);
-        btPc = (Button) view.findViewById(R.id.btnPc);
-        btScan = (Button) view.findViewById(R.id.btnScan);
-        btScan1 = (Button) view.findViewById(R.id.btnScan1);
-        btWalletNfc = (Button) view.findViewById(R.id.btnWalletNfc);
+        btCredit = view.findViewById(R.id.btnCredit);
+        btPc = view.findViewById(R.id.btnPc);
+        btScan = view.findViewById(R.id.btnScan);
+        btScan1 = view.findViewById(R.id.btnScan1);
+        btWalletNfc = view.findViewById(R.id.btnWalletNfc);
         setPrimaryActionTextSize(btCredit);
         setPrimaryActionTextSize(btScan);
         setPrimaryActionTextSize(btScan1);
         setPrimaryActionTextSize(btWalletNfc);
 
-        cvScan = (CardView) view.findViewById(R.id.cv_scan);
-        cvScan1 = (CardView) view.findViewById(R.id.cv_scan1);
-        cvCredit = (CardView) view.findViewById(R.id.cv_credit);
-        cvPc = (CardView) view.findViewById(R.id.cv_pc);
-        cvWallet = (CardView) view.findViewById(R.id.cv_wallet);
-        tvLotLane = (TextView) view.findViewById(R.id.tv_lot_lane);
-        tvLotLaneName = (TextView) view.findViewById(R.id.tvLotLaneName);
-        tvAvailabilityCount = (TextView) view.findViewById(R.id.tvAvailabilityCount);
-        tvLotCapacity = (TextView) view.findViewById(R.id.tvLotCapacity);
-        spaceLayout = (LinearLayout) view.findViewById(R.id.spaceLayout);
-        mainLayout = (LinearLayout) view.findViewById(R.id.mainLayout);
-        uiBlockLayout = (LinearLayout) view.findViewById(R.id.uiBlockLayout);
+        cvScan = view.findViewById(R.id.cv_scan);
+        cvScan1 = view.findViewById(R.id.cv_scan1);
+        cvCredit = view.findViewById(R.id.cv_credit);
+        cvPc = view.findViewById(R.id.cv_pc);
+        cvWallet = view.findViewById(R.id.cv_wallet);
+        tvLotLane = view.findViewById(R.id.tv_lot_lane);
+        tvLotLaneName = view.findViewById(R.id.tvLotLaneName);
+        tvAvailabilityCount = view.findViewById(R.id.tvAvailabilityCount);
+        tvLotCapacity = view.findViewById(R.id.tvLotCapacity);
+        spaceLayout = view.findViewById(R.id.spaceLayout);
+        mainLayout = view.findViewById(R.id.mainLayout);
+        uiBlockLayout = view.findViewById(R.id.uiBlockLayout);
 
-        etScan = (EditText) view.findViewById(R.id.et_scan);
+        etScan = view.findViewById(R.id.et_scan);
         applyPassScanAvailability();
-        rooLayout = (LinearLayout) view.findViewById(R.id.root_layout);
+        rooLayout = view.findViewById(R.id.root_layout);
         logFlashVisionLayoutState(view);
 
         lse = DBManager.getInstance().getSettingsValue(Constants.LOT_SPECIFIC_ENTRANCES);
@@ -4354,7 +4354,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
         LoginResponse loginResponse = Utils.getLoginDetails();
         if (loginResponse != null && loginResponse.getZipUser() != null && !loginResponse.getZipUser().isEmpty()
                 && loginResponse.getZipUser().get(0) != null) {
-            ZipUser user = (ZipUser) loginResponse.getZipUser().get(0);
+            ZipUser user = loginResponse.getZipUser().get(0);
             String first = getInitial(user.getZipuser_fname());
             String last = getInitial(user.getZipuser_lname());
             if (!TextUtils.isEmpty(first + last)) {
@@ -4483,7 +4483,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
     }
 
     private void setCashView(View view) {
-        btCash = (Button) view.findViewById(R.id.btnCash);
+        btCash = view.findViewById(R.id.btnCash);
         cashSlider = view.findViewById(R.id.cashSlider);
         setPrimaryActionTextSize(btCash);
         boolean useSlideToCash = isCashSliderEnabledForUi("setCashView");
@@ -4542,7 +4542,7 @@ public class EventFragment extends Fragment implements ViewPager.OnPageChangeLis
 
     private void setkeyBoardListner(View rootView) {
 
-        SoftKeyBoardListnerLayout listnerLayout = (SoftKeyBoardListnerLayout) rootView.findViewById(R.id.rootLayout);
+        SoftKeyBoardListnerLayout listnerLayout = rootView.findViewById(R.id.rootLayout);
 
         listnerLayout.addSoftKeyboardLsner(new SoftKeyBoardListnerLayout.SoftKeyboardLsner() {
             @Override
