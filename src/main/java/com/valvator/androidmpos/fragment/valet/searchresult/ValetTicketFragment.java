@@ -33,8 +33,6 @@ import com.valvator.androidmpos.menu.ToolTipListener;
 import com.valvator.androidmpos.menu.ValetWindowMenu;
 import com.valvator.androidmpos.model.request.ValidateManualTicketRequest;
 import com.valvator.androidmpos.model.response.login.LoginResponse;
-import com.valvator.androidmpos.model.response.login.Machine;
-import com.valvator.androidmpos.model.response.login.ZipUser;
 import com.valvator.androidmpos.model.valet.search.SearchTicketRequest;
 import com.valvator.androidmpos.model.valet.search.TicketInfo;
 import com.valvator.androidmpos.util.ClickManager;
@@ -364,8 +362,8 @@ public class ValetTicketFragment extends Fragment implements ToolTipListener, Vi
 
         int zipUserId;
         LoginResponse loginDetails = MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
-        int machineId = ((Machine) loginDetails.getMachine().get(0)).getMachine_id();
-        zipUserId = ((ZipUser) loginDetails.getZipUser().get(0)).getZipuser_id();
+        int machineId = loginDetails.getMachine().get(0).getMachine_id();
+        zipUserId = loginDetails.getZipUser().get(0).getZipuser_id();
         reqBody.setMachineID(machineId);
         reqBody.setZipUserID(zipUserId);
 

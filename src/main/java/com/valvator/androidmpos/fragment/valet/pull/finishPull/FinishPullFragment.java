@@ -27,7 +27,6 @@ import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.interfaces.MainActivityCallBack;
 import com.valvator.androidmpos.model.request.PullRequestBody;
 import com.valvator.androidmpos.model.response.login.LoginResponse;
-import com.valvator.androidmpos.model.response.login.ZipUser;
 import com.valvator.androidmpos.model.response.valet.ActiveJockey;
 import com.valvator.androidmpos.model.response.valet.PullResponse;
 import com.valvator.androidmpos.model.valet.search.TicketInfo;
@@ -378,7 +377,7 @@ public class FinishPullFragment extends Fragment {
   private int getZipUserId() {
     LoginResponse response = getLoginResponse();
     // Takes the first user in the stored login response as the logged-in user.
-    return ((ZipUser) response.getZipUser().get(0)).getZipuser_id();
+    return response.getZipUser().get(0).getZipuser_id();
   }
   
   private LoginResponse getLoginResponse() {

@@ -31,7 +31,6 @@ import com.valvator.androidmpos.model.request.FilterRequest;
 import com.valvator.androidmpos.model.request.PullRequestBody;
 import com.valvator.androidmpos.model.request.TicketRequest;
 import com.valvator.androidmpos.model.response.login.LoginResponse;
-import com.valvator.androidmpos.model.response.login.ZipUser;
 import com.valvator.androidmpos.model.response.valet.ActiveJockey;
 import com.valvator.androidmpos.model.response.valet.PullResponse;
 import com.valvator.androidmpos.model.response.valet.PullStartedStatus;
@@ -518,7 +517,7 @@ public class StartPullFragment extends Fragment {
 
     private int getZipUserId() {
         // Takes the id of the first ZipUser in the login details saved in preferences.
-        return ((ZipUser) getLoginResponse().getZipUser().get(0)).getZipuser_id();
+        return getLoginResponse().getZipUser().get(0).getZipuser_id();
     }
 
     private LoginResponse getLoginResponse() {
