@@ -178,7 +178,7 @@ public class PaymentStatusFragment extends Fragment implements
         StringBuilder builder = new StringBuilder();
 
         for (Map.Entry<String, String> stringStringEntry : stringMap.entrySet()) {
-            Map.Entry pair = (Map.Entry) stringStringEntry;
+            Map.Entry pair = stringStringEntry;
             builder.append(pair.getKey()).append(" : ").append(pair.getValue()).append("\n");
         }
 
