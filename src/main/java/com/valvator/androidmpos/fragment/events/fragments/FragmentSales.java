@@ -66,7 +66,7 @@ public class FragmentSales extends Fragment implements QuantityUpdateListner {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_sales, container, false);
-        salesListView = (RecyclerView) rootView.findViewById(R.id.listsales);
+        salesListView = rootView.findViewById(R.id.listsales);
         tvSaleCount = rootView.findViewById(R.id.sale_item_count);
         listDivider = rootView.findViewById(R.id.lv_line);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -320,9 +320,9 @@ public class FragmentSales extends Fragment implements QuantityUpdateListner {
             public ViewItem(View view) {
                 super(view);
 
-                mName = (TextView) view.findViewById(R.id.name);
-                mCount = (TextView) view.findViewById(R.id.count);
-                lv_layout = (LinearLayout) view.findViewById(R.id.lv_layout);
+                mName = view.findViewById(R.id.name);
+                mCount = view.findViewById(R.id.count);
+                lv_layout = view.findViewById(R.id.lv_layout);
             }
         }
     }

@@ -125,12 +125,12 @@ public class FragmentVIP extends Fragment {
         rootView = inflater.inflate(R.layout.fragment_vip, container, false);
         // Must run before the exceptions lookup below, because it sets VIPValidationID.
         populateList();
-        vipListView = (ListView) rootView.findViewById(R.id.listvip);
+        vipListView = rootView.findViewById(R.id.listvip);
         vipListView.setTextFilterEnabled(true);
         exceptions = DBManager.getInstance().getExceptions(VIPValidationID);
         vipListView.setAdapter(mFragVIPAdapter);
-        myFilter = (EditText) rootView.findViewById(R.id.vip_filter);
-        ivCancel = (ImageView) rootView.findViewById(R.id.ivCancel);
+        myFilter = rootView.findViewById(R.id.vip_filter);
+        ivCancel = rootView.findViewById(R.id.ivCancel);
         vipParentView = rootView.findViewById(R.id.vip_parent);
 
         myFilter.addTextChangedListener(new TextWatcher() {
@@ -192,10 +192,10 @@ public class FragmentVIP extends Fragment {
         mdialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
         mdialog.setContentView(R.layout.dialog_vip_detail);
-        TextView name = (TextView) mdialog.findViewById(R.id.name);
-        TextView descriptikon = (TextView) mdialog.findViewById(R.id.description);
-        TextView okBtn = (TextView) mdialog.findViewById(R.id.okBtn);
-        MyListView lvDetailsList = (MyListView) mdialog.findViewById(R.id.lvDetailsList);
+        TextView name = mdialog.findViewById(R.id.name);
+        TextView descriptikon = mdialog.findViewById(R.id.description);
+        TextView okBtn = mdialog.findViewById(R.id.okBtn);
+        MyListView lvDetailsList = mdialog.findViewById(R.id.lvDetailsList);
 
 
 
@@ -267,15 +267,14 @@ public class FragmentVIP extends Fragment {
         // gets exactly one of its two callbacks.
         dialog.setCancelable(false);
 
-        final EditText etLicensePlate = (EditText) dialog.findViewById(R.id.etLicensePlate);
+        final EditText etLicensePlate = dialog.findViewById(R.id.etLicensePlate);
         etLicensePlate.setFilters(new InputFilter[]{
                 new InputFilter.AllCaps()
         });
-        final TextInputLayout licensePlateLayout = (TextInputLayout)
-                dialog.findViewById(R.id.ll_state);
-        final TextView okBtn = (TextView) dialog.findViewById(R.id.okBtn);
-        final TextView cancelBtn = (TextView) dialog.findViewById(R.id.cancelBtn);
-        EditText spinnerLicensePlateState = (EditText) dialog.findViewById(R.id.spinnerLicensePlateState);
+        final TextInputLayout licensePlateLayout = dialog.findViewById(R.id.ll_state);
+        final TextView okBtn = dialog.findViewById(R.id.okBtn);
+        final TextView cancelBtn = dialog.findViewById(R.id.cancelBtn);
+        EditText spinnerLicensePlateState = dialog.findViewById(R.id.spinnerLicensePlateState);
 
         ArrayList<String> allLicenseName = DBManager.getInstance().getAllLicenseName();
         final CustomSpinner spinnerLPState = new CustomSpinner<>(
@@ -466,10 +465,10 @@ public class FragmentVIP extends Fragment {
                 convertView = inflater.inflate(R.layout.fragment_list_vip_item,
                         null);
                 holder = new ViewHolder();
-                holder.mName = (TextView) convertView.findViewById(R.id.name);
-                holder.mCeckbox = (CheckBox) convertView
+                holder.mName = convertView.findViewById(R.id.name);
+                holder.mCeckbox = convertView
                         .findViewById(R.id.checkBox);
-                holder.arrow = (LinearLayout) convertView
+                holder.arrow = convertView
                         .findViewById(R.id.chevron);
                 holder.arrow.setVisibility(View.VISIBLE);
 

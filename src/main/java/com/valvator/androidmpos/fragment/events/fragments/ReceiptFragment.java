@@ -44,8 +44,8 @@ public class ReceiptFragment extends Fragment {
             printOutPut = getArguments().getString("print_output");
         }
 
-        textView = (TextView) view.findViewById(R.id.tvReceipt);
-        TextView tvReceiptHeader = (TextView) view.findViewById(R.id.tvReceiptheader);
+        textView = view.findViewById(R.id.tvReceipt);
+        TextView tvReceiptHeader = view.findViewById(R.id.tvReceiptheader);
 
         textView.setText(printOutPut);
         // Keeps each receipt line on one row instead of wrapping it.

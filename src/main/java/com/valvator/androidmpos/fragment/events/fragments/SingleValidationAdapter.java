@@ -159,8 +159,8 @@ public class SingleValidationAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ViewItem(View itemView) {
             super(itemView);
-            mName = (TextView) itemView.findViewById(R.id.name);
-            mCeckbox = (CheckBox) itemView.findViewById(R.id.checkBox);
+            mName = itemView.findViewById(R.id.name);
+            mCeckbox = itemView.findViewById(R.id.checkBox);
         }
     }
 
