@@ -81,7 +81,7 @@ public class CommonDialogFragment extends DialogFragment {
         // The "success" argument is required here, because mSuccess is dereferenced directly.
         if (mSuccess.equals(getString(R.string.failure))) {
             view = inflater.inflate(R.layout.dialog_transparent_fail, container, false);
-            Button button = (Button) view.findViewById(R.id.failure);
+            Button button = view.findViewById(R.id.failure);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -89,13 +89,13 @@ public class CommonDialogFragment extends DialogFragment {
                     dismissAllowingStateLoss();
                 }
             });
-            TextView textView = (TextView) view.findViewById(R.id.message);
+            TextView textView = view.findViewById(R.id.message);
             textView.setText(mMessage);
         } else if ("warning".equals(mSuccess)) {
             view = inflater.inflate(R.layout.dialog_reservation_balance_warning, container, false);
-            TextView textView = (TextView) view.findViewById(R.id.message);
+            TextView textView = view.findViewById(R.id.message);
             textView.setText(mMessage);
-            Button button = (Button) view.findViewById(R.id.warning_ok);
+            Button button = view.findViewById(R.id.warning_ok);
             button.setOnClickListener(v -> {
                 postDismissCallback();
                 dismissAllowingStateLoss();

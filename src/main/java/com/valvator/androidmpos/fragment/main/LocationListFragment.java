@@ -72,7 +72,7 @@ public class LocationListFragment extends Fragment {
         mContext = getActivity();
 
         View view = inflater.inflate(R.layout.activity_locationlist, container, false);
-        expandableList = (ExpandableListView) view.findViewById(R.id.expandableList);
+        expandableList = view.findViewById(R.id.expandableList);
         buildLocationData();
 
         return view;

@@ -65,14 +65,14 @@ public class ReceiptDialogFragment extends DialogFragment {
         }
 
         //dismiss the dialog
-        Button button = (Button) v.findViewById(R.id.bt_done);
+        Button button = v.findViewById(R.id.bt_done);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismissAllowingStateLoss();
             }
         });
-        TextView tvReceipt = (TextView) v.findViewById(R.id.tvReceipt);
+        TextView tvReceipt = v.findViewById(R.id.tvReceipt);
         tvReceipt.setText(mReceipt);
         return v;
     }
