@@ -85,7 +85,7 @@ public class DeliveryListFragment extends Fragment implements View.OnClickListen
         builder.setView(parentView);
         builder.setTitle(getString(R.string.filter_deliveries));
 
-        final RadioGroup radioGroup = (RadioGroup) parentView.findViewById(R.id.rg_filter);
+        final RadioGroup radioGroup = parentView.findViewById(R.id.rg_filter);
         // The dialog opens with no option selected each time.
         radioGroup.clearCheck();
 
@@ -95,7 +95,7 @@ public class DeliveryListFragment extends Fragment implements View.OnClickListen
                     public void onClick(DialogInterface dialog, int id) {
 
                         int selectedId = radioGroup.getCheckedRadioButtonId();
-                        RadioButton selectedButton = (RadioButton) radioGroup.findViewById(selectedId);
+                        RadioButton selectedButton = radioGroup.findViewById(selectedId);
                         // Nothing is checked when OK is pressed without a selection
                         if (selectedButton != null) {
                             Toast.makeText(getActivity(), selectedButton.getText(), Toast.LENGTH_SHORT).show();

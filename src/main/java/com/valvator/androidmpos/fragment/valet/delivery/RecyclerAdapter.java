@@ -50,7 +50,7 @@ import java.util.List;
         TextView tvHeader;
         public HeaderHolder(View itemView) {
             super(itemView);
-            tvHeader = (TextView) itemView.findViewById(R.id.tvHeader);
+            tvHeader = itemView.findViewById(R.id.tvHeader);
         }
     }
 

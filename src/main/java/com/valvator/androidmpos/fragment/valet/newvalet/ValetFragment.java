@@ -1697,7 +1697,7 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
       AlertDialog alert = builder.create();
       if (!Utils.isActivityFinishing(weakCtx.get())) {
         alert.show();
-        TextView tv = (TextView) alert.findViewById(android.R.id.message);
+        TextView tv = alert.findViewById(android.R.id.message);
         if (tv != null) {
           tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
         }

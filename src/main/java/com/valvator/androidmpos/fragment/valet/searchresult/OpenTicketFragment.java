@@ -61,7 +61,7 @@ public class OpenTicketFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.d(TAG, "onCreateView: start");
         View view = inflater.inflate(R.layout.open_close_ticket_list, container, false);
-        tv_ticket_result = (TextView) view.findViewById(R.id.tv_ticket_result);
+        tv_ticket_result = view.findViewById(R.id.tv_ticket_result);
         recyclerView = view.findViewById(R.id.rv_tickets);
         SwipeRefreshLayout swipeRefreshLayout = view.findViewById(R.id.swipeRefreshLayout);
         // Pull-to-refresh is switched off; the layout is only kept for its child views.

@@ -62,7 +62,7 @@ public class AdjustmentFragment extends Fragment implements AdjustmentPresenter.
     mContext = getActivity();
     weakCtx = new WeakReference<>((getActivity()));
     adjustmentPresenter = new AdjustmentPresenterImpl(this);
-    etAdjustmentAmount = (EditText) view.findViewById(R.id.et_adjust_amount);
+    etAdjustmentAmount = view.findViewById(R.id.et_adjust_amount);
     // Cleared on each view creation so a recreated view starts with no adjustment.
     isAdjustmentApplied = false;
     adjustmentAmount = 0f;

@@ -267,14 +267,14 @@ public class RVRequestedListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         ViewItem(View itemView) {
             super(itemView);
-            tvTicketNo = (TextView) itemView.findViewById(R.id.tv_ticket_no2);
-            tvMakeModelAttendant = (TextView) itemView.findViewById(R.id.tv_make_model_attendant);
-            tvLot = (TextView) itemView.findViewById(R.id.tv_lot2);
-            imgTicketPic = (ImageView) itemView.findViewById(R.id.img_ticket_pic);
-            llTicketDetail = (LinearLayout) itemView.findViewById(R.id.ll_ticket_detail);
-            llTicketDetail2 = (LinearLayout) itemView.findViewById(R.id.ll_ticket_detail2);
-            llTextViews = (LinearLayout) itemView.findViewById(R.id.ll_text_views);
-            tvElapsedTime = (TextView) itemView.findViewById(R.id.tv_elapsed_time);
+            tvTicketNo = itemView.findViewById(R.id.tv_ticket_no2);
+            tvMakeModelAttendant = itemView.findViewById(R.id.tv_make_model_attendant);
+            tvLot = itemView.findViewById(R.id.tv_lot2);
+            imgTicketPic = itemView.findViewById(R.id.img_ticket_pic);
+            llTicketDetail = itemView.findViewById(R.id.ll_ticket_detail);
+            llTicketDetail2 = itemView.findViewById(R.id.ll_ticket_detail2);
+            llTextViews = itemView.findViewById(R.id.ll_text_views);
+            tvElapsedTime = itemView.findViewById(R.id.tv_elapsed_time);
             llTicketDetail.setVisibility(View.GONE);
             llTextViews.setVisibility(View.GONE);
             llTicketDetail2.setVisibility(View.VISIBLE);

@@ -85,9 +85,9 @@ public class RequestedListFragment extends Fragment {
         Log.d(TAG, "onCreateView: start");
         View v = inflater.inflate(R.layout.open_close_ticket_list, container, false);
         Log.d(TAG, "onCreateView: view = " + v);
-        recyclerView = (RecyclerView) v.findViewById(R.id.rv_tickets);
-        tv_ticket_result = (TextView) v.findViewById(R.id.tv_ticket_result);
-        swipeRefreshLayout = (SwipeRefreshLayout) v.findViewById(R.id.swipeRefreshLayout);
+        recyclerView = v.findViewById(R.id.rv_tickets);
+        tv_ticket_result = v.findViewById(R.id.tv_ticket_result);
+        swipeRefreshLayout = v.findViewById(R.id.swipeRefreshLayout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(MposApp.getAppContext());
         layoutManager.setRecycleChildrenOnDetach(true);
         recyclerView.setLayoutManager(layoutManager);

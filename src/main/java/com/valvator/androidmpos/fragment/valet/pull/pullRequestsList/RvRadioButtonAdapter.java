@@ -107,8 +107,8 @@ public class RvRadioButtonAdapter extends RecyclerView.Adapter<RvRadioButtonAdap
 
         public MyViewHolder(View view) {
             super(view);
-            radioButton = (RadioButton)view.findViewById(R.id.radioButton);
-            rg_rv =(RadioGroup)view.findViewById(R.id.rg_rv);
+            radioButton = view.findViewById(R.id.radioButton);
+            rg_rv =view.findViewById(R.id.rg_rv);
 
         }
     }
