@@ -146,16 +146,16 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
      */
     private void showDialogTitle(String msg, boolean dontShowTryAgain) {
         Log.d(TAG, "showDialogTitle: dontShowTryAgain = " + dontShowTryAgain);
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(getActivity(), R.style.MaterialDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.MaterialDialogTheme);
         boolean isIntermec = PreferenceManager.getPrinterModel(PrinterType.TICKET).
                 equalsIgnoreCase("Intermec");
 
-        builder1.setMessage(msg)
+        builder.setMessage(msg)
                 .setTitle(R.string.printing_failed_dialog_title)
                 .setCancelable(false);
 
         if (!dontShowTryAgain) {
-            builder1.setNeutralButton(
+            builder.setNeutralButton(
                     Utils.getString(R.string.bold_try_again),
                     new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
@@ -173,7 +173,7 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
                     });
         }
 
-        builder1.setPositiveButton(
+        builder.setPositiveButton(
                 Utils.getString(R.string.bold_caps_cancel),
                 (dialog, id) -> dialog.cancel());
 
@@ -182,25 +182,25 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
         // Intermec printers are reached by a saved IP address, not a Bluetooth pairing, so no
         // edit-printer button is offered for them.
         if (!isIntermec)
-            builder1.setNegativeButton(
+            builder.setNegativeButton(
                     Utils.getString(R.string.printer_edit),
                     (dialog, id) ->
                             DeviceManager.getInstance().setPrinterAddress(false, false)
             );
 
-        AlertDialog alert11 = builder1.create();
+        AlertDialog alert = builder.create();
         // A dialog cannot be shown on a finishing activity, so the message is dropped.
         if (Utils.isActivityFinishing(getActivity())) {
             return;
         }
-        alert11.show();
+        alert.show();
         Utils.hideKeyboard(getActivity());
         // Dialog buttons exist only after show(), so their colours are set here.
-        Button negativeButton = alert11.getButton(AlertDialog.BUTTON_NEGATIVE);
+        Button negativeButton = alert.getButton(AlertDialog.BUTTON_NEGATIVE);
         negativeButton.setTextColor(getActivity().getResources().getColor(R.color.dark_blue));
-        Button positiveButton = alert11.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
         positiveButton.setTextColor(getActivity().getResources().getColor(R.color.dark_blue));
-        Button neutralButton = alert11.getButton(AlertDialog.BUTTON_NEUTRAL);
+        Button neutralButton = alert.getButton(AlertDialog.BUTTON_NEUTRAL);
         neutralButton.setTextColor(getActivity().getResources().getColor(R.color.dark_blue));
     }
 
