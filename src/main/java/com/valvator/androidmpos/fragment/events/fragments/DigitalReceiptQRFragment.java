@@ -146,13 +146,13 @@ public class DigitalReceiptQRFragment extends DialogFragment {
                 .setNeutralButton(Utils.getString(R.string.bold_try_again), (dialog, i) -> printReceipt())
                 .setNegativeButton(Utils.getString(R.string.printer_edit), (dialog, i) -> DeviceManager.getInstance().setPrinterAddress(true, true))
                 .setPositiveButton(Utils.getString(R.string.bold_caps_cancel), (dialog, i) -> dialog.cancel());
-        AlertDialog alert11 = alertBuilder.create();
-        alert11.show();
+        AlertDialog alert = alertBuilder.create();
+        alert.show();
 
         // Buttons exist only after show(), so they are coloured here rather than on the builder.
-        alert11.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.getResources().getColor(R.color.dark_blue));
-        alert11.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.getResources().getColor(R.color.dark_blue));
-        alert11.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(this.getResources().getColor(R.color.dark_blue));
+        alert.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(this.getResources().getColor(R.color.dark_blue));
+        alert.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(this.getResources().getColor(R.color.dark_blue));
+        alert.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(this.getResources().getColor(R.color.dark_blue));
     }
 
 }
