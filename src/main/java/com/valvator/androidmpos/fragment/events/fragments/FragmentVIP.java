@@ -193,7 +193,7 @@ public class FragmentVIP extends Fragment {
 
         mdialog.setContentView(R.layout.dialog_vip_detail);
         TextView name = mdialog.findViewById(R.id.name);
-        TextView descriptikon = mdialog.findViewById(R.id.description);
+        TextView description = mdialog.findViewById(R.id.description);
         TextView okBtn = mdialog.findViewById(R.id.okBtn);
         MyListView lvDetailsList = mdialog.findViewById(R.id.lvDetailsList);
 
@@ -201,7 +201,7 @@ public class FragmentVIP extends Fragment {
 
 
         name.setText("Name :" + vipName);
-        descriptikon.setText(vipDescription);
+        description.setText(vipDescription);
 
         // The details list gets an adapter only when there is at least one admitted entry.
         if (list.size() > 0) {
