@@ -636,8 +636,7 @@ public class Utils {
 
     public static Date getServerDateTime() {
         long dateTimeMillis = getServerTimeInEpoch();
-        Date serverDate = new Date(dateTimeMillis);
-        return serverDate;
+        return new Date(dateTimeMillis);
     }
 
     public static String getUtcTime(String dateFormat) {
@@ -645,8 +644,7 @@ public class Utils {
         SimpleDateFormat formatter = new SimpleDateFormat(dateFormat);
         formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // Get current date time in UTC.
-        String utcDate = formatter.format(currentTime);
-        return utcDate;
+        return formatter.format(currentTime);
     }
 
     public static long getServerTimeInEpoch() {
@@ -912,8 +910,7 @@ public class Utils {
         String ccdate = (String) DateFormat.format("MMyy", new Date());
         Integer ccdateInInt = Integer.valueOf(ccdate);
         ccdateInInt++;
-        String month = String.format("%04d", ccdateInInt);
-        return month;
+        return String.format("%04d", ccdateInInt);
     }
 
     public static boolean checkBluetoothPaired(String macAddress) {
@@ -932,8 +929,7 @@ public class Utils {
     }
 
     public static Spanned fromHtml(String html) {
-        Spanned result = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
-        return result;
+        return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
     }
 
     public static String decodeHtmlEntities(String str) {
@@ -1350,9 +1346,7 @@ public class Utils {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(milliS);
 
-        String localStamp = sdf.format(cal.getTime());
-
-        return localStamp;
+        return sdf.format(cal.getTime());
     }
 
     public static Date getDate(String date, String format) throws ParseException {
@@ -1429,8 +1423,7 @@ public class Utils {
     }
 
     public static LoginResponse getLoginDetails() {
-        LoginResponse loginResponse = MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
-        return loginResponse;
+        return MposApp.getGson().fromJson(PreferenceManager.getLoginDetails(), LoginResponse.class);
     }
 
     public static int getZipUserID() {
