@@ -99,12 +99,12 @@ public class Utils {
         return null;
     }
 
-    public static boolean isEtEmpty(EditText edittext, String str) {
+    public static boolean isEtEmpty(EditText edittext, String errorMessage) {
         if (!TextUtils.isEmpty(edittext.getText().toString().trim())) {
             edittext.setError(null);
             return true;
         }
-        edittext.setError(str);
+        edittext.setError(errorMessage);
         edittext.requestFocus();
         return false;
     }
@@ -149,29 +149,29 @@ public class Utils {
         return activeNetwork != null && activeNetwork.isConnected();
     }
 
-    public static void showDialogTitle(Context context, String title, String str) {
+    public static void showDialogTitle(Context context, String title, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MaterialDialogTheme);
         builder.setTitle(title);
-        builder.setMessage(str);
+        builder.setMessage(message);
         builder.setCancelable(false).setPositiveButton(getString(R.string.bold_caps_ok), new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.cancel();
             }
         });
-        AlertDialog create = builder.create();
+        AlertDialog dialog = builder.create();
 
         if(isActivityFinishing(context)) return;
 
-        create.show();
+        dialog.show();
         if (title == null || title.trim().isEmpty()) {
-            TextView tv = create.findViewById(android.R.id.message);
+            TextView tv = dialog.findViewById(android.R.id.message);
             if (tv != null) tv.setTypeface(tv.getTypeface(), Typeface.BOLD);
         }
 
-        create.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(context.getResources().getColor(R.color.dark_blue));
-        create.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.dark_blue));
-        create.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(context.getResources().getColor(R.color.dark_blue));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(context.getResources().getColor(R.color.dark_blue));
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(context.getResources().getColor(R.color.dark_blue));
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setTextColor(context.getResources().getColor(R.color.dark_blue));
     }
 
     public static boolean isActivityFinishing(Context context) {
@@ -310,10 +310,10 @@ public class Utils {
                 .commitAllowingStateLoss();
     }
 
-    public static String AddSpaceBeforeEachLine(String str) {
+    public static String AddSpaceBeforeEachLine(String text) {
         StringBuilder stringBuilder = new StringBuilder();
-        for (String str2 : str.split("\n")) {
-            stringBuilder.append(" ").append(str2).append("\n");
+        for (String line : text.split("\n")) {
+            stringBuilder.append(" ").append(line).append("\n");
         }
         stringBuilder.append("\n\n\n\n");
         return stringBuilder.toString();
@@ -596,8 +596,8 @@ public class Utils {
     public static String getBaseUrl(String urlAppend) {
         String returnUrl = "";
         if (PreferenceManager.getConfiguration() != null) {
-            Config obj = MposApp.getGson().fromJson(PreferenceManager.getConfiguration(), Config.class);
-            returnUrl = "https://" + obj.getServer() + "/zServicesJSON/zServicesJSON.svc/" + urlAppend;
+            Config config = MposApp.getGson().fromJson(PreferenceManager.getConfiguration(), Config.class);
+            returnUrl = "https://" + config.getServer() + "/zServicesJSON/zServicesJSON.svc/" + urlAppend;
         }
         return returnUrl;
     }
@@ -606,8 +606,8 @@ public class Utils {
         String returnUrl = "";
 
         if (PreferenceManager.getConfiguration() != null) {
-            Config obj = MposApp.getGson().fromJson(PreferenceManager.getConfiguration(), Config.class);
-            returnUrl = "https://" + obj.getServer() + "/ValvaTorAndroid.apk";
+            Config config = MposApp.getGson().fromJson(PreferenceManager.getConfiguration(), Config.class);
+            returnUrl = "https://" + config.getServer() + "/ValvaTorAndroid.apk";
         }
         return returnUrl;
     }
