@@ -429,8 +429,7 @@ public class UnitermServiceHelper {
 					if( mUnitermService == null ) {
 						results.put("code", "DENY");
 						results.put("verbiage", "Not connected to Uniterm Service!");
-						Pair<RequestType,HashMap<String,String>> response = new Pair<RequestType,HashMap<String,String>>(resultType,results);
-						return response;
+						return new Pair<RequestType,HashMap<String,String>>(resultType,results);
 					}
 				}
 				
@@ -449,8 +448,7 @@ public class UnitermServiceHelper {
 					results.put("verbiage", e.toString());
 				}
 				
-				Pair<RequestType,HashMap<String,String>> response = new Pair<RequestType,HashMap<String,String>>(resultType,results);
-				return response;
+				return new Pair<RequestType,HashMap<String,String>>(resultType,results);
 			}
 			
 

@@ -346,8 +346,7 @@ public class UnitermServiceHelperOld {
 					if( mUnitermService == null ) {
 						results.put("code", "DENY");
 						results.put("verbiage", "Not connected to Uniterm Service!");
-						Pair<RequestType,HashMap<String,String>> response = new Pair<RequestType,HashMap<String,String>>(resultType,results);
-						return response;
+						return new Pair<RequestType,HashMap<String,String>>(resultType,results);
 					}
 				}
 
@@ -366,8 +365,7 @@ public class UnitermServiceHelperOld {
 					results.put("verbiage", e.getMessage());
 				}
 
-				Pair<RequestType,HashMap<String,String>> response = new Pair<RequestType,HashMap<String,String>>(resultType,results);
-				return response;
+				return new Pair<RequestType,HashMap<String,String>>(resultType,results);
 			}
 
 
