@@ -251,9 +251,9 @@ public class UnitermServiceHelperOld {
 		}
 
 		private ServiceConnection mUnitermServiceConnection = new ServiceConnection() {
-			public void onServiceConnected(ComponentName name, IBinder class_name) {
+			public void onServiceConnected(ComponentName name, IBinder service) {
 				synchronized(this) {
-					mUnitermService = IUnitermService.Stub.asInterface((IBinder)class_name);
+					mUnitermService = IUnitermService.Stub.asInterface(service);
 				}
 			}
 			public void onServiceDisconnected(ComponentName name) {
