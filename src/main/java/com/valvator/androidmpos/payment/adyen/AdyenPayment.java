@@ -689,7 +689,7 @@ public class AdyenPayment implements PaymentDevice, VolleyErrorListener, Success
                             // Their TransactionID and TimeStamp go into the success record.
                             Map<String, Object> poiData = (Map<String, Object>) response1.get("POIData");
                             Map<String, String> poiTransId = (Map<String, String>) poiData.get("POITransactionID");
-                            String addlResp = (String) response2.get("AdditionalResponse");
+                            String addlResp = response2.get("AdditionalResponse");
                             HashMap<String, String> resultMap = AdyenUtil.parseAdditionalResponse(addlResp);
                             AdyenUtil.sendTxnSuccess(resultMap, orderNum, poiTransId.get("TransactionID"), poiTransId.get("TimeStamp"), MerchAccManager.getInstance().getAccountId(), device);
                         } else if ("InProgress".equalsIgnoreCase(response2.get("ErrorCondition"))) {
@@ -700,7 +700,7 @@ public class AdyenPayment implements PaymentDevice, VolleyErrorListener, Success
                             // If it is missing, UNKNOWN_ERROR is used.
                             if (failureCode != null) failureCode = failureCode.toUpperCase(Locale.ROOT);
                             else failureCode = "UNKNOWN_ERROR";
-                            String addlResp = (String) response2.get("AdditionalResponse");
+                            String addlResp = response2.get("AdditionalResponse");
                             HashMap<String, String> resultMap = AdyenUtil.parseAdditionalResponse(addlResp);
                             String message = resultMap.get("message");
                             // The terminal's own "message" from AdditionalResponse is preferred
