@@ -247,7 +247,7 @@ public class AdyenUtil {
      */
     public static String parseAmount(String amount) {
         try {
-            return String.format("%.2f", ((double) Double.parseDouble(amount) / 100));
+            return String.format("%.2f", (Double.parseDouble(amount) / 100));
         } catch (Exception e) {
             return "0.0";
         }
