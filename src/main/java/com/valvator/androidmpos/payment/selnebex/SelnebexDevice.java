@@ -497,12 +497,10 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
             final HashMapAdapter deviceListAdapater = new HashMapAdapter(deviceList, true);
             final HashMapAdapter typeListAdapater = new HashMapAdapter(typeList, false);
 
-            Spinner deviceListSpinner = (Spinner) mPaymentDevicesView.findViewById(R.id.device_list);
+            Spinner deviceListSpinner = mPaymentDevicesView.findViewById(R.id.device_list);
             deviceListSpinner.setAdapter(deviceListAdapater);
-            final Spinner deviceListSpinner1 = deviceListSpinner;
-            Spinner typeListSpinner = (Spinner) mPaymentDevicesView.findViewById(R.id.device_type);
+            Spinner typeListSpinner = mPaymentDevicesView.findViewById(R.id.device_type);
             typeListSpinner.setAdapter(typeListAdapater);
-            final Spinner typeListSpinner1 = typeListSpinner;
             // Preselects the stored device type.
             int spinnerPosition = Utils.getDeviceTypePos(this.typeList, PreferenceManager.getDeviceType());
             typeListSpinner.setSelection(spinnerPosition);
@@ -510,7 +508,7 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
             typeListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                    deviceType = typeListSpinner1.getSelectedItem().toString();
+                    deviceType = typeListSpinner.getSelectedItem().toString();
                 }
 
                 @Override
@@ -521,7 +519,7 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
             deviceListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
-                    devIdentifier = deviceListSpinner1.getSelectedItem().toString();
+                    devIdentifier = deviceListSpinner.getSelectedItem().toString();
                     paymentdeviceKey = deviceListAdapater.getKey(position);
                 }
 
