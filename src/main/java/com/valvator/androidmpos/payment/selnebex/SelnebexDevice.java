@@ -494,37 +494,37 @@ public class SelnebexDevice implements PaymentDevice, UnitermServiceHelper.Unite
             AlertDialog.Builder confirmDialogBuilder = new AlertDialog.Builder(context, R.style.MaterialDialogTheme);
             confirmDialogBuilder.setView(mPaymentDevicesView);
 
-            final HashMapAdapter deviceListAdapater = new HashMapAdapter(deviceList, true);
-            final HashMapAdapter typeListAdapater = new HashMapAdapter(typeList, false);
+            final HashMapAdapter deviceListAdapter = new HashMapAdapter(deviceList, true);
+            final HashMapAdapter typeListAdapter = new HashMapAdapter(typeList, false);
 
             Spinner deviceListSpinner = mPaymentDevicesView.findViewById(R.id.device_list);
-            deviceListSpinner.setAdapter(deviceListAdapater);
+            deviceListSpinner.setAdapter(deviceListAdapter);
             Spinner typeListSpinner = mPaymentDevicesView.findViewById(R.id.device_type);
-            typeListSpinner.setAdapter(typeListAdapater);
+            typeListSpinner.setAdapter(typeListAdapter);
             // Preselects the stored device type.
             int spinnerPosition = Utils.getDeviceTypePos(this.typeList, PreferenceManager.getDeviceType());
             typeListSpinner.setSelection(spinnerPosition);
 
             typeListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     deviceType = typeListSpinner.getSelectedItem().toString();
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
             deviceListSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     devIdentifier = deviceListSpinner.getSelectedItem().toString();
-                    paymentdeviceKey = deviceListAdapater.getKey(position);
+                    paymentdeviceKey = deviceListAdapter.getKey(position);
                 }
 
                 @Override
-                public void onNothingSelected(AdapterView<?> arg0) {
+                public void onNothingSelected(AdapterView<?> parent) {
                 }
             });
 
