@@ -58,7 +58,7 @@ public class BlueToothDeviceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ViewItem(View v, final Context context) {
             super(v);
-            tvDeviceName = (TextView) v.findViewById(R.id.bluetooth_device_adapter_text);
+            tvDeviceName = v.findViewById(R.id.bluetooth_device_adapter_text);
         }
     }
 }

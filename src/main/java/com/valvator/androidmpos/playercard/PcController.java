@@ -421,7 +421,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MaterialDialogTheme);
         builder.setView(dialogLayout);
         PlayerCardAdapter adapter = new PlayerCardAdapter(devices);
-        final Spinner deviceSpinner = (Spinner) dialogLayout.findViewById(R.id.device_list);
+        final Spinner deviceSpinner = dialogLayout.findViewById(R.id.device_list);
         deviceSpinner.setAdapter(adapter);
         deviceSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {

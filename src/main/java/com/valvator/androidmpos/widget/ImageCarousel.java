@@ -117,7 +117,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
 
     private void addImageView(Bitmap bitmap, VehiclePhoto vehiclePhoto) {
         View item = inflater.inflate(R.layout.carousel_image_item, this, false);
-        ImageView imageView = (ImageView) item.findViewById(R.id.carousel_item_imageview);
+        ImageView imageView = item.findViewById(R.id.carousel_item_imageview);
         // Only photos with a full-size URI are loaded and tracked.
         if (vehiclePhoto.getFullSizeUri() != null && !vehiclePhoto.getFullSizeUri().isEmpty()) {
             Log.d(TAG, "addImageView: thumbnail path = " + vehiclePhoto.getFullSizeUri());

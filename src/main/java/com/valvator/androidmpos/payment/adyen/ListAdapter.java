@@ -49,7 +49,7 @@ public class ListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.selnebex_hashmap_adapter_item,
                     parent, false);
         }
-        TextView tx = (TextView)convertView.findViewById(R.id.selnebex_hashmap_adapter_text);
+        TextView tx = convertView.findViewById(R.id.selnebex_hashmap_adapter_text);
 
         tx.setText(hashMap.getId());
 

@@ -65,7 +65,7 @@ public class HashMapAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        TextView valueTV = (TextView)view.findViewById(R.id.selnebex_hashmap_adapter_text);
+        TextView valueTV = view.findViewById(R.id.selnebex_hashmap_adapter_text);
         // The row shows the key, not the mapped value.
         valueTV.setText(key);
 
