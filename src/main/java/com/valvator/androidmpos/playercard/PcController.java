@@ -190,8 +190,7 @@ public class PcController implements VolleyErrorListener, SuccessListener{
     }
 
     private StringRequest getTokenRequest(){
-        StringRequest stringRequest = getJsonObjRequest();
-        return stringRequest;
+        return getJsonObjRequest();
     }
 
     private StringRequest getJsonObjRequest() {
@@ -698,8 +697,8 @@ public class PcController implements VolleyErrorListener, SuccessListener{
                         break;
                     }
                     case 2: {
-                        IMTCardData obj = (IMTCardData) msg.obj;
-                        OnCardDataReceived(obj);
+                        IMTCardData cardData = (IMTCardData) msg.obj;
+                        OnCardDataReceived(cardData);
 
                         break;
                     }
