@@ -30,8 +30,7 @@ public class BlueToothDeviceAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.bluetooth_device_adapter_item, parent, false);
-        final ViewItem viewItem = new ViewItem(v, context);
-        return viewItem;
+        return new ViewItem(v, context);
     }
 
     @Override
