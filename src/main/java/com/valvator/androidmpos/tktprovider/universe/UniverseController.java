@@ -581,8 +581,7 @@ public class UniverseController {
         }
 
         // the decoded payload was inconclusive, so judge the raw body instead
-        UniverseEntryResult directResult = evaluatePayload(body);
-        return directResult;
+        return evaluatePayload(body);
     }
 
     /**
