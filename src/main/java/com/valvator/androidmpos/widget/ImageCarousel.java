@@ -284,9 +284,9 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
     }
 
     public void addRawImage(byte[] imageData) {
-        Bitmap obj = ImageUtil.fetchImageBitmap(imageData);
-        VehiclePhoto vp = VehiclePhoto.fromBitmap(obj, compressionSize, thumbnailWidth, thumbnailHeigth);
-        addImageView(obj, vp);
+        Bitmap bitmap = ImageUtil.fetchImageBitmap(imageData);
+        VehiclePhoto vp = VehiclePhoto.fromBitmap(bitmap, compressionSize, thumbnailWidth, thumbnailHeigth);
+        addImageView(bitmap, vp);
     }
 
     private Activity getOwningActivity() {
@@ -324,8 +324,8 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
     @Override
     public void onAddVehiclePhoto(VehiclePhoto vp) {
         // The full-size URI is used as a plain file path and must not be null.
-        Bitmap obj = ImageUtil.fetchImageBitmap(new File(vp.getFullSizeUri()), 0);
-        addImageView(obj, vp);
+        Bitmap bitmap = ImageUtil.fetchImageBitmap(new File(vp.getFullSizeUri()), 0);
+        addImageView(bitmap, vp);
     }
 
     @Override
