@@ -47,7 +47,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
     private VehiclePhotoBroadcastReceiver vehiclePhotoBroadcastReceiver;
     private int compressionSize;
     private int thumbnailWidth;
-    private int thumbnailHeigth;
+    private int thumbnailHeight;
     private boolean isViewMode = false;
     private Permission permission;
     private Context context;
@@ -100,7 +100,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageCarousel);
             compressionSize = typedArray.getInteger(R.styleable.ImageCarousel_compressionSize, 100);
             Log.d(TAG, "init: compressionSize = " + compressionSize);
-            thumbnailHeigth = typedArray.getInteger(R.styleable.ImageCarousel_thumbnailHeight, 80);
+            thumbnailHeight = typedArray.getInteger(R.styleable.ImageCarousel_thumbnailHeight, 80);
             thumbnailWidth = typedArray.getInteger(R.styleable.ImageCarousel_thumbnailWidth, 80);
             typedArray.recycle();
         } catch (Exception e) {
@@ -163,7 +163,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
                             // launched from isCameraEnabled or isStorageEnabled when the result
                             // comes back.
                             if (!isViewMode && permission.checkCameraPermission() && permission.checkStorageWritePermission()) {
-                                PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeigth);
+                                PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeight);
                             }
                         } catch (Exception e) {
                             Utils.addExceptionToLocalTable(e.getMessage(), "101 - Camera errors", Log.getStackTraceString(e), true);
@@ -285,7 +285,7 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
 
     public void addRawImage(byte[] imageData) {
         Bitmap bitmap = ImageUtil.fetchImageBitmap(imageData);
-        VehiclePhoto vp = VehiclePhoto.fromBitmap(bitmap, compressionSize, thumbnailWidth, thumbnailHeigth);
+        VehiclePhoto vp = VehiclePhoto.fromBitmap(bitmap, compressionSize, thumbnailWidth, thumbnailHeight);
         addImageView(bitmap, vp);
     }
 
@@ -342,14 +342,14 @@ public class ImageCarousel extends LinearLayout implements VehiclePhotoBroadcast
 
     @Override
     public void isStorageEnabled(boolean isEnable) {
-        PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeigth);
+        PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeight);
     }
 
     @Override
     public void isCameraEnabled(boolean isEnable) {
         // After a camera result, the camera opens only if storage write is already granted.
         if (permission.checkStorageWritePermission()) {
-            PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeigth);
+            PhotoSelector.useCustomCamera(getOwningActivity(), vehiclePhotoList, compressionSize, thumbnailWidth, thumbnailHeight);
         }
     }
 
