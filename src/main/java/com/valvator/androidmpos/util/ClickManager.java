@@ -5,7 +5,7 @@ import android.os.SystemClock;
 public class ClickManager {
 
     public static volatile ClickManager mInstance;
-    private long laskClickTime = 0;
+    private long lastClickTime = 0;
 
     /**
      * Return The Singleton Instance
@@ -30,15 +30,15 @@ public class ClickManager {
      */
     public boolean isClickable(int interval) {
         // 0 means no click yet, so the first call always passes.
-        if (laskClickTime == 0) {
-            laskClickTime = SystemClock.elapsedRealtime();
+        if (lastClickTime == 0) {
+            lastClickTime = SystemClock.elapsedRealtime();
             return true;
         } else {
-            if (SystemClock.elapsedRealtime() - laskClickTime < interval) {
+            if (SystemClock.elapsedRealtime() - lastClickTime < interval) {
                 LogUtil.LOGE(Constants.TAG, "clicked rapidly");
                 return false;
             } else {
-                laskClickTime = SystemClock.elapsedRealtime();
+                lastClickTime = SystemClock.elapsedRealtime();
                 return true;
             }
         }
