@@ -55,7 +55,7 @@ public class GsonRequest<T> extends Request<T> {
 
         this.clazz = clazz;
         mRequestBody = null;
-        setRetryPolicy(new CustomReTryPolicy(10000, -1, 0.0f));
+        setRetryPolicy(new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, -1, 0.0f));
     }
 
     /**
@@ -71,7 +71,7 @@ public class GsonRequest<T> extends Request<T> {
         this.headers = MposApp.getInstance().addSessionCookie();
         this.listener = listener;
         this.mRequestBody = requestBody;
-        setRetryPolicy(new CustomReTryPolicy(10000, 0, 1.0f));
+        setRetryPolicy(new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, Constants.REQUEST_RETRIES, Constants.REQUEST_BACKOFF_MULT));
     }
 
     public GsonRequest(int method, String url, Class<T> clazz, String requestBody, boolean shouldCache,

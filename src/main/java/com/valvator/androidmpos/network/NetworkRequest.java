@@ -60,7 +60,7 @@ public class NetworkRequest<T> extends Request<T> {
         headers = MposApp.getInstance().addSessionCookie();
         this.successListner = successListner;
         mRequestBody = requestBody;
-        CustomReTryPolicy mRetryPolicy = new CustomReTryPolicy(10000, 0, 1.0F);
+        CustomReTryPolicy mRetryPolicy = new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, Constants.REQUEST_RETRIES, Constants.REQUEST_BACKOFF_MULT);
         setRetryPolicy(mRetryPolicy);
     }
 
@@ -96,7 +96,7 @@ public class NetworkRequest<T> extends Request<T> {
         if (overrideTimeOut)
             mRetryPolicy = new CustomReTryPolicy(60000, -1, 0.0F);
         else
-            mRetryPolicy = new CustomReTryPolicy(10000, 0, 1.0F);
+            mRetryPolicy = new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, Constants.REQUEST_RETRIES, Constants.REQUEST_BACKOFF_MULT);
         setRetryPolicy(mRetryPolicy);
     }
 
@@ -154,7 +154,7 @@ public class NetworkRequest<T> extends Request<T> {
         if (overrideTimeout)
             mRetryPolicy = new CustomReTryPolicy(60000, -1, 0.0F);
         else
-            mRetryPolicy = new CustomReTryPolicy(10000, 0, 1.0F);
+            mRetryPolicy = new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, Constants.REQUEST_RETRIES, Constants.REQUEST_BACKOFF_MULT);
         setRetryPolicy(mRetryPolicy);
     }
 

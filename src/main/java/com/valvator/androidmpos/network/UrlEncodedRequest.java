@@ -62,7 +62,7 @@ public class UrlEncodedRequest<T> extends Request<T> {
         if (isLongTimeOutNeeded)
             this.setRetryPolicy(new CustomReTryPolicy(60000, -1, 0.0F));
         else
-            this.setRetryPolicy(new CustomReTryPolicy(10000, 0, 1.0F));
+            this.setRetryPolicy(new CustomReTryPolicy(Constants.REQUEST_TIMEOUT, Constants.REQUEST_RETRIES, Constants.REQUEST_BACKOFF_MULT));
     }
 
     @Override
