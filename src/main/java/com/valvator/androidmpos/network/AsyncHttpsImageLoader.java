@@ -28,12 +28,12 @@ public class AsyncHttpsImageLoader extends AsyncTask<String, Integer, Bitmap> {
 
 
     @Override
-    protected Bitmap doInBackground(String... arg0) {
+    protected Bitmap doInBackground(String... urls) {
         try {
 
             // Only the first URL is used. An empty argument list throws here, is caught, and
             // yields null.
-            bitmap = downloadUrl(arg0[0]);
+            bitmap = downloadUrl(urls[0]);
 
         } catch (Exception e) {
             Log.d("Background Task", e.toString());
