@@ -1529,7 +1529,7 @@ public class SnapiDriverService extends Service
                     final int total = (int) b[ 1 ] & 0xFF;
                     final int i = (int) b[ 2 ] & 0xFF;
                     final int size = (int) b[ 3 ] & 0xFF;
-                    final int type = (int) b[ 4 ] | (int) ( b[ 5 ] << 8 );
+                    final int type = (int) b[ 4 ] | ( b[ 5 ] << 8 );
                     final int n = i + 1;
                     if ( n <= 1 )
                         barcodeString = new StringBuilder();
