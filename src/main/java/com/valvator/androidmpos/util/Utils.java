@@ -125,13 +125,13 @@ public class Utils {
         return (customSpinner != null && customSpinner.getSelectedItem() != null) ? customSpinner.getSelectedItem() : "";
     }
 
-    public static String getParkingId(String str, CustomSpinner<String> customSpinner) {
+    public static String getParkingId(String parkingId, CustomSpinner<String> customSpinner) {
         String spinnerNullCheck = spinnerNullCheck(customSpinner);
         if (!TextUtils.isEmpty(spinnerNullCheck)) {
-            str = DBManager.getInstance().getParkId(spinnerNullCheck);
-            Log.d(TAG, "getParkingId: parkingID = " + str);
+            parkingId = DBManager.getInstance().getParkId(spinnerNullCheck);
+            Log.d(TAG, "getParkingId: parkingID = " + parkingId);
         }
-        return str;
+        return parkingId;
     }
 
     public static String getString(int id) {
@@ -319,13 +319,13 @@ public class Utils {
         return stringBuilder.toString();
     }
 
-    public static int CardType(String str) {
-        if (str == null) {
+    public static int CardType(String cardName) {
+        if (cardName == null) {
             return 8;
         }
 
         char c = 65535;
-        switch (str.toUpperCase(Locale.ROOT)) {
+        switch (cardName.toUpperCase(Locale.ROOT)) {
             case "VISA":
             case "VI":
                 c = 0;
@@ -387,8 +387,8 @@ public class Utils {
         }
     }
 
-    public static String CardType(int i) {
-        switch (i) {
+    public static String CardType(int cardType) {
+        switch (cardType) {
             case 1:
                 return CardName.VISA.toString();
             case 2:
@@ -412,13 +412,13 @@ public class Utils {
         }
     }
 
-    public static int getTypeOfValidation(String str) {
-        if (str == null) {
+    public static int getTypeOfValidation(String validationName) {
+        if (validationName == null) {
             return 0;
         }
 
         char c = 65535;
-        switch (str) {
+        switch (validationName) {
             case "Flat Validation":
                 c = 0;
                 break;
