@@ -40,7 +40,7 @@ public class OfflineValidator {
             return false;
         }
         // decoded data: 20-byte payload followed by a 28-byte HMAC-SHA224 signature
-        final byte[] barcodeData = Base64.decode(barcodeBytes, 0);
+        final byte[] barcodeData = Base64.decode(barcodeBytes, Base64.DEFAULT);
         if (barcodeData.length < (20 + 28)) {
             return false;
         }
