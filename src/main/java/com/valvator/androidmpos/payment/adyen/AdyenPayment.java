@@ -136,7 +136,7 @@ public class AdyenPayment implements PaymentDevice, VolleyErrorListener, Success
         storeId = DBManager.getInstance().getSettingsValue(Constants.ADYEN_STORE_ID);
         // The stored key is Base64. Flag 0 is Base64.DEFAULT, and the decoded text is sent as the
         // x-API-key header.
-        apiKey = new String(Base64.decode(DBManager.getInstance().getSettingsValue(Constants.ADYEN_API_KEY), 0));
+        apiKey = new String(Base64.decode(DBManager.getInstance().getSettingsValue(Constants.ADYEN_API_KEY), Base64.DEFAULT));
         currency = DBManager.getInstance().getSettingsValue(Constants.ADYEN_CURRENCY);
 
         if (tapToPayEnabled) {
