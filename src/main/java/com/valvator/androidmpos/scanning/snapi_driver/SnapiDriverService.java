@@ -309,11 +309,11 @@ public class SnapiDriverService extends Service
             if ( ( usbConnection == null ) || ( report == null ) )
                 return Constants.ScanErrors.ERROR_GENERIC;
 
-            int reportId = 0x21;
-            return sendOutputReport( reportId, report[ 0 ], report );
+            int requestType = CTRL_OUT;
+            return sendOutputReport( requestType, report[ 0 ], report );
         }
 
-        private Customizable sendOutputReport( int reportId, int reportNo, byte[] report )
+        private Customizable sendOutputReport( int requestType, int reportNo, byte[] report )
         {
             if ( ( usbConnection == null ) || ( report == null ) )
                 return Constants.ScanErrors.ERROR_GENERIC;
@@ -321,7 +321,7 @@ public class SnapiDriverService extends Service
             Debug.verbose( TAG, String.format( "sendOutputReport(report 0x%X): %s", reportNo,
                     bytesToString( report ) ) );
 
-            int r = controlTransfer( reportId, HID_SET_REPORT, ( HID_REPORT_TYPE_OUTPUT << 8 )
+            int r = controlTransfer( requestType, HID_SET_REPORT, ( HID_REPORT_TYPE_OUTPUT << 8 )
                     | reportNo, 0, report, report.length, 0 );
             if ( r < 0 )
                 return Constants.ScanErrors.ERROR_HARDWARE;
@@ -334,11 +334,11 @@ public class SnapiDriverService extends Service
             if ( ( usbConnection == null ) || ( report == null ) )
                 return Constants.ScanErrors.ERROR_GENERIC;
 
-            int reportId = 0x21;
-            return sendOutputReportSynchronous( reportId, report[ 0 ], report );
+            int requestType = CTRL_OUT;
+            return sendOutputReportSynchronous( requestType, report[ 0 ], report );
         }
 
-        private synchronized Customizable sendOutputReportSynchronous( int reportId, int report_no,
+        private synchronized Customizable sendOutputReportSynchronous( int requestType, int report_no,
                 byte[] report )
         {
             if ( ( usbConnection == null ) || ( report == null ) )
@@ -360,7 +360,7 @@ public class SnapiDriverService extends Service
             Debug.verbose( TAG, "commandStatus.clear();" );
             commandStatus.clear();
 
-            Customizable status = sendOutputReport( reportId, report_no, report );
+            Customizable status = sendOutputReport( requestType, report_no, report );
             if ( status != com.fenrozo.epx.scanning.internal.Constants.SUCCESS )
             {
                 Debug.verbose( TAG, "sendOutputReportSynchronous: setting lastOutputReport = -1" );
