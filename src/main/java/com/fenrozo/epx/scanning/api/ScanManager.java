@@ -714,7 +714,7 @@ public class ScanManager {
         public List<Symbology> getSupportedSymbologies() {
             ArrayList<Symbology> ret = new ArrayList<>();
             // Keeps only the groups that are Symbology instances.
-            List<SettingGroup> subgroups = (List<SettingGroup>) scanner.getSettingGroups();
+            List<SettingGroup> subgroups = scanner.getSettingGroups();
             for (SettingGroup subgroup : subgroups) {
                 if (subgroup instanceof Symbology) {
                     ret.add((Symbology) subgroup);
@@ -1159,8 +1159,7 @@ public class ScanManager {
         // The new value is stored before comparing, so the first call for a name, when the old
         // value is null, always counts as different.
         lastApiCallback.put(apiName, newValue);
-        boolean different = !Utilities.eq(oldValue, newValue);
-        return different;
+        return !Utilities.eq(oldValue, newValue);
     }
 
     // Private function used for comparing available scanners
@@ -1171,8 +1170,7 @@ public class ScanManager {
         for(ScannerInfo scanner : scanners) {
             list += scanner.getId() + " ";
         }
-        list = list.trim();
-        return list;
+        return list.trim();
     }
 
     private void onScannersAvailable(List<ScannerInfo> scanners) {
