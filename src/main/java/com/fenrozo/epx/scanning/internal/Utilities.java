@@ -62,9 +62,7 @@ public class Utilities
                 temp += c;
             }
         }
-        result = temp;
-
-        return result;
+        return temp;
     }
 
     static private Pattern unicodeChar = Pattern.compile("\\\\u([A-Fa-f0-9]{4})");
@@ -97,9 +95,7 @@ public class Utilities
             matcher.appendReplacement(sb, Matcher.quoteReplacement(String.format("%c", charAsInt)));
         }
         matcher.appendTail(sb);
-        result = sb.toString();
-
-        return result;
+        return sb.toString();
     }
 
     /**
