@@ -32,7 +32,7 @@ public class SmartTapVasConfig extends VasConfig {
     private byte posCapUI =	(byte) 4;
     private byte posCapCheckout = (byte) 0;
     private byte posCapCVM = (byte) 0;
-    private byte posCapTap = (byte) TerminalMode.PassOnly.getValue();
+    private byte posCapTap = TerminalMode.PassOnly.getValue();
 
     private boolean posCapDoSet = false;
 
