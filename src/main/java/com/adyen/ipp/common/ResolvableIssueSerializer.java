@@ -30,7 +30,7 @@ public final class ResolvableIssueSerializer implements GeneratedSerializer {
                 2);
         serialDes.addElement("name", false);
         serialDes.addElement("message", false);
-        ResolvableIssueSerializer.descriptor = (SerialDescriptor)serialDes;
+        ResolvableIssueSerializer.descriptor = serialDes;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class ResolvableIssueSerializer implements GeneratedSerializer {
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = (SerialDescriptor)ResolvableIssueSerializer.descriptor;
-        CompositeDecoder compDecoder = decoder.beginStructure((SerialDescriptor)descriptor);
+        SerialDescriptor descriptor = ResolvableIssueSerializer.descriptor;
+        CompositeDecoder compDecoder = decoder.beginStructure(descriptor);
         boolean dec = true;
         String name = null;
         String msg = null;
@@ -49,29 +49,29 @@ public final class ResolvableIssueSerializer implements GeneratedSerializer {
         // Sequential mode reads both strings in index order, so both presence bits are set at once
         // (flags 3).
         if (compDecoder.decodeSequentially()) {
-            name = compDecoder.decodeStringElement((SerialDescriptor)descriptor, 0);
-            msg = compDecoder.decodeStringElement((SerialDescriptor)descriptor, 1);
+            name = compDecoder.decodeStringElement(descriptor, 0);
+            msg = compDecoder.decodeStringElement(descriptor, 1);
             flags = 3;
         } else {
             // Reads until decodeElementIndex returns -1. Index 0 sets bit 1 and index 1 sets bit
             // 2. Any other index throws UnknownFieldException.
             while (dec) {
-                int index = compDecoder.decodeElementIndex((SerialDescriptor)descriptor);
+                int index = compDecoder.decodeElementIndex(descriptor);
                 if (index == -1) {
                     dec = false;
                 } else if (index != 0) {
                     if (index != 1) {
                         throw new UnknownFieldException(index);
                     }
-                    msg = compDecoder.decodeStringElement((SerialDescriptor)descriptor, 1);
+                    msg = compDecoder.decodeStringElement(descriptor, 1);
                     flags = flags | 2;
                 } else {
-                    name = compDecoder.decodeStringElement((SerialDescriptor)descriptor, 0);
+                    name = compDecoder.decodeStringElement(descriptor, 0);
                     flags = flags | 1;
                 }
             }
         }
-        compDecoder.endStructure((SerialDescriptor)descriptor);
+        compDecoder.endStructure(descriptor);
         // flags records which fields arrived. For example, only "message" gives flags 2 and leaves
         // name null.
         return new ResolvableIssue(flags, name, msg);
@@ -85,12 +85,12 @@ public final class ResolvableIssueSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ResolvableIssue obj = (ResolvableIssue)value;
-        SerialDescriptor descriptor = (SerialDescriptor)ResolvableIssueSerializer.descriptor;
-        CompositeEncoder encoder2 = encoder.beginStructure((SerialDescriptor)descriptor);
+        SerialDescriptor descriptor = ResolvableIssueSerializer.descriptor;
+        CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
         // Both strings are always written, name first, matching the descriptor indices.
-        encoder2.encodeStringElement((SerialDescriptor)descriptor, 0, obj.name);
-        encoder2.encodeStringElement((SerialDescriptor)descriptor, 1, obj.message);
-        encoder2.endStructure((SerialDescriptor)descriptor);
+        encoder2.encodeStringElement(descriptor, 0, obj.name);
+        encoder2.encodeStringElement(descriptor, 1, obj.message);
+        encoder2.endStructure(descriptor);
     }
 
 }
