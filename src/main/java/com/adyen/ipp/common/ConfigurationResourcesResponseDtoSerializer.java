@@ -39,7 +39,7 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
         // as not optional.
         serialDes.addElement("version", false);
         serialDes.addElement("resources", false);
-        ConfigurationResourcesResponseDtoSerializer.descriptor = (SerialDescriptor)serialDes;
+        ConfigurationResourcesResponseDtoSerializer.descriptor = serialDes;
     }
 
     @Override
@@ -52,8 +52,8 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
 
     @Override
     public final Object deserialize(Decoder decoder) {
-        SerialDescriptor descriptor = (SerialDescriptor)ConfigurationResourcesResponseDtoSerializer.descriptor;
-        CompositeDecoder compDecoder = decoder.beginStructure((SerialDescriptor)descriptor);
+        SerialDescriptor descriptor = ConfigurationResourcesResponseDtoSerializer.descriptor;
+        CompositeDecoder compDecoder = decoder.beginStructure(descriptor);
         Lazy[] lazyArr = ConfigurationResourcesResponseDto.cachedSerializers;
         boolean dec = true;
         int i = 0;
@@ -62,9 +62,9 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
         // Sequential mode reads both elements in index order without asking for indices, so both
         // presence bits are set together (flags 3).
         if (compDecoder.decodeSequentially()) {
-            int version = compDecoder.decodeIntElement((SerialDescriptor)descriptor, 0);
+            int version = compDecoder.decodeIntElement(descriptor, 0);
             Object obj = compDecoder.decodeSerializableElement(
-                    (SerialDescriptor)descriptor,
+                    descriptor,
                     1,
                     (DeserializationStrategy)lazyArr[1].getValue(),
                     null);
@@ -75,7 +75,7 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
             // Otherwise elements arrive in any order until decodeElementIndex returns -1. Index 0
             // sets bit 1 and index 1 sets bit 2. Any other index throws UnknownFieldException.
             while (dec) {
-                int index = compDecoder.decodeElementIndex((SerialDescriptor)descriptor);
+                int index = compDecoder.decodeElementIndex(descriptor);
                 if (index == -1) {
                     dec = false;
                 } else if (index != 0) {
@@ -85,19 +85,19 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
                     // The value decoded so far is passed as the previous value, so a repeated
                     // "resources" key is decoded against it.
                     oldObj = compDecoder.decodeSerializableElement(
-                            (SerialDescriptor)descriptor,
+                            descriptor,
                             1,
                             (DeserializationStrategy)lazyArr[1].getValue(),
                             oldObj);
                     flags = flags | 2;
                 } else {
-                    i = compDecoder.decodeIntElement((SerialDescriptor)descriptor, 0);
+                    i = compDecoder.decodeIntElement(descriptor, 0);
                     flags = flags | 1;
                 }
             }
         }
         // Must come after every element has been read.
-        compDecoder.endStructure((SerialDescriptor)descriptor);
+        compDecoder.endStructure(descriptor);
         // flags is a presence mask: only "version" gives 1, only "resources" gives 2, and both
         // give 3. An absent field leaves i at 0 or oldObj at null.
         return new ConfigurationResourcesResponseDto(
@@ -114,17 +114,17 @@ public final class ConfigurationResourcesResponseDtoSerializer implements Genera
     @Override
     public final void serialize(Encoder encoder, Object value) {
         ConfigurationResourcesResponseDto obj = (ConfigurationResourcesResponseDto)value;
-        SerialDescriptor descriptor = (SerialDescriptor)ConfigurationResourcesResponseDtoSerializer.descriptor;
-        CompositeEncoder encoder2 = encoder.beginStructure((SerialDescriptor)descriptor);
+        SerialDescriptor descriptor = ConfigurationResourcesResponseDtoSerializer.descriptor;
+        CompositeEncoder encoder2 = encoder.beginStructure(descriptor);
         Lazy[] lazyArr = ConfigurationResourcesResponseDto.cachedSerializers;
         // Both elements are always written, in descriptor index order.
-        encoder2.encodeIntElement((SerialDescriptor)descriptor, 0, obj.version);
+        encoder2.encodeIntElement(descriptor, 0, obj.version);
         encoder2.encodeSerializableElement(
-                (SerialDescriptor)descriptor,
+                descriptor,
                 1,
                 (SerializationStrategy)lazyArr[1].getValue(),
                 obj.resources);
-        encoder2.endStructure((SerialDescriptor)descriptor);
+        encoder2.endStructure(descriptor);
     }
 
 }
