@@ -19,15 +19,14 @@ public final class TransactionOrchestratorProvider2<T> implements Provider {
     @Override
     public final Object provide() {
         Container scope = this.scope;
-        Object self = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", Container.Direction.Downwards.INSTANCE);
+        Object orchestrator = ContainerKt.provideDependency(scope, Reflection.getOrCreateKotlinClass(TransactionOrchestrator.class), "", Container.Direction.Downwards.INSTANCE);
         // A missing dependency fails at once with IllegalStateException naming the requested type.
-        if (self == null)
+        if (orchestrator == null)
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(TransactionOrchestrator.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
 
         // The object found must also be a TransactionStateHandler, or this cast throws
         // ClassCastException.
-        TransactionStateHandler self2 = (TransactionStateHandler) self;
-        return self2;
+        return (TransactionStateHandler) orchestrator;
     }
 
     public TransactionOrchestratorProvider2(AppContainer2 scope) {
