@@ -19,19 +19,19 @@ public final class ConfigurationKeyLoaderProvider<T> implements Provider {
     @Override
     public final Object provide() {
         Container container = this.scope;
-        Object self = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", Container.Direction.Downwards.INSTANCE);
+        Object dependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(ConfigurationHandler.class), "", Container.Direction.Downwards.INSTANCE);
         // The configuration handler is required; without it provide() throws
         // IllegalStateException.
-        if (self == null) {
+        if (dependency == null) {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(ConfigurationHandler.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         } else {
-            ConfigurationHandler self2 = (ConfigurationHandler) self;
+            ConfigurationHandler configurationHandler = (ConfigurationHandler) dependency;
             // The key loading use case is optional and looked up in the parent containers.
-            self = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(CombinedKeyLoadingUseCase.class), "", Container.Direction.Upwards.INSTANCE);
+            dependency = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(CombinedKeyLoadingUseCase.class), "", Container.Direction.Upwards.INSTANCE);
             // If no parent provides it, the lookup yields null, the cast lets null through, and
             // the loader is built with null.
-            CombinedKeyLoadingUseCase keyLoadingUseCase = (CombinedKeyLoadingUseCase) self;
-            return new ConfigurationKeyLoader(self2, keyLoadingUseCase);
+            CombinedKeyLoadingUseCase keyLoadingUseCase = (CombinedKeyLoadingUseCase) dependency;
+            return new ConfigurationKeyLoader(configurationHandler, keyLoadingUseCase);
         }
     }
 
