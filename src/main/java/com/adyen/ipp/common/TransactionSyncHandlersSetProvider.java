@@ -29,11 +29,11 @@ public final class TransactionSyncHandlersSetProvider<T> implements Provider {
         // Two slots: the online handler at 0, the offline handler at 1. Storing an object that is
         // not a TransactionSyncHandler into this array throws ArrayStoreException.
         TransactionSyncHandler[] handlers = new TransactionSyncHandler[2];
-        Object self = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(OnlineTransactionSyncHandler.class), "", Container.Direction.Downwards.INSTANCE);
-        if (self == null) {
+        Object onlineHandler = ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(OnlineTransactionSyncHandler.class), "", Container.Direction.Downwards.INSTANCE);
+        if (onlineHandler == null) {
             throw new IllegalStateException(ErrorMessageBuilder.buildMessage(OnlineTransactionSyncHandler.class, new StringBuilder("No provider found for `"), "` and name `" + "`!\nDouble check that requested type is the same type which is provided in the DI container or child containers.\nIf nothing helps, it could mean that the requested dependency is provided in the parent containers, consider using `provideNullable()` instead."));
         }
-        ((Object[]) handlers)[0] = self;
+        ((Object[]) handlers)[0] = onlineHandler;
         // Looked up upwards even when the feature is off, and not null-checked: a missing offline
         // handler just leaves slot 1 null.
         OfflineTransactionSyncHandler offlineHandler = (OfflineTransactionSyncHandler) ContainerKt.provideDependency(container, Reflection.getOrCreateKotlinClass(OfflineTransactionSyncHandler.class), "", Container.Direction.Upwards.INSTANCE);
