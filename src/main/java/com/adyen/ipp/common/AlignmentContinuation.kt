@@ -13,8 +13,8 @@ class AlignmentContinuation(
     var result: Result<Any?> = Result.success(null)
     var savedValue: Any? = null
 
-    public override fun invokeSuspend(var1: Result<Any?>): Any? {
-        this.result = var1
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         resultFlags = resultFlags or Int.MIN_VALUE
         // Re-enters processRequest with a null request, using this flagged frame for saved state.
         // The return value passes straight back, suspension marker included.

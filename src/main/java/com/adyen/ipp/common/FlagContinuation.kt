@@ -12,8 +12,8 @@ class FlagContinuation(
     var savedValue: Any? = null
     var result: Result<Any?> = Result.success(null)
 
-    public override fun invokeSuspend(var1: Result<Any?>): Any? {
-        this.result = var1
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
         // Resumption always re-enters check with false for the flag, whatever value the first call
         // passed.

@@ -18,8 +18,8 @@ internal class KioskPinAlignmentContinuation3(
      * Re-enters setKioskPinInputAlignmentFromParameters with a null argument, using this flagged
      * frame for saved state. The return value goes back unchanged, suspension marker included.
      */
-    public override fun invokeSuspend(var1: Result<Any?>): Any? {
-        this.result = var1
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
         @Suppress("UNCHECKED_CAST")
         return (this.owner::setKioskPinInputAlignmentFromParameters as Function2<Any?, Continuation<Any?>, Any?>).invoke(null, this)

@@ -23,8 +23,8 @@ internal class SyncRecordUpdateContinuation(
     var savedValue: Any? = null
     var syncRecord: TransactionSyncRecord? = null
 
-    public override fun invokeSuspend(var1: Result<Any?>): Any? {
-        this.result = var1
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result
         // The sign bit marks this frame as resumed, so the re-entered call continues from here
         // rather than starting over.
         this.resultFlags = this.resultFlags or Int.MIN_VALUE
