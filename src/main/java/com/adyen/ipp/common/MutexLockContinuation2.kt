@@ -22,18 +22,18 @@ class MutexLockContinuation2(
     var mutex: Mutex? = null
     var stateIndex = 0
 
-    public override fun invokeSuspend(var1: kotlin.Result<Any?>): Any? {
-        result = var1
+    public override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        this.result = result
         // Setting the sign bit marks the frame as resumed, so the re-entered call reuses it
         // instead of allocating a new one.
         resultFlags = resultFlags or Int.MIN_VALUE
-        val var2: Any? = AlignmentProcessor.processRequest(owner, null, this)
+        val outcome: Any? = AlignmentProcessor.processRequest(owner, null, this)
         // The suspension marker must pass through unwrapped, or the caller would treat it as a
         // result.
-        if (var2 === COROUTINE_SUSPENDED) {
-            return var2
+        if (outcome === COROUTINE_SUSPENDED) {
+            return outcome
         }
         // Re-wrap the raw value returned by the state machine into a Result instance
-        return Result<Any?, Any?>(var2)
+        return Result<Any?, Any?>(outcome)
     }
 }
