@@ -326,8 +326,7 @@ class CryptoRequest(
                 // CryptoRequest member it still costs 2 bytes, key 0x0A plus a zero length, and
                 // that is what marks the member as present.
                 override fun encodedSize(value: RequestKeyLoadGetPublicKey): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestKeyLoadGetPublicKey) {
@@ -391,8 +390,7 @@ class CryptoRequest(
                 ) {
                 // Zero bytes when fresh; as member 2 it costs key 0x12 plus a zero length.
                 override fun encodedSize(value: RequestExportDukptState): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestExportDukptState) {
@@ -542,8 +540,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestExportKsn): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestExportKsn) {
@@ -604,8 +601,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestCleanDukptState): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestCleanDukptState) {
@@ -666,8 +662,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestPinKeyLoadGetPublicKey): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestPinKeyLoadGetPublicKey) {
@@ -727,8 +722,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestPinExportDukptState): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestPinExportDukptState) {
@@ -876,8 +870,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestPinExportKsn): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestPinExportKsn) {
@@ -938,8 +931,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestPinCleanDukptState): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestPinCleanDukptState) {
@@ -1252,8 +1244,7 @@ class CryptoRequest(
                     "message.proto"
                 ) {
                 override fun encodedSize(value: RequestKeyLoadPublicKey): Int {
-                    var size = value.unknownFields.size
-                    return size
+                    return value.unknownFields.size
                 }
 
                 override fun encode(writer: ProtoWriter, value: RequestKeyLoadPublicKey) {
