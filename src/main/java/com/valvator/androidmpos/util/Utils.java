@@ -99,7 +99,7 @@ public class Utils {
         return null;
     }
 
-    public static boolean isEtEmpty(EditText edittext, String errorMessage) {
+    public static boolean isEtNotEmpty(EditText edittext, String errorMessage) {
         if (!TextUtils.isEmpty(edittext.getText().toString().trim())) {
             edittext.setError(null);
             return true;

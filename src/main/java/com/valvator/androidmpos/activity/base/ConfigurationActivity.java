@@ -137,7 +137,7 @@ public class ConfigurationActivity extends BaseActivity implements View.OnClickL
     }
 
     private boolean validate() {
-        return Utils.isEtEmpty(mAddressEt, Utils.getString(R.string.server_field));
+        return Utils.isEtNotEmpty(mAddressEt, Utils.getString(R.string.server_field));
     }
 
     @Subscribe

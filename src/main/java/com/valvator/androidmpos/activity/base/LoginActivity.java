@@ -260,10 +260,10 @@ public class LoginActivity extends BaseActivity implements
     private void startLoginRequest() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(btnLogin.getWindowToken(), 0);
-        // The salt request is sent only when both Utils.isEtEmpty checks return true; otherwise
+        // The salt request is sent only when both Utils.isEtNotEmpty checks return true; otherwise
         // the progress dialog is closed here.
-        if (Utils.isEtEmpty(etUsername, Utils.getString(R.string.Username_cannot_be_empty)) &&
-                Utils.isEtEmpty(etPassword, Utils.getString(R.string.password_cannot_be_empty))) {
+        if (Utils.isEtNotEmpty(etUsername, Utils.getString(R.string.Username_cannot_be_empty)) &&
+                Utils.isEtNotEmpty(etPassword, Utils.getString(R.string.password_cannot_be_empty))) {
             LogUtil.SHOW_TOAST("Called  getsalt webservice");
 
             String password = etPassword.getText().toString().trim();

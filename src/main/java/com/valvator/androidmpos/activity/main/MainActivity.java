@@ -1015,7 +1015,7 @@ public class MainActivity extends BaseActivity implements ToolTipListener, View.
             public void onClick(DialogInterface dialog, int id)
             {
                 String permitNumber = editText.getText().toString();
-                if (Utils.isEtEmpty(editText, Utils.getString(R.string.please_enter_permit_num)))
+                if (Utils.isEtNotEmpty(editText, Utils.getString(R.string.please_enter_permit_num)))
                 {
                     MposApp.getEventBus().post(new PermitResponse(permitNumber,Utils.getString(R.string.manual_enter)));
                 }
