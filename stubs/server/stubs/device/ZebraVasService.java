@@ -7,11 +7,23 @@
  */
 package stubs.device;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.content.pm.SigningInfo;
 import android.nfc.NdefRecord;
 import android.nfc.Tag;
 
 import com.zebra.nfcvas.Pass;
 import com.zebra.nfcvas.VasType;
+import com.zebra.nfcvas.ZebraNfcVas;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSigningInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -28,6 +40,17 @@ public class ZebraVasService extends IZNFCVAService.Stub {
     private VasType presentedType;
     private String presentedId;
     private byte[] presentedPayload;
+
+    /** Installs the service app, signed with the Zebra certificate that ZebraNfcVas checks. */
+    public static void installSigned(Application app, ApplicationInfo appInfo) {
+        PackageInfo vasApp = new PackageInfo();
+        vasApp.packageName = appInfo.packageName;
+        vasApp.applicationInfo = appInfo;
+        vasApp.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
+        byte[][] zebraCerts = ReflectionHelpers.getField(new ZebraNfcVas(app, null), "UnPrivilagedCertByteArrays");
+        ((ShadowSigningInfo) Shadow.extract(vasApp.signingInfo)).setSignatures(new Signature[]{new Signature(zebraCerts[0])});
+        shadowOf(app.getPackageManager()).installPackage(vasApp);
+    }
 
     /** The wallet pass on the phone held to the reader: its kind, pass type or collector id, and payload. */
     public synchronized void presentPass(VasType type, String id, String payload) {

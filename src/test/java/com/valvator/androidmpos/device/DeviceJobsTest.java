@@ -5,11 +5,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
@@ -34,7 +31,6 @@ import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.magtek.mobile.android.mtlib.MTSCRA;
 import com.zebra.nfcvas.VasType;
-import com.zebra.nfcvas.ZebraNfcVas;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Base64;
@@ -208,14 +203,7 @@ public class DeviceJobsTest {
         info.serviceInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         info.serviceInfo.applicationInfo.packageName = "com.zebra.nfcvas";
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(vasIntent, info);
-        // the service app as installed: signed with the Zebra certificate that ZebraNfcVas checks
-        PackageInfo vasApp = new PackageInfo();
-        vasApp.packageName = "com.zebra.nfcvas";
-        vasApp.applicationInfo = info.serviceInfo.applicationInfo;
-        vasApp.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
-        byte[][] zebraCerts = ReflectionHelpers.getField(new ZebraNfcVas(app, null), "UnPrivilagedCertByteArrays");
-        ((ShadowSigningInfo) Shadow.extract(vasApp.signingInfo)).setSignatures(new Signature[]{new Signature(zebraCerts[0])});
-        shadowOf(app.getPackageManager()).installPackage(vasApp);
+        ZebraVasService.installSigned(app, info.serviceInfo.applicationInfo);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName("com.zebra.nfcvas", "com.zebra.nfcvas.VasService"), vas);
 
         DeviceHost screen = host().get();

@@ -11,12 +11,9 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
-import android.content.pm.Signature;
-import android.content.pm.SigningInfo;
 import android.nfc.NfcAdapter;
 import android.os.Looper;
 import android.view.View;
@@ -40,7 +37,6 @@ import com.valvator.androidmpos.tktprovider.ticketmaster.TmController;
 import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.zebra.nfcvas.VasType;
-import com.zebra.nfcvas.ZebraNfcVas;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,7 +48,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNfcAdapter;
-import org.robolectric.shadows.ShadowSigningInfo;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -212,14 +207,7 @@ public class PassValidationTest {
         vasApp.serviceInfo.packageName = vasApp.serviceInfo.name = vasApp.serviceInfo.applicationInfo.packageName = "com.zebra.nfcvas";
         Intent vasIntent = new Intent("com.zebra.nfcvas.IZNFCVAService").setPackage("com.zebra.nfcvas");
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(vasIntent, vasApp);
-        // the service app as installed: signed with the Zebra certificate that ZebraNfcVas checks
-        PackageInfo vasPackage = new PackageInfo();
-        vasPackage.packageName = "com.zebra.nfcvas";
-        vasPackage.applicationInfo = vasApp.serviceInfo.applicationInfo;
-        vasPackage.signingInfo = Shadow.newInstanceOf(SigningInfo.class);
-        byte[][] zebraCerts = ReflectionHelpers.getField(new ZebraNfcVas(app, null), "UnPrivilagedCertByteArrays");
-        ((ShadowSigningInfo) Shadow.extract(vasPackage.signingInfo)).setSignatures(new Signature[]{new Signature(zebraCerts[0])});
-        shadowOf(app.getPackageManager()).installPackage(vasPackage);
+        ZebraVasService.installSigned(app, vasApp.serviceInfo.applicationInfo);
         ZebraVasService vas = new ZebraVasService();
         ComponentName vasService = new ComponentName("com.zebra.nfcvas", "com.zebra.nfcvas");
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(vasIntent).setComponent(vasService), vasService, vas);
