@@ -60,7 +60,6 @@ public class TmController {
 
     private static volatile TmController instance;
     private final Map<Integer, TmSession> sessionMap = new HashMap<>();
-    private final List<SecretInfo> secrets = new ArrayList<>();
     private final Map<Integer, List<SecretInfo>> sourceSecrets = new HashMap<>();
     private TmCallBack callBack;
     private boolean isTmEnabled;
@@ -99,7 +98,6 @@ public class TmController {
         client = new OkHttpClient.Builder().callTimeout(timeOut == 0 ? 10 : timeOut, TimeUnit.SECONDS).build();
         synchronized (this) {
             sessionMap.clear();
-            secrets.clear();
             sourceSecrets.clear();
         }
         if (!isTmEnabled) {
@@ -164,7 +162,6 @@ public class TmController {
         OfflineSecretResponse secretResponse = post(session, OFFLINE_SECRETS, secretBody.toString(), OfflineSecretResponse.class);
         if (isSuccess(secretResponse) && secretResponse.getData() != null) {
             synchronized (this) {
-                secrets.addAll(secretResponse.getData());
                 sourceSecrets.put(session.getSourceId(), new ArrayList<>(secretResponse.getData()));
             }
         }
