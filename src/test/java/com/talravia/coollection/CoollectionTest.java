@@ -56,6 +56,14 @@ public class CoollectionTest {
     }
 
     @Test
+    public void anElementMatchingAnyCriterionOfAnOrChainMatches() {
+        assertEquals(Arrays.asList(flat2, full1),
+                from(passes).where("getId", eq(1)).or("getId", eq(2)).or("getId", eq(4)).all());
+        assertEquals(Arrays.asList(full1, flat3),
+                from(passes).where("getType", eq("Flat Validation")).and("getId", eq(3)).or("getId", eq(1)).all());
+    }
+
+    @Test
     public void orderBySortsTheMatchesAndFirstTakesTheFirstInThatOrder() {
         assertEquals(Arrays.asList(flat3, flat2),
                 from(passes).where("getType", eq("Flat Validation")).orderBy("getId", Order.DESC).all());

@@ -1,5 +1,7 @@
 package com.talravia.coollection.query.criteria;
 
+import com.talravia.coollection.query.specification.custom.OrSpecification;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,8 +13,9 @@ public class CriteriaList<T> {
 	}
 
 	/**
-	 * Empty matches everything and a single criterion is checked alone. Otherwise every adjacent
-	 * pair must pass its later member's specification.
+	 * Empty matches everything and a single criterion is checked alone. Otherwise an or splits the
+	 * criteria into runs, every and-joined pair within a run must pass its later member's
+	 * specification, and the element matches when any run passes: and binds tighter than or.
 	 */
 	public boolean match(T object) {
 		
@@ -21,21 +24,24 @@ public class CriteriaList<T> {
 		if (criterias.size() == 1) return criterias.get(0).match(object);
 		
 		
-		boolean result = true;
-		// Walks pairs from (n-2, n-1) down to (0, 1). Once a pair fails, the result stays false.
+		boolean result = false;
+		boolean run = true;
+		// Walks pairs from (n-2, n-1) down to (0, 1). An or pair closes the run that starts at its
+		// later member; the run that starts at the first criterion is checked after the loop.
 		for (int i = criterias.size() - 1; i > 0; i--) {
 
 			Criteria<T> current = criterias.get(i);
 			Criteria<T> previous = criterias.get(i - 1);
 
-			if (! result || ! current.specification().match(object, current, previous)) {
-				result = false;
+			if (current.specification() instanceof OrSpecification) {
+				result = result || (run && current.match(object));
+				run = true;
 			}
 			else {
-				result = true;
+				run = run && current.specification().match(object, current, previous);
 			}
 		}
 
-		return result;
+		return result || (run && criterias.get(0).match(object));
 	}
 }
