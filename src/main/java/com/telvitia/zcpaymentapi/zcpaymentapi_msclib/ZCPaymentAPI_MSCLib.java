@@ -241,9 +241,10 @@ public class ZCPaymentAPI_MSCLib implements IZCPaymentAPI, IConnectedCallback
 	
 
 	/**
-	 * Disconnects and clears commECR under the lock. If commECR is already null, the exception is
-	 * logged and the field is still cleared. Requests then go out with a null link until Init runs
-	 * again.
+	 * Stops the listener, disconnects, stops the receive thread and clears commECR under the lock,
+	 * as shutdown does, so a later Init starts the only ECR listener. If commECR is already null,
+	 * the exception is logged and the field is still cleared. Requests then go out with a null link
+	 * until Init runs again.
 	 */
 	@Override
 	public void onDisconnected()
@@ -254,7 +255,9 @@ public class ZCPaymentAPI_MSCLib implements IZCPaymentAPI, IConnectedCallback
 		{			
 			try
 			{
+				this.commECR.StopBluetoothListener();
 				this.commECR.Disconnect();
+				this.commECR.StopReceiveThread();
 				LogFactory.safeLog(oLog, "ECR Disconnected...commIO cleared.", ILog.ELogType.Status, 5);
 			}
 			catch(Exception ex)

@@ -7,12 +7,17 @@ import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.nfc.NfcAdapter;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.util.Base64;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.selnebex.uniterm.service.UnitermService;
+import com.telvitia.zcpaymentapi.Device;
+import com.telvitia.zcpaymentapi.commIO.BluetoothListener;
+import com.telvitia.zcpaymentapi.commIO.ICommIO;
+import com.telvitia.zcpaymentapi.zcpaymentapi_msclib.ZCPaymentAPI_MSCLib;
 import com.valvator.androidmpos.TapToPayPayment;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.database.Provider;
@@ -313,6 +318,22 @@ public class PaymentJobsTest {
         assertTrue(cause instanceof UnsatisfiedLinkError);
         assertTrue(cause.getMessage().contains("ipp_c"));
         assertTrue(jobs.events.stream().noneMatch(e -> e instanceof PaymentResponse));
+    }
+
+    @Test
+    public void zebraPayInitAfterTheEcrPeerDisconnectsListensOnceForIt() {
+        Device device = new Device();
+        device.CommType = ICommIO.ECommType.BT;
+        ZCPaymentAPI_MSCLib payLib = new ZCPaymentAPI_MSCLib(device, null, null);
+        payLib.Init(new Bundle());
+        try {
+            payLib.onDisconnected();
+            payLib.Init(new Bundle());
+            assertEquals(1, Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof BluetoothListener
+                    && "ZCPaymentAPI_MSCSvc_ECR".equals(((BluetoothListener) t).getServicName())).count());
+        } finally {
+            payLib.shutdown();
+        }
     }
 
     @Test
