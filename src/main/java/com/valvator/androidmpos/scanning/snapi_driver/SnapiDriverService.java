@@ -478,7 +478,7 @@ public class SnapiDriverService extends Service
                 }
                 out.write( report, 3, size );
             }
-            while ( ( flags & 0x10 ) != 0 ); // repeat while the continuation flag is set
+            while ( ( flags & 0x80 ) != 0 ); // repeat while the continuation flag is set
 
             final byte[] packet = out.toByteArray();
             if ( packet.length < 2 )
