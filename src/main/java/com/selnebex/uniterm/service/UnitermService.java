@@ -24,7 +24,8 @@ import java.util.concurrent.locks.ReentrantLock;
  *
  * <p>Large values can be streamed in with getBulkDataId, pushBulkData and
  * sendBulkDataRequest. Large results are split into blocks whose id is
- * returned under "BulkDataBlock" and which are read with fetchBulkData.</p>
+ * returned under "Bulk" and the value's key (e.g. "BulkDataBlock" for
+ * DataBlock) and which are read with fetchBulkData.</p>
  *
  * */
 public class UnitermService extends Service {
@@ -188,9 +189,10 @@ public class UnitermService extends Service {
 						blocks.add(data.substring(adjust, Math.min(blockSize + adjust, dataLen)));
 					}
 					bulkBlocks.put(id, blocks);
-					// Only the block id is returned for this value; the caller reads the blocks in
-					// order with fetchBulkData.
-					bundle.putString("BulkDataBlock", new Integer(id).toString());
+					// Only the block id is returned for this value, under "Bulk" and its key (so
+					// "BulkDataBlock" for DataBlock); the caller reads the blocks in order with
+					// fetchBulkData.
+					bundle.putString("Bulk" + key, new Integer(id).toString());
 					lock.unlock();
 				} else {
 					bundle.putString(key, data);
