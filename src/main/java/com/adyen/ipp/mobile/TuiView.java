@@ -97,6 +97,10 @@ class TuiView extends View {
   @FunctionGroup(name = "security")
   void resume() {
     if (timer != null) {
+        // suspend and stopInjection cancel the Timer, and a cancelled Timer takes no task: each
+        // resume schedules on a fresh one.
+        timer.cancel();
+        timer = new Timer();
         timer.schedule(new InjectionTask(), 0, 2000); // 2 seconds between injections
     }
 
