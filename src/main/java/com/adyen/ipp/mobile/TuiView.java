@@ -141,10 +141,10 @@ class TuiView extends View {
       reportError(SecurityThreat.OVERLAY_WINDOW.getCode(), 0, 0, timeStamp);
     }
     if (!TuiActivity.checkScreenshotCapability(getContext())) {
-      reportError(SecurityThreat.ACCESSIBILITY_SERVICE.getCode(), 0, 0, timeStamp);
+      reportError(SecurityThreat.SCREEN_RECORDING.getCode(), 0, 0, timeStamp);
     }
     if (!TuiActivity.checkAccessibility(getContext())) {
-      reportError(SecurityThreat.SCREEN_RECORDING.getCode(), 0, 0, timeStamp);
+      reportError(SecurityThreat.ACCESSIBILITY_SERVICE.getCode(), 0, 0, timeStamp);
     }
 
     //

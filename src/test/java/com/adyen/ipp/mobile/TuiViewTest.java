@@ -1,7 +1,13 @@
 package com.adyen.ipp.mobile;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
 import android.os.Build;
+import android.view.MotionEvent;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,6 +20,19 @@ import org.robolectric.util.ReflectionHelpers;
 public class TuiViewTest {
     private static TuiView viewOf(TuiActivity activity) {
         return (TuiView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    @Test
+    public void aTouchWithAnAccessibilityServiceOnReportsTheAccessibilityThreat() {
+        SecurePin.enableProtection(SecurePin.PROTECTION_ACCESSIBILITY);
+        try {
+            TuiActivity activity = Robolectric.buildActivity(TuiActivity.class).setup().get();
+            shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
+            viewOf(activity).onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+            assertEquals(SecurityThreat.ACCESSIBILITY_SERVICE.getCode(), (int) activity.events.get(0)[0]);
+        } finally {
+            SecurePin.disableProtection(SecurePin.PROTECTION_ACCESSIBILITY);
+        }
     }
 
     @Test
