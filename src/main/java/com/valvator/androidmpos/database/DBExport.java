@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 
+import androidx.core.content.FileProvider;
+
 import com.valvator.androidmpos.util.Utils;
 
 import java.io.File;
@@ -14,14 +16,14 @@ import java.io.IOException;
 import java.nio.channels.FileChannel;
 
 public class DBExport implements DBUtil {
-    private static final String path=Environment.getExternalStorageDirectory()+"/Valvator";
+    private static final String path="/Valvator";
     private static final String originalPath="/data/com.valvator.androidmpos/databases/AndroidMPOS.db";
     private static final String fileName="/AndroidMPOS.db";
     @Override
     public void exportDB(Context context) {
         File dataDirectory = Environment.getDataDirectory();
         File appDB = new File(dataDirectory, originalPath);
-        File dir=new File(path);
+        File dir=new File(context.getFilesDir()+path);
         File newAppDB=new File(dir.getAbsolutePath()+fileName);
         FileChannel src = null;
         FileChannel dst = null;
@@ -60,8 +62,12 @@ public class DBExport implements DBUtil {
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("application/octet-stream");
                 share.putExtra(Intent.EXTRA_SUBJECT, "ValvaTor Database File");
-                if(Uri.parse("file://"+file)!=null)
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://"+file));
+                // The copy lies in the app's own storage; the chosen app reads it through the
+                // app's file provider, with read access granted for this share.
+                Uri uri=FileProvider.getUriForFile(context, "com.valvator.androidmpos.fileprovider", file);
+                if(uri!=null)
+                share.putExtra(Intent.EXTRA_STREAM, uri);
+                share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
                 context.startActivity(Intent.createChooser(share,
                         "Choose application to export database"));

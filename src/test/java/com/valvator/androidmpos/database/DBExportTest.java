@@ -1,6 +1,8 @@
 package com.valvator.androidmpos.database;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,11 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 /**
- * Database backup from the main menu: the app's database is copied to the external storage and
+ * Database backup from the main menu: the app's database is copied to the app's own storage and
  * offered to the apps that share files.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -55,8 +59,15 @@ public class DBExportTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
+        // the copy stays out of the shared storage; the chosen app reads it through the resolver
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "Valvator/AndroidMPOS.db").exists());
+        assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         Uri copy = share.getParcelableExtra(Intent.EXTRA_STREAM);
-        SQLiteDatabase backup = SQLiteDatabase.openDatabase(copy.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        Path received = Files.createTempFile("received", ".db");
+        try (InputStream in = main.getContentResolver().openInputStream(copy)) {
+            Files.copy(in, received, StandardCopyOption.REPLACE_EXISTING);
+        }
+        SQLiteDatabase backup = SQLiteDatabase.openDatabase(received.toString(), null, SQLiteDatabase.OPEN_READONLY);
         try {
             // the seed's four exceptions, as the data load stored them
             assertEquals(4, DatabaseUtils.queryNumEntries(backup, "Exception"));
