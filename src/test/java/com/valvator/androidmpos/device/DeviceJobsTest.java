@@ -12,6 +12,7 @@ import android.hardware.usb.UsbManager;
 import android.nfc.NfcAdapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -101,6 +102,19 @@ public class DeviceJobsTest {
         SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         assertEquals("Intermec", String.valueOf(((Spinner) again.findViewById(R.id.sp_printer_type)).getSelectedItem()));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_emdk_scan)).isChecked());
+    }
+
+    @Test
+    public void theCreditCardChoiceIsKept() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ((RadioGroup) settings.findViewById(R.id.rg_cc_processing)).check(R.id.c_bypass);
+        ((EditText) settings.findViewById(R.id.etMachineName)).setText("HH01");
+        settings.findViewById(R.id.bt_save).performClick();
+        Jobs.until(() -> false, 300);
+
+        assertEquals("Credit Bypass", PreferenceManager.getCreditCardDevice());
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals(R.id.c_bypass, ((RadioGroup) again.findViewById(R.id.rg_cc_processing)).getCheckedRadioButtonId());
     }
 
     @Test

@@ -448,6 +448,7 @@ public class SettingsActivity extends BaseActivity implements PrinterDialog.Dial
         // The orientation is stored as the checked button's label text, so the case labels in
         // setScreenOrientation must match those labels exactly.
         PreferenceManager.setScreenOrientation(rbScreen.getText().toString());
+        PreferenceManager.setCreditCardType(rbCCprocess.getText().toString());
         PreferenceManager.setMachineName(machineName);
 
         PreferenceManager.setFeeDisplay(cbFeeDisplay.isChecked());
