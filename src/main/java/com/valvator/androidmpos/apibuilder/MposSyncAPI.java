@@ -81,10 +81,11 @@ public class MposSyncAPI implements Response.ErrorListener, Response.Listener {
             new parseAndInsertReservation(((ReservationResponse)response).
                     getReservations()).execute();
         } else if (response instanceof EventVipResponse) {
-            // The latch is counted down before insertVip runs, so a waiter may resume before the
-            // VIP rows are stored.
-            RequestManager.getInstance().reduceVipResLatch(true);
+            // insertVip queues its inserts on AsyncTask's serial executor. The latch is counted
+            // down on the same executor after them, so the waiter resumes once the VIP rows are
+            // stored.
             DBManager.getInstance().insertVip((EventVipResponse) response);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> RequestManager.getInstance().reduceVipResLatch(true));
         } else if (response instanceof MonthlyParker[]) {
             new SaveMonthlyParkerAsync((MonthlyParker[]) response).execute();
         }

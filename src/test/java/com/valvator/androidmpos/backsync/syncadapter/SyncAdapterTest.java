@@ -1,18 +1,24 @@
 package com.valvator.androidmpos.backsync.syncadapter;
 
 import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.SyncResult;
+import android.os.AsyncTask;
 import android.os.Bundle;
 
+import com.google.gson.Gson;
 import com.valvator.androidmpos.activity.base.BackendLogin;
+import com.valvator.androidmpos.apibuilder.MposSyncAPI;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.database.Provider;
 import com.valvator.androidmpos.database.manager.TableReservationScanStatus;
 import com.valvator.androidmpos.database.manager.TableReservations;
 import com.valvator.androidmpos.model.defaults.ReservationScanStatus;
+import com.valvator.androidmpos.model.response.vip.EventVipResponse;
+import com.valvator.androidmpos.network.RequestManager;
 import com.valvator.androidmpos.util.Utils;
 
 import org.junit.After;
@@ -21,8 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Sync data, behind the licence check: a sync of the sync adapter sends the waiting reservation
@@ -77,6 +86,30 @@ public class SyncAdapterTest {
         // the events are stored last, once the reservation fetches of the sync are in
         waitFor(() -> !stored("R1002") && !DBManager.getInstance().getAllEvents().isEmpty());
         assertTrue(stored("R1001"));
+    }
+
+    @Test
+    public void aVipResponseLetsTheSyncGoOnOnlyOnceItsVipsAreStored() throws Exception {
+        // the database's background writes are held back until the check below
+        CountDownLatch writesHeld = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                writesHeld.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        // a sync that waits on this one VIP response
+        CountDownLatch sync = new CountDownLatch(1);
+        ReflectionHelpers.setField(RequestManager.getInstance(), "vipResLatch", sync);
+
+        MposSyncAPI.getInstance().onResponse(new Gson().fromJson(
+                "{\"eventVIP\":[{\"eventVIPId\":7,\"eventId\":101,\"vipName\":\"Avery Stone\"}]}", EventVipResponse.class));
+
+        assertEquals(1, sync.getCount());
+        writesHeld.countDown();
+        assertTrue(sync.await(5, TimeUnit.SECONDS));
+        assertEquals("Avery Stone", DBManager.getInstance().getVipsForEvent(101).get(0).getVipName());
     }
 
     private static void storeSetting(String name, String value) {
