@@ -3,6 +3,7 @@ package com.valvator.androidmpos.database;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.valvator.androidmpos.MposApp;
@@ -10,6 +11,8 @@ import com.valvator.androidmpos.database.manager.TableMonthlyPlans;
 import com.valvator.androidmpos.util.Constants;
 import com.valvator.androidmpos.util.LogUtil;
 import com.valvator.androidmpos.util.Utils;
+
+import java.util.Collections;
 
 public class MposDao {
 
@@ -254,7 +257,9 @@ public class MposDao {
 
 
     public Cursor checkNewEventAvailable(String ev_updated) {
-        return getDatabase(MposApp.getAppContext()).rawQuery(EVENTVIPQUERY,null);
+        // Counts the stored events among the comma-separated ids, one parameter per id.
+        String[] eventIds = ev_updated.split(",");
+        return getDatabase(MposApp.getAppContext()).rawQuery(EVENT_COUNT + TextUtils.join(",", Collections.nCopies(eventIds.length, "?")) + ")", eventIds);
 
     }
     public void clearMonthlyParker() {

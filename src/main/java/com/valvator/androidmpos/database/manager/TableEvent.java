@@ -191,8 +191,8 @@ public class TableEvent {
     }
 
     /**
-     * Returns true only when the cursor has rows and its row count is below localEventCount.
-     * Example: 3 rows with localEventCount 5 gives true, 5 rows gives false, and an empty cursor
+     * Returns true only when the count of the listed events stored here is below localEventCount.
+     * Example: 3 stored with localEventCount 5 gives true, 5 stored gives false, and an empty cursor
      * gives false.
      */
     public boolean checkNewEventAvailable(String eventLotId, int localEventCount) {
@@ -204,8 +204,8 @@ public class TableEvent {
 
             while (cursor != null && cursor.moveToNext()) {
 
-                if(cursor.getCount()!=-1){
-                    if(cursor.getCount()>=localEventCount){
+                if(cursor.getInt(0)!=-1){
+                    if(cursor.getInt(0)>=localEventCount){
                         newEventAvailable = false;
                         break;
                     }

@@ -2,6 +2,7 @@ package com.valvator.androidmpos.fragment.main;
 
 import static com.valvator.androidmpos.activity.base.BackendLogin.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ExpandableListView;
@@ -12,6 +13,7 @@ import com.google.gson.JsonObject;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.fragment.events.fragments.EventFragment;
 
 import org.junit.After;
@@ -71,5 +73,12 @@ public class EventSelectionTest {
         EventFragment event = (EventFragment) main.getSupportFragmentManager().findFragmentByTag("MAIN_EVENT_FRAG_TAG");
         assertTrue(event.isVisible());
         assertEquals("Matinee Show", ((TextView) main.findViewById(R.id.title_text)).getText().toString());
+    }
+
+    @Test
+    public void aNewEventIsToldApartFromTheStoredOnes() {
+        session.open("ADMIN", "admin123");
+        assertFalse(DBManager.getInstance().checkNewEventAvailable("101,102", 2));
+        assertTrue(DBManager.getInstance().checkNewEventAvailable("101,102,103", 3));
     }
 }
