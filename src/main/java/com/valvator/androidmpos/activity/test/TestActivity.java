@@ -16,6 +16,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.backsync.Sync;
+import com.valvator.androidmpos.backsync.SyncManager;
 import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.model.defaults.ReservationScanStatus;
 import com.valvator.androidmpos.network.NetworkRequest;
@@ -77,6 +78,7 @@ public class TestActivity extends AppCompatActivity implements SuccessListener, 
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unit_test);
+        sync = new SyncManager().getSyncUtil(this, false);
 
         BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
         // Devices without Bluetooth get the layout only, with no pairing attempt.
@@ -94,12 +96,15 @@ public class TestActivity extends AppCompatActivity implements SuccessListener, 
         // Registered in onStart and unregistered in onStop. These must stay paired, because
         // unregistering a receiver that is not registered throws.
         registerReceiver(receiver, filter);
+        // The sync service is bound while the screen is visible, so saveScan can send the scan.
+        sync.startSyncService();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         unregisterReceiver(receiver);
+        sync.removePeriodicSync();
     }
 
     @Override
