@@ -343,7 +343,7 @@ sealed interface AutomationEvent {
          * An event that asks for the currency code to be changed.
          */
         @Parcelize
-        @SerialName("CurrencyCodeUpdated")
+        @SerialName("ChangeCurrencyCode")
         @Serializable
         data class CurrencyCodeUpdatedEvent(
             override val description: String = "An event for changing the currency code.",
