@@ -34,11 +34,11 @@ class SoundDescriptor(
 
     fun start() {
         closed = false
-        // Restart an existing player, or create one lazily on first use.
+        // Restart an existing player from the beginning (stopped, it must be prepared again), or
+        // create one lazily on first use.
         player?.apply {
-            if (isPlaying) {
-                stop()
-            }
+            stop()
+            prepare()
             start()
         } ?: createPlayer().also {
             player = it
