@@ -26,9 +26,10 @@ data class SystemSizeManagerImpl(
     internal val logger: Logger,
 ) : SystemSizeManager {
     /**
-     * Read once at construction. Later changes arrive only through onConfigurationChanged.
+     * Read once at construction. Later changes arrive only through onConfigurationChanged. It holds
+     * copies: the platform updates the one resources instance in place, and that would compare equal.
      */
-    private val displayMetricsState = MutableStateFlow(applicationContext.resources.displayMetrics)
+    private val displayMetricsState = MutableStateFlow(DisplayMetrics().apply { setTo(applicationContext.resources.displayMetrics) })
     /**
      * Eagerly starts collecting at once and keeps running as long as applicationScope.
      */
@@ -126,7 +127,7 @@ data class SystemSizeManagerImpl(
     override fun onConfigurationChanged() {
         // Metrics are set before orientation, so the inch streams can briefly combine new metrics
         // with the old orientation. A value equal to the current one emits nothing downstream.
-        displayMetricsState.value = applicationContext.resources.displayMetrics
+        displayMetricsState.value = DisplayMetrics().apply { setTo(applicationContext.resources.displayMetrics) }
         isLandscapeState.value = systemPropertiesManager.getDeviceIsLandscape()
     }
 }
