@@ -6,7 +6,7 @@ public final class AttestationStatusSerializerHolder {
    /**
     * Returns the shared serializer object instead of building a new one per call.
     */
-   public final KSerializer<AttestationStatus> serializer() {
+   public final KSerializer<AttestationStatusResponse> serializer() {
       return AttestationStatusResponseSerializer.INSTANCE;
    }
 }
