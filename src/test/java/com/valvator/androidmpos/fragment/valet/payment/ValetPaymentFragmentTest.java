@@ -5,6 +5,7 @@ import static com.valvator.androidmpos.fragment.valet.ValetSession.click;
 import static com.valvator.androidmpos.fragment.valet.ValetSession.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -19,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.gson.JsonObject;
 import com.valvator.androidmpos.MposApp;
 import com.valvator.androidmpos.R;
+import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.event.PermitResponse;
 import com.valvator.androidmpos.fragment.valet.ValetSession;
 import com.valvator.androidmpos.util.PreferenceManager;
@@ -81,6 +83,24 @@ public class ValetPaymentFragmentTest {
         JsonObject payment = session.record("valetPayments", "ticket", "100101");
         assertEquals(Double.parseDouble(adjusted), payment.get("amount").getAsDouble(), 0.001);
         assertNotEquals(due, "$" + adjusted);
+    }
+
+    /** A reservation answered after the pay screen was left, refused or valid, does not take the app down. */
+    @Test
+    public void aReservationAnsweredAfterLeavingThePayScreenIsDropped() {
+        session.openValet();
+        for (String reservation : new String[]{"R9999", "R1001"}) {
+            View actions = session.openTicket("100101", "VALET_START_FRAG_TAG").getView();
+            click(actions.findViewById(R.id.ll_pay_close));
+            ViewPager tabs = session.screen("VALET_PAYMENT_FRAG_TAG").getView().findViewById(R.id.viewPager);
+            tabs.setCurrentItem(3);
+            idle();
+            MposApp.getEventBus().post(new PermitResponse(reservation, Utils.getString(R.string.scan_enter)));
+            session.activity.onBackPressed();
+            waitFor(() -> !ProgressDialogs.getInstance().isShowing());
+            idle();
+            assertNotNull(session.screen("VALET_TICKET_FRAG_TAG"));
+        }
     }
 
     /** The card result that the terminal's device posts reaches the pay screen, which closes the ticket. */

@@ -151,6 +151,9 @@ public class AdjustmentFragment extends Fragment implements AdjustmentPresenter.
   }
 
   @Override public void showFailureDialog(String msg) {
+    if (Utils.isActivityFinishing(getActivity())) {
+      return;
+    }
     Utils.showFailureFragment(getChildFragmentManager().beginTransaction(), msg);
   }
 
@@ -178,6 +181,9 @@ public class AdjustmentFragment extends Fragment implements AdjustmentPresenter.
   }
 
   @Override public double getTicketPrice() {
+    if (Utils.isActivityFinishing(getActivity())) {
+      return 0;
+    }
     return callBack.getTotalAmount();
   }
 
