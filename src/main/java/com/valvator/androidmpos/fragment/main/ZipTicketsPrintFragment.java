@@ -341,6 +341,8 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
         Log.d(TAG, "getZipTickets: printData = " + Arrays.toString(printData));
         ProgressDialogs.getInstance().dissmiss();
         this.printData = printData;
+        // The batch is the tickets the server issued, whatever the quantity field shows by now.
+        printCount = printData.length;
         // An empty reply prints nothing. Otherwise printing starts at the first ticket, not as a
         // retry.
         if (this.printData.length != 0) {
@@ -352,10 +354,9 @@ public class ZipTicketsPrintFragment extends Fragment implements View.OnClickLis
 
     private void initializePrintCounter(int counter, boolean isTryAgain) {
         Log.d(TAG, "initializePrintCounter: count = " + counter + ", getTicketCount() = " + getTicketCount());
-        // The index is the entered quantity minus the remaining count, so with a quantity of 3 the
-        // counts 3, 2 and 1 print entries 0, 1 and 2. printData must hold at least that many
-        // entries, and the field must still show the quantity the batch started with.
-        printZipTickets(printData[getTicketCount() - counter], isTryAgain);
+        // The index is the number of tickets received minus the remaining count, so with 3
+        // tickets the counts 3, 2 and 1 print entries 0, 1 and 2.
+        printZipTickets(printData[printData.length - counter], isTryAgain);
     }
 
     @Subscribe

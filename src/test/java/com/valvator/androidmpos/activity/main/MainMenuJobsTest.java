@@ -109,6 +109,22 @@ public class MainMenuJobsTest {
         assertTrue(printed.toString().contains("Cash: 1  $25.00") && printed.toString().contains("Validations: 0  $0.00"));
     }
 
+    /** Zip tickets print each ticket the server issues, though the quantity is changed after Print. */
+    @Test
+    public void zipTicketsPrintEachIssuedTicketWhenTheQuantityChangesMeanwhile() {
+        MainActivity main = session.open("ADMIN", "admin123");
+        session.chooseLane(0, 0);
+        idle();
+        main.ToolTipFunction(83);
+        View zip = main.getSupportFragmentManager().findFragmentByTag("ZIP_TICKET_FRAG_TAG").getView();
+        EditText count = zip.findViewById(R.id.etCount);
+        count.setText("2");
+        zip.findViewById(R.id.bt_print).performClick();
+        count.setText("3");
+        waitFor(() -> session.backend.table("zipTickets").contains("100203"));
+        waitFor(() -> printed.toString().contains("Ticket: 100201") && printed.toString().contains("Ticket: 100203"));
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         waitFor(() -> !ProgressDialogs.getInstance().isShowing());
