@@ -1,7 +1,7 @@
 package com.valvator.androidmpos.model.response.syncupdate;
 
 /**
- * The price of a sales item at an event lot (GetAllSyncUpdates "salesItemEvent" list; SalesItemEventLot
+ * The price of a sales item at an event lot (GetAllSyncUpdates "salesItemEventLot" list; SalesItemEventLot
  * table).
  */
 public class SalesItemEvent {
