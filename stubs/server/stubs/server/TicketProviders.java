@@ -42,6 +42,8 @@ public class TicketProviders {
     private final Map<String, Map<String, Boolean>> passes = new ConcurrentHashMap<>();
     private final Set<String> tokens = ConcurrentHashMap.newKeySet();
     private final Map<String, String> tmHmacKeys = new ConcurrentHashMap<>();
+    /** Ticketmaster's offline uploads: api key to the passes sent with it. */
+    private final Map<String, Set<String>> tmUploads = new ConcurrentHashMap<>();
     private final Set<String> checkedInParkonect = new HashSet<>();
     private int nextDeviceId = 1;
     private int nextParkonectPass = 9001;
@@ -74,6 +76,11 @@ public class TicketProviders {
 
     public boolean isUsed(String provider, String barcode) {
         return Boolean.TRUE.equals(passes.getOrDefault(provider, Map.of()).get(barcode));
+    }
+
+    /** The passes uploaded offline to the Ticketmaster source with this api key. */
+    public Set<String> tmUploaded(String apiKey) {
+        return tmUploads.getOrDefault(apiKey, Set.of());
     }
 
     /** "known" (and now used), "used" or "unknown". */
@@ -160,6 +167,8 @@ public class TicketProviders {
             case "/offline/upload":
                 for (JsonElement scan : req.getAsJsonArray()) {
                     admit("tm", str(scan.getAsJsonObject(), "token"));
+                    tmUploads.computeIfAbsent(ex.getRequestHeaders().getFirst("X-Api-Key"), k -> ConcurrentHashMap.newKeySet())
+                            .add(str(scan.getAsJsonObject(), "token"));
                 }
                 json(ex, 200, tm("SUCCESS", "", null));
                 break;

@@ -135,11 +135,11 @@ public class TableTicketMaster {
     }
 
     /**
-     * Returns tickets with TM upload status 0, mapped to upload records.
+     * Returns the source's tickets with TM upload status 0, mapped to upload records.
      */
-    public List<OfflineUploadData> getTmUnSyncedTickets() {
+    public List<OfflineUploadData> getTmUnSyncedTickets(int sourceId) {
 
-        return getTickets( TableTicketMaster.TM_UPLOAD_STATUS + "=0" );
+        return getTickets( TableTicketMaster.TM_UPLOAD_STATUS + "=0 AND " + TableTicketMaster.SOURCE_ID + "=?", Integer.toString( sourceId ) );
 
     }
 
@@ -177,15 +177,15 @@ public class TableTicketMaster {
     }
 
     /**
-     * whereClause is used as raw SQL with no arguments, so it must be fixed text, not user input.
+     * whereClause is used as raw SQL, so it must be fixed text; values go in whereArgs.
      */
-    private List<OfflineUploadData> getTickets(String whereClause) {
+    private List<OfflineUploadData> getTickets(String whereClause, String... whereArgs) {
         List<OfflineUploadData> ticketListResult = new ArrayList<OfflineUploadData>();
 
         Cursor cursor = null;
 
         try {
-            cursor = MposApp.getAppContext().getContentResolver().query(Provider.CONTENT_URI_TABLE_TICKET_MASTER, null, whereClause, null, null );
+            cursor = MposApp.getAppContext().getContentResolver().query(Provider.CONTENT_URI_TABLE_TICKET_MASTER, null, whereClause, whereArgs, null );
 
             while (cursor != null && cursor.moveToNext()) {
                 OfflineUploadData ticket = new OfflineUploadData();

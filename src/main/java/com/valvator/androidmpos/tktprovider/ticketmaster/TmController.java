@@ -169,10 +169,10 @@ public class TmController {
     }
 
     /**
-     * Sends the passes admitted offline; on success they are marked uploaded.
+     * Sends the passes admitted offline for this session's source; on success they are marked uploaded.
      */
     private void uploadOfflineTickets(TmSession session) {
-        List<OfflineUploadData> tickets = new TableTicketMaster().getTmUnSyncedTickets();
+        List<OfflineUploadData> tickets = new TableTicketMaster().getTmUnSyncedTickets(session.getSourceId());
         if (tickets.isEmpty() || !Utils.isNetworkAvailable()) {
             return;
         }

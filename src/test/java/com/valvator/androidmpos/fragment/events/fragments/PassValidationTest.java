@@ -29,11 +29,13 @@ import com.google.gson.JsonParser;
 import com.valvator.androidmpos.R;
 import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
+import com.valvator.androidmpos.database.DBManager;
 import com.valvator.androidmpos.device.DeviceManager;
 import com.valvator.androidmpos.dialogs.ProgressDialogs;
 import com.valvator.androidmpos.fragment.main.CommonDialogFragment;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.tktprovider.ticketmaster.TmController;
+import com.valvator.androidmpos.tktprovider.ticketmaster.TmTicketDetails;
 import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
 import com.zebra.nfcvas.VasType;
@@ -52,6 +54,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Base64;
+import java.util.Set;
 
 import stubs.device.ZebraVasService;
 import stubs.server.AdyenTerminalServer;
@@ -99,6 +102,7 @@ public class PassValidationTest {
             EventSession.setting(seed, "GalaxyDefaultAccountPlan", "1");
             JsonArray sources = seed.getAsJsonArray("externalSourceDetails");
             sources.add(source(21, "TMOnline", providers.url("tm"), "", "", "tm-key", "V1"));
+            sources.add(source(27, "TMOnline", providers.url("tm"), "", "", "tm-key-2", "V2"));
             sources.add(source(22, "AXS", providers.url("axs"), "", "", "axs-key", ""));
             sources.add(source(23, "UNIVERSE", providers.url("universe"), "", "", "universe-key", ""));
             sources.add(source(24, "SG", providers.url("sg"), "sg-client", "sg-secret", "", ""));
@@ -225,6 +229,22 @@ public class PassValidationTest {
         admit(screen, 1);
         assertTrue(providers.isUsed("tm", token));
         assertTrue(transaction(0).get("TmTickets").getAsString().contains(token));
+    }
+
+    /** Passes admitted offline for two Ticketmaster sources are each uploaded to their own source. */
+    @Test
+    public void offlinePassesAreUploadedToTheirOwnTicketmasterSource() {
+        session.open("ADMIN", "admin123");
+        for (int source : new int[]{21, 27}) {
+            TmTicketDetails pass = new TmTicketDetails();
+            pass.setTicket("TM-OFF-" + source);
+            pass.setSourceId(source);
+            DBManager.getInstance().insertTmTicket(pass);
+        }
+        session.chooseLane(0, 0);
+        waitFor(() -> !ProgressDialogs.getInstance().isShowing());
+        assertEquals(Set.of("TM-OFF-21"), providers.tmUploaded("tm-key"));
+        assertEquals(Set.of("TM-OFF-27"), providers.tmUploaded("tm-key-2"));
     }
 
     /** A reservation of the seed's event, sold through the external source. */
