@@ -1027,44 +1027,44 @@ public class SnapiDriverService extends Service
                     else if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE11 ) )
                         return setScannerParameter( 52, value1 );
                 }
-            }
-            else if ( setting.equals( Constants.Settings.FULL_ASCII_MODE ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE39 ) )
-                    return setScannerParameter( 17, value1 );
-            }
-            else if ( setting.equals( SnapiConstants.READ_LENGTHS_LIST ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.FNC1_CHAR ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.SEND_GTIN ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.CLSI_SYSTEM ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODABAR ) )
-                    return setScannerParameter( 54, value1 );
-            }
-            else if ( setting.equals( SnapiConstants.READ_MIRRORED ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_DATAMATRIX ) )
-                    return setScannerParameter( 0xF119,
-                            com.fenrozo.epx.scanning.internal.Utilities.eq( value1, 0 ) ? 2 : 0 );
-            }
-            else if ( setting.equals( SnapiConstants.VERIFY_CONCAT ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
-                    return setScannerParameter( 0xF142, value1 );
-            }
-            else if ( setting.equals( SnapiConstants.CONCAT_MODE ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
-                    return setScannerParameter( 0xF141, value1 );
+                else if ( setting.equals( Constants.Settings.FULL_ASCII_MODE ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE39 ) )
+                        return setScannerParameter( 17, value1 );
+                }
+                else if ( setting.equals( SnapiConstants.READ_LENGTHS_LIST ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.FNC1_CHAR ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.SEND_GTIN ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.CLSI_SYSTEM ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODABAR ) )
+                        return setScannerParameter( 54, value1 );
+                }
+                else if ( setting.equals( SnapiConstants.READ_MIRRORED ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_DATAMATRIX ) )
+                        return setScannerParameter( 0xF119,
+                                com.fenrozo.epx.scanning.internal.Utilities.eq( value1, false ) ? 0 : 2 );
+                }
+                else if ( setting.equals( SnapiConstants.VERIFY_CONCAT ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
+                        return setScannerParameter( 0xF142, value1 );
+                }
+                else if ( setting.equals( SnapiConstants.CONCAT_MODE ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
+                        return setScannerParameter( 0xF141, value1 );
+                }
             }
             return Constants.ScanErrors.ERROR_NOT_SUPPORTED;
         }
