@@ -1175,43 +1175,43 @@ public class SnapiDriverService extends Service
                     if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE11 ) )
                         return getScannerParameter( 52 );
                 }
-            }
-            else if ( setting.equals( Constants.Settings.FULL_ASCII_MODE ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE39 ) )
-                    return getScannerParameter( 17 );
-            }
-            else if ( setting.equals( SnapiConstants.READ_LENGTHS_LIST ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.FNC1_CHAR ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.SEND_GTIN ) )
-            {
-                // not supported
-            }
-            else if ( setting.equals( SnapiConstants.CLSI_SYSTEM ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODABAR ) )
-                    return getScannerParameter( 54 );
-            }
-            else if ( setting.equals( SnapiConstants.READ_MIRRORED ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_DATAMATRIX ) )
-                    return getScannerParameter( 0xF119 );
-            }
-            else if ( setting.equals( SnapiConstants.VERIFY_CONCAT ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
-                    return getScannerParameter( 0xF142 );
-            }
-            else if ( setting.equals( SnapiConstants.CONCAT_MODE ) )
-            {
-                if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
-                    return getScannerParameter( 0xF141 );
+                else if ( setting.equals( Constants.Settings.FULL_ASCII_MODE ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODE39 ) )
+                        return getScannerParameter( 17 );
+                }
+                else if ( setting.equals( SnapiConstants.READ_LENGTHS_LIST ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.FNC1_CHAR ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.SEND_GTIN ) )
+                {
+                    // not supported
+                }
+                else if ( setting.equals( SnapiConstants.CLSI_SYSTEM ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_CODABAR ) )
+                        return getScannerParameter( 54 );
+                }
+                else if ( setting.equals( SnapiConstants.READ_MIRRORED ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_DATAMATRIX ) )
+                        return getScannerParameter( 0xF119 );
+                }
+                else if ( setting.equals( SnapiConstants.VERIFY_CONCAT ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
+                        return getScannerParameter( 0xF142 );
+                }
+                else if ( setting.equals( SnapiConstants.CONCAT_MODE ) )
+                {
+                    if ( group.equals( Constants.Symbologies.SYMBOLOGY_ISBT128 ) )
+                        return getScannerParameter( 0xF141 );
+                }
             }
             return Constants.ScanErrors.ERROR_NOT_SUPPORTED;
         }
