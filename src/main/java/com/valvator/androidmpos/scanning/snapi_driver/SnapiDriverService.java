@@ -2424,15 +2424,31 @@ public class SnapiDriverService extends Service
             {
                 if ( intent.getBooleanExtra( UsbManager.EXTRA_PERMISSION_GRANTED, false ) )
                 {
-                    UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
-                    connect( device );
+                    final UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
+                    new AsyncTask<Void, Void, Void>()
+                    {
+                        @Override
+                        protected Void doInBackground( Void... params )
+                        {
+                            connect( device );
+                            return null;
+                        }
+                    }.execute();
                 }
             }
 
             if ( UsbManager.ACTION_USB_DEVICE_ATTACHED.equals( action ) )
             {
-                UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
-                connect( device );
+                final UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
+                new AsyncTask<Void, Void, Void>()
+                {
+                    @Override
+                    protected Void doInBackground( Void... params )
+                    {
+                        connect( device );
+                        return null;
+                    }
+                }.execute();
             }
 
             if ( UsbManager.ACTION_USB_DEVICE_DETACHED.equals( action ) )
