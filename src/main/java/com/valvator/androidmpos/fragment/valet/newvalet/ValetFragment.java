@@ -2586,10 +2586,11 @@ public class ValetFragment extends Fragment implements View.OnClickListener, Val
     }
 
 
-    // Service spinners are filled only when the Services setting is "1". Lookups that return -1
-    // leave the spinner without a selection.
+    // Service spinners are filled only when the Services setting is "1" and the screen has built
+    // them, as turnToDefaults and the save allow for. Lookups that return -1 leave the spinner
+    // without a selection.
     String isServiceOn = DBManager.getInstance().getSettingsValue("Services");
-    if (isServiceOn != null && isServiceOn.equalsIgnoreCase("1")) {
+    if (isServiceOn != null && isServiceOn.equalsIgnoreCase("1") && spinnerService0 != null) {
       spinnerService0.setSelectedItemByIndex(getServiceByName(pickUpZQuick.getServiceID0()));
       spinnerService1.setSelectedItemByIndex(getServiceByName(pickUpZQuick.getServiceID1()));
       spinnerService2.setSelectedItemByIndex(getServiceByName(pickUpZQuick.getServiceID2()));

@@ -80,4 +80,12 @@ public class ValetFragmentTest {
         waitFor(() -> session.record("images", "xactionId", number) != null);
         assertTrue(session.record("images", "xactionId", number).get("size").getAsInt() > 0);
     }
+
+    /** With the seed's Services setting "1", an open ticket's edit screen loads its details. */
+    @Test
+    public void anOpenTicketLoadsForEditingWithServicesOn() {
+        click(session.openTicket("100101", "VALET_START_FRAG_TAG").getView().findViewById(R.id.ll_edit));
+        EditText tag = session.screen("VALET_EVENT_FRAG_TAG").getView().findViewById(R.id.txtLicensePlateTag);
+        waitFor(() -> "5KLM432".contentEquals(tag.getText()));
+    }
 }
