@@ -774,8 +774,8 @@ public class PrintReceipt {
 
             if (Utils.checkStringNotEmpty(eventTransaction.getCCEncrypted())) {
                 LinkedHashMap<String, String> cardNumber = new LinkedHashMap<String, String>();
-                String cardInfo[] = eventTransaction.getCCEncrypted().split(":");
-                cardNumber.put(Utils.getString(R.string.print_description), "Card: ... " + cardInfo[0] + " " + "Auth: " + cardInfo[1]);
+                String cardInfo[] = eventTransaction.getCCEncrypted().split("[:|]");
+                cardNumber.put(Utils.getString(R.string.print_description), "Card: ... " + cardInfo[0] + " " + "Auth: " + (cardInfo.length > 1 ? cardInfo[1] : ""));
                 cardNumber.put(Utils.getString(R.string.print_amount), ""); //Description
                 result.add(cardNumber);
             }

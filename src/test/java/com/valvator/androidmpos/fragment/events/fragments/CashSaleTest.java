@@ -24,6 +24,8 @@ import com.valvator.androidmpos.activity.main.EventSession;
 import com.valvator.androidmpos.activity.main.MainActivity;
 import com.valvator.androidmpos.backsync.Sync;
 import com.valvator.androidmpos.database.manager.TablePaymentFailure;
+import com.valvator.androidmpos.model.response.transaction.EventTransaction;
+import com.valvator.androidmpos.printing.PrintReceipt;
 import com.valvator.androidmpos.printing.PrinterType;
 import com.valvator.androidmpos.util.ClickManager;
 import com.valvator.androidmpos.util.PreferenceManager;
@@ -122,7 +124,8 @@ public class CashSaleTest {
         AdyenTerminalServer terminal = adyenTerminal();
         try {
             session.open("ADMIN", "admin123");
-            View screen = session.chooseLane(0, 0).getView();
+            EventFragment event = session.chooseLane(0, 0);
+            View screen = event.getView();
             sellParking(screen, 1);
 
             terminal.presentCard(TERMINAL, new AdyenTerminalServer.Card("4111111111111111", "visa", 10000));
@@ -131,6 +134,11 @@ public class CashSaleTest {
             waitFor(() -> session.backend.table("transactions").contains("\"MachineSequenceNumber\""));
             JsonObject sale = JsonParser.parseString(session.backend.table("transactions")).getAsJsonArray().get(0).getAsJsonObject();
             assertTrue(sale.get("CCEncrypted").getAsString().startsWith("1111"));
+            // the custom receipt shows the card and its auth code from the terminal's answer
+            PreferenceManager.setPrinterModel("Intermec", PrinterType.RECEIPT);
+            String[] card = sale.get("CCEncrypted").getAsString().split("\\|");
+            String receipt = new PrintReceipt().getPrintOutReceipt(ReflectionHelpers.<EventTransaction>getField(event, "eventTransaction"), "$25.00");
+            assertTrue(receipt, receipt.contains("Card: ... " + card[0] + " Auth: " + card[1]));
         } finally {
             terminal.stop();
         }
