@@ -1805,17 +1805,26 @@ public class SnapiDriverService extends Service
         {
             if ( isSupportedScanner( device ) )
             {
-                new AsyncTask<Void, Void, Void>()
-                {
-                    @Override
-                    protected Void doInBackground( Void... params )
-                    {
-                        connect( device );
-                        return null;
-                    }
-                }.execute();
+                connectInBackground( device );
             }
         }
+    }
+
+    /**
+     * Runs the synchronous {@link #connect(UsbDevice)} on AsyncTask's serial executor, so
+     * connects run one at a time and off the main thread.
+     */
+    private void connectInBackground( final UsbDevice device )
+    {
+        new AsyncTask<Void, Void, Void>()
+        {
+            @Override
+            protected Void doInBackground( Void... params )
+            {
+                connect( device );
+                return null;
+            }
+        }.execute();
     }
 
     private boolean isSupportedScanner( UsbDevice device )
@@ -2424,31 +2433,15 @@ public class SnapiDriverService extends Service
             {
                 if ( intent.getBooleanExtra( UsbManager.EXTRA_PERMISSION_GRANTED, false ) )
                 {
-                    final UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
-                    new AsyncTask<Void, Void, Void>()
-                    {
-                        @Override
-                        protected Void doInBackground( Void... params )
-                        {
-                            connect( device );
-                            return null;
-                        }
-                    }.execute();
+                    UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
+                    connectInBackground( device );
                 }
             }
 
             if ( UsbManager.ACTION_USB_DEVICE_ATTACHED.equals( action ) )
             {
-                final UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
-                new AsyncTask<Void, Void, Void>()
-                {
-                    @Override
-                    protected Void doInBackground( Void... params )
-                    {
-                        connect( device );
-                        return null;
-                    }
-                }.execute();
+                UsbDevice device = intent.getParcelableExtra( UsbManager.EXTRA_DEVICE );
+                connectInBackground( device );
             }
 
             if ( UsbManager.ACTION_USB_DEVICE_DETACHED.equals( action ) )
