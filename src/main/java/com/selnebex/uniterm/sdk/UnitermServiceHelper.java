@@ -13,6 +13,7 @@ import android.util.Pair;
 
 import com.selnebex.uniterm.service.IUnitermService;
 
+import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.HashMap;
 
@@ -61,13 +62,6 @@ public class UnitermServiceHelper extends Fragment {
         mHelperImp.disconnectUniterm();
     }
 
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes)
-            sb.append(String.format("%02x", b));
-        return sb.toString();
-    }
-
     public boolean IsTxnrequestRunning() {
         synchronized (mRunningTxn) {
             return !mRunningTxn.isEmpty();
@@ -100,7 +94,7 @@ public class UnitermServiceHelper extends Fragment {
                 SecureRandom rand = new SecureRandom();
                 byte u_id[] = new byte[6];
                 rand.nextBytes(u_id);
-                kvs.put("u_id", toHex(u_id));
+                kvs.put("u_id", String.format("%012x", new BigInteger(1, u_id)));
             }
             mRunningTxn.put("u_id", kvs.get("u_id"));
         }
@@ -130,7 +124,7 @@ public class UnitermServiceHelper extends Fragment {
                 SecureRandom rand = new SecureRandom();
                 byte u_id[] = new byte[6];
                 rand.nextBytes(u_id);
-                kvs.put("u_id", toHex(u_id));
+                kvs.put("u_id", String.format("%012x", new BigInteger(1, u_id)));
             }
             mRunningTxn.put("u_id", kvs.get("u_id"));
         }

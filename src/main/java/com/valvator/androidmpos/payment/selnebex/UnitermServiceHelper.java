@@ -74,7 +74,7 @@ public class UnitermServiceHelper {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				params.put("u_id", new BigInteger(1, sessionId).toString(16));
+				params.put("u_id", String.format("%012x", new BigInteger(1, sessionId)));
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}
@@ -110,7 +110,7 @@ public class UnitermServiceHelper {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				params.put("u_id", new BigInteger(1, sessionId).toString(16));
+				params.put("u_id", String.format("%012x", new BigInteger(1, sessionId)));
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}

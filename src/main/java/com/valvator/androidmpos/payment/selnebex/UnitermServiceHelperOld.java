@@ -85,10 +85,7 @@ public class UnitermServiceHelperOld {
 				SecureRandom random = new SecureRandom();
 				byte[] sessionId = new byte[6];
 				random.nextBytes(sessionId);
-				StringBuilder idBuilder = new StringBuilder();
-				for( byte b : sessionId )
-					idBuilder.append(String.format("%02x", b));
-				params.put("u_id", idBuilder.toString());
+				params.put("u_id", String.format("%012x", new java.math.BigInteger(1, sessionId)));
 			}
 			mRunningTxn.put("u_id", params.get("u_id"));
 		}
